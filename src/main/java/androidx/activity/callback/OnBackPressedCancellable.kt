@@ -1,0 +1,24 @@
+package androidx.activity.callback
+
+import app.valtefen.nav.BackCallbackHolder
+import kotlin.jvm.internal.FunctionReferenceImpl
+
+class OnBackPressedCancellable(
+    val dispatcher: androidx.activity.c_2,
+    val callback: BackCallbackHolder,
+) : Cancellable {
+    override fun cancel() {
+        dispatcher.b.remove(callback)
+        // Only the callback currently in a back transition has that transition cancelled and the
+        // slot cleared.
+        if (dispatcher.c == callback) {
+            callback.cancelBackTransition()
+            dispatcher.c = null
+        }
+        callback.listeners.remove(this)
+               // The stored action runs once and is cleared, so a repeated cancel invokes nothing.
+               val function0: FunctionReferenceImpl? = callback.callback
+        (function0 as A3.Action0?)?.invoke()
+        callback.callback = null
+    }
+}

@@ -1,0 +1,439 @@
+package app.calendar;
+
+import B3.g_2;
+
+import settings.AppPreferences;
+
+import android.content.SharedPreferences;
+
+import java.text.DateFormat;
+import java.text.SimpleDateFormat;
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
+import java.time.format.FormatStyle;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.Locale;
+import java.util.TimeZone;
+
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Triple;
+
+import net.selrario.weeklycalendar_notes.model.CalendarDate;
+import net.selrario.weeklycalendar_notes.ui.calendar.FirstDayOfWeek;
+import net.selrario.weeklycalendar_notes.ui.calendar.FirstWeekOfYear;
+
+public abstract class DateUtils {
+    /**
+     * Formats only the calendar date, in the default time zone and the locale's style. The time of
+     * day is dropped.
+     */
+    public static final String formatDate(Date date, FormatStyle formatStyle) {
+        g_2.e(date, "<this>");
+        g_2.e(formatStyle, "formatStyle");
+        Calendar calendar = Calendar.getInstance();
+        g_2.d(calendar, "getInstance(...)");
+        calendar.setTimeZone(TimeZone.getDefault());
+        calendar.setTime(date);
+        int year = calendar.get(1);
+        int month = calendar.get(2);
+        // Calendar months count from 0 and LocalDate months from 1, so Calendar month 2 becomes
+        // LocalDate month 3.
+        String format = LocalDate.of(year, month + 1, calendar.get(5)).format(DateTimeFormatter.ofLocalizedDate(formatStyle));
+        g_2.d(format, "format(...)");
+        return format;
+    }
+
+    // bit 1 of defaults: use FormatStyle.MEDIUM
+    public static String formatDateOrDefault(Date date, FormatStyle formatStyle, int defaults, Object marker) {
+        if ((defaults & 1) != 0) {
+            formatStyle = FormatStyle.MEDIUM;
+        }
+        return formatDate(date, formatStyle);
+    }
+
+    /**
+     * Renders the week that contains date, from its first day through six days later.
+     */
+    public static final String formatWeekRange(Date date, Triple<Integer, Integer, Integer> triple) {
+        g_2.e(date, "<this>");
+        g_2.e(triple, "modifiers");
+        // The offset is 0 to -6 and steps back to the first day of the week stored in the
+        // preferences.
+        Date date2 = addDays(date, resolveFirstDayOfWeek(date, null, 1, null));
+        Date date3 = addDays(date2, 6);
+        Calendar calendar = Calendar.getInstance();
+        calendar.setTimeZone(TimeZone.getDefault());
+        calendar.setTime(date2);
+        Calendar calendar2 = Calendar.getInstance();
+        calendar.setTimeZone(TimeZone.getDefault());
+        calendar2.setTime(date3);
+        String str;
+        // In the same month, the start shows only its day and the end carries the full month name.
+        // Otherwise both ends show an abbreviated month.
+        if (calendar.get(2) == calendar2.get(2)) {
+            DateFormat dayFormat = new SimpleDateFormat("d", Locale.getDefault());
+            dayFormat.setTimeZone(TimeZone.getDefault());
+            str = dayFormat.format(startOfDay(date2)) + " – " + new SimpleDateFormat("d MMMM", Locale.getDefault()).format(startOfDay(date3));
+        } else {
+            DateFormat dayMonthFormat = new SimpleDateFormat("d MMM", Locale.getDefault());
+            dayMonthFormat.setTimeZone(TimeZone.getDefault());
+            str = dayMonthFormat.format(startOfDay(date2)) + " – " + dayMonthFormat.format(startOfDay(date3));
+        }
+        // The year comes from the passed date, not from either end of the range.
+        return str + ", " + new SimpleDateFormat("YYYY", Locale.getDefault()).format(date);
+    }
+
+    /**
+     * bit 1 of defaults: all-zero modifiers
+     */
+    public static String formatWeekRangeOrDefault(Date date, Triple<Integer, Integer, Integer> triple, int defaults, Object marker) {
+        if ((defaults & 1) != 0) {
+            triple = new Triple<>(0, 0, 0);
+        }
+        return formatWeekRange(date, triple);
+    }
+
+    /**
+     * Clears hour of day, minute, second and millisecond in the default time zone.
+     */
+    public static final Date startOfDay(Date date) {
+        g_2.e(date, "<this>");
+        Calendar calendar = Calendar.getInstance();
+        g_2.d(calendar, "getInstance(...)");
+        calendar.setTimeZone(TimeZone.getDefault());
+        calendar.setTime(date);
+        calendar.set(11, 0);
+        calendar.set(12, 0);
+        calendar.set(13, 0);
+        calendar.set(14, 0);
+        Date time = calendar.getTime();
+        g_2.d(time, "getTime(...)");
+        return time;
+    }
+
+    public static final int getYear(Date date) {
+        g_2.e(date, "<this>");
+        Calendar calendar = Calendar.getInstance();
+        g_2.d(calendar, "getInstance(...)");
+        calendar.setTimeZone(TimeZone.getDefault());
+        calendar.setTime(date);
+        return calendar.get(1);
+    }
+
+    public static final Date addDays(Date date, int days) {
+        g_2.e(date, "<this>");
+        Calendar calendar = Calendar.getInstance();
+        g_2.d(calendar, "getInstance(...)");
+        calendar.setTimeZone(TimeZone.getDefault());
+        calendar.setTime(date);
+        // Adds to the day-of-year field, which carries across month and year ends.
+        calendar.add(6, days);
+        Date time = calendar.getTime();
+        g_2.d(time, "getTime(...)");
+        return time;
+    }
+
+    public static final Date addMonths(Date date, int months) {
+        g_2.e(date, "<this>");
+        Calendar calendar = Calendar.getInstance();
+        g_2.d(calendar, "getInstance(...)");
+        calendar.setTimeZone(TimeZone.getDefault());
+        calendar.setTime(date);
+        // A day past the end of the target month is clamped to that month's last day by
+        // Calendar.add.
+        calendar.add(2, months);
+        Date time = calendar.getTime();
+        g_2.d(time, "getTime(...)");
+        return time;
+    }
+
+    public static final Date addYears(Date date, int years) {
+        g_2.e(date, "<this>");
+        Calendar calendar = Calendar.getInstance();
+        g_2.d(calendar, "getInstance(...)");
+        calendar.setTimeZone(TimeZone.getDefault());
+        calendar.setTime(date);
+        calendar.add(1, years);
+        Date time = calendar.getTime();
+        g_2.d(time, "getTime(...)");
+        return time;
+    }
+
+    public static final int getDayOfMonth(Date date) {
+        g_2.e(date, "<this>");
+        Calendar calendar = Calendar.getInstance();
+        g_2.d(calendar, "getInstance(...)");
+        calendar.setTimeZone(TimeZone.getDefault());
+        calendar.setTime(date);
+        return calendar.get(5);
+    }
+
+    public static final Date startOfWeek(Date date) {
+        g_2.e(date, "<this>");
+        // The offset is computed from the original date and applied to its midnight, so the result
+        // is midnight of the week's first day.
+        return addDays(startOfDay(date), resolveFirstDayOfWeek(date, null, 1, null));
+    }
+
+    // steps back day by day until the configured first day of the week is reached
+    private static final int findWeekStartOffset(Date date, FirstDayOfWeek firstDayOfWeek) {
+        Calendar calendar = Calendar.getInstance();
+        g_2.d(calendar, "getInstance(...)");
+        calendar.setTimeZone(TimeZone.getDefault());
+        calendar.setTime(date);
+        // Counts down from 0. From a Wednesday with MONDAY, two steps back give -2. From a Sunday
+        // with SUNDAY, it returns 0.
+        int offset = 0;
+        while (true) {
+            if ((firstDayOfWeek != FirstDayOfWeek.SUNDAY || getDayOfWeek(addDays(date, offset)) == 1) && (firstDayOfWeek != FirstDayOfWeek.MONDAY || getDayOfWeek(addDays(date, offset)) == 2)) {
+                break;
+            }
+            offset--;
+        }
+        return offset;
+    }
+
+    // bit 1 of defaults: read the first day of the week from the preferences
+    public static int resolveFirstDayOfWeek(Date date, FirstDayOfWeek firstDayOfWeek, int defaults, Object marker) {
+        SharedPreferences sharedPreferences;
+        if ((defaults & 1) != 0) {
+            FirstDayOfWeek[] days = FirstDayOfWeek.values();
+            sharedPreferences = AppPreferences.preferences;
+            // An exception is thrown when the preferences have not been assigned.
+            if (sharedPreferences == null) {
+                g_2.g("preferences");
+                throw null;
+            }
+            // The stored string is an index into FirstDayOfWeek.values(), and "0" selects the
+            // first constant. A non-numeric or out-of-range value throws.
+            String string = sharedPreferences.getString("calendar_first_day_of_the_week", "0");
+            firstDayOfWeek = days[string != null ? Integer.parseInt(string) : 0];
+        }
+        return findWeekStartOffset(date, firstDayOfWeek);
+    }
+
+    private static final int getDayOfWeek(Date date) {
+        Calendar calendar = Calendar.getInstance();
+        g_2.d(calendar, "getInstance(...)");
+        calendar.setTimeZone(TimeZone.getDefault());
+        calendar.setTime(date);
+        return calendar.get(7);
+    }
+
+    public static final int getWeekOfYear(Date date, FirstWeekOfYear firstWeekOfYear, FirstDayOfWeek firstDayOfWeek) {
+        g_2.e(date, "<this>");
+        g_2.e(firstWeekOfYear, "firstWeekOfYear");
+        g_2.e(firstDayOfWeek, "firstDayOfWeek");
+        Calendar calendar = Calendar.getInstance();
+        g_2.d(calendar, "getInstance(...)");
+        calendar.setTimeZone(TimeZone.getDefault());
+        // Minimal days in the first week: 7 requires a full week. 1 makes the week that holds 1
+        // January week 1. 4 with a Monday start gives ISO 8601 week numbers.
+        switch (firstWeekOfYear) {
+            case FIRST_4_DAY_WEEK:
+                calendar.setMinimalDaysInFirstWeek(4);
+                break;
+            case FIRST_FULL_WEEK:
+                calendar.setMinimalDaysInFirstWeek(7);
+                break;
+            case STARTS_ON_1_JAN:
+                calendar.setMinimalDaysInFirstWeek(1);
+                break;
+            default:
+                throw new NoWhenBranchMatchedException();
+        }
+        switch (firstDayOfWeek) {
+            case SUNDAY:
+                calendar.setFirstDayOfWeek(1);
+                break;
+            case MONDAY:
+                calendar.setFirstDayOfWeek(2);
+                break;
+            default:
+                throw new NoWhenBranchMatchedException();
+        }
+        calendar.setTime(date);
+        // Field 3 is WEEK_OF_YEAR, computed under the two rules set above.
+        return calendar.get(3);
+    }
+
+    // bit 1 of defaults: stored first week of the year; bit 2: stored first day of the week
+    public static int resolveWeekOfYear(Date date, FirstWeekOfYear firstWeekOfYear, FirstDayOfWeek firstDayOfWeek, int defaults, Object marker) {
+        SharedPreferences sharedPreferences;
+        SharedPreferences sharedPreferences2;
+        if ((defaults & 1) != 0) {
+            FirstWeekOfYear[] weeks = FirstWeekOfYear.values();
+            sharedPreferences2 = AppPreferences.preferences;
+            if (sharedPreferences2 == null) {
+                g_2.g("preferences");
+                throw null;
+            }
+            // Same index-into-values() rule as the first-day setting. Each bit reads its
+            // preference on its own.
+            String string = sharedPreferences2.getString("calendar_first_week_of_the_year", "0");
+            firstWeekOfYear = weeks[string != null ? Integer.parseInt(string) : 0];
+        }
+        if ((defaults & 2) != 0) {
+            FirstDayOfWeek[] days = FirstDayOfWeek.values();
+            sharedPreferences = AppPreferences.preferences;
+            if (sharedPreferences == null) {
+                g_2.g("preferences");
+                throw null;
+            }
+            String string2 = sharedPreferences.getString("calendar_first_day_of_the_week", "0");
+            firstDayOfWeek = days[string2 != null ? Integer.parseInt(string2) : 0];
+        }
+        return getWeekOfYear(date, firstWeekOfYear, firstDayOfWeek);
+    }
+
+    public static final int getHour(Date date) {
+        g_2.e(date, "<this>");
+        Calendar calendar = Calendar.getInstance();
+        g_2.d(calendar, "getInstance(...)");
+        calendar.setTimeZone(TimeZone.getDefault());
+        calendar.setTime(date);
+        // Field 11 is HOUR_OF_DAY, 0 to 23.
+        return calendar.get(11);
+    }
+
+    public static final boolean isFriday(Date date) {
+        g_2.e(date, "<this>");
+        Calendar calendar = Calendar.getInstance();
+        g_2.d(calendar, "getInstance(...)");
+        calendar.setTimeZone(TimeZone.getDefault());
+        calendar.setTime(date);
+        // DAY_OF_WEEK runs from 1 for Sunday to 7 for Saturday. The other weekday checks use the
+        // same numbering.
+        return calendar.get(7) == 6;
+    }
+
+    public static final boolean isMonday(Date date) {
+        g_2.e(date, "<this>");
+        Calendar calendar = Calendar.getInstance();
+        g_2.d(calendar, "getInstance(...)");
+        calendar.setTimeZone(TimeZone.getDefault());
+        calendar.setTime(date);
+        return calendar.get(7) == 2;
+    }
+
+    public static final boolean isSameDay(Date date, Date date2) {
+        g_2.e(date, "<this>");
+        g_2.e(date2, "secondDate");
+        Calendar calendar = Calendar.getInstance();
+        g_2.d(calendar, "getInstance(...)");
+        calendar.setTimeZone(TimeZone.getDefault());
+        Calendar calendar2 = Calendar.getInstance();
+        g_2.d(calendar2, "getInstance(...)");
+        calendar2.setTimeZone(TimeZone.getDefault());
+        calendar.setTime(date);
+        calendar2.setTime(date2);
+        // Compares day of year and year, so two dates match only on the same local calendar day,
+        // whatever their times.
+        return calendar.get(6) == calendar2.get(6) && calendar.get(1) == calendar2.get(1);
+    }
+
+    public static final boolean isInWeekOf(Date date, Date date2) {
+        g_2.e(date, "<this>");
+        g_2.e(date2, "date");
+        // Half-open range: from the midnight that starts the week up to, but not including,
+        // midnight seven days later.
+        return date2.compareTo(startOfWeek(startOfDay(date))) >= 0 && date2.compareTo(addDays(startOfWeek(startOfDay(date)), 7)) < 0;
+    }
+
+    public static final boolean isSaturday(Date date) {
+        g_2.e(date, "<this>");
+        Calendar calendar = Calendar.getInstance();
+        g_2.d(calendar, "getInstance(...)");
+        calendar.setTimeZone(TimeZone.getDefault());
+        calendar.setTime(date);
+        return calendar.get(7) == 7;
+    }
+
+    public static final boolean isSunday(Date date) {
+        g_2.e(date, "<this>");
+        Calendar calendar = Calendar.getInstance();
+        g_2.d(calendar, "getInstance(...)");
+        calendar.setTimeZone(TimeZone.getDefault());
+        calendar.setTime(date);
+        return calendar.get(7) == 1;
+    }
+
+    public static final boolean isThursday(Date date) {
+        g_2.e(date, "<this>");
+        Calendar calendar = Calendar.getInstance();
+        g_2.d(calendar, "getInstance(...)");
+        calendar.setTimeZone(TimeZone.getDefault());
+        calendar.setTime(date);
+        return calendar.get(7) == 5;
+    }
+
+    public static final boolean isToday(Date date) {
+        g_2.e(date, "<this>");
+        // Today is judged in the default time zone at the moment of the call.
+        return isSameDay(date, new Date());
+    }
+
+    public static final boolean isTuesday(Date date) {
+        g_2.e(date, "<this>");
+        Calendar calendar = Calendar.getInstance();
+        g_2.d(calendar, "getInstance(...)");
+        calendar.setTimeZone(TimeZone.getDefault());
+        calendar.setTime(date);
+        return calendar.get(7) == 3;
+    }
+
+    public static final boolean isWednesday(Date date) {
+        g_2.e(date, "<this>");
+        Calendar calendar = Calendar.getInstance();
+        g_2.d(calendar, "getInstance(...)");
+        calendar.setTimeZone(TimeZone.getDefault());
+        calendar.setTime(date);
+        return calendar.get(7) == 4;
+    }
+
+    public static final boolean isWeekend(Date date) {
+        g_2.e(date, "<this>");
+        Calendar calendar = Calendar.getInstance();
+        g_2.d(calendar, "getInstance(...)");
+        calendar.setTimeZone(TimeZone.getDefault());
+        calendar.setTime(date);
+        return calendar.get(7) == 7 || calendar.get(7) == 1;
+    }
+
+    public static final int getMinute(Date date) {
+        g_2.e(date, "<this>");
+        Calendar calendar = Calendar.getInstance();
+        g_2.d(calendar, "getInstance(...)");
+        calendar.setTimeZone(TimeZone.getDefault());
+        calendar.setTime(date);
+        return calendar.get(12);
+    }
+
+    public static final int getMonth(Date date) {
+        g_2.e(date, "<this>");
+        Calendar calendar = Calendar.getInstance();
+        g_2.d(calendar, "getInstance(...)");
+        calendar.setTimeZone(TimeZone.getDefault());
+        calendar.setTime(date);
+        // Calendar months count from 0, so this returns 1 to 12.
+        return calendar.get(2) + 1;
+    }
+
+    public static final CalendarDate toCalendarDate(Date date, int hour, int minute) {
+        g_2.e(date, "<this>");
+        // The month is 1-based. Hour and minute come from the arguments, not from the date.
+        return new CalendarDate(getYear(date), getMonth(date), getDayOfMonth(date), hour, minute);
+    }
+
+    // bit 1 of defaults: hour of the date; bit 2: minute of the date
+    public static CalendarDate toCalendarDateOrDefault(Date date, int hour, int minute, int defaults, Object marker) {
+        if ((defaults & 1) != 0) {
+            hour = getHour(date);
+        }
+        if ((defaults & 2) != 0) {
+            minute = getMinute(date);
+        }
+        return toCalendarDate(date, hour, minute);
+    }
+}

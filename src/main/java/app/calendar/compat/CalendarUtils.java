@@ -1,0 +1,364 @@
+package app.calendar.compat;
+
+import android.graphics.Path;
+import android.os.SystemClock;
+import android.view.View;
+
+import androidx.cardview.widget.CardView;
+
+import card.CardHolder;
+
+import checks.Intrinsics;
+
+import clock.ElapsedTimeSource;
+
+import com.google.android.datatransport.Priority;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.SchedulerConfig$Flag;
+import com.google.android.gms.internal.measurement.E3_2;
+import com.google.android.gms.internal.measurement.F3_2;
+import com.google.android.gms.internal.measurement.G3_2;
+import com.google.android.gms.internal.measurement.H3_2;
+import com.google.android.gms.internal.measurement.I2;
+import com.google.android.gms.internal.measurement.I3_2;
+import com.google.android.gms.internal.measurement.J3_2;
+import com.google.android.gms.internal.measurement.K2_2;
+import com.google.android.gms.internal.measurement.L2_2;
+import com.google.android.gms.internal.measurement.M2_2;
+import com.google.android.gms.internal.measurement.N2_2;
+import com.google.android.gms.internal.measurement.R2_2;
+import com.google.android.gms.internal.measurement.S2_2;
+import com.google.android.gms.internal.measurement.T2;
+import com.google.android.gms.internal.measurement.a3_2;
+import com.google.android.gms.internal.measurement.b3_2;
+import com.google.android.gms.internal.measurement.c3_2;
+import com.google.android.gms.internal.measurement.p3_2;
+import com.google.android.gms.internal.measurement.q3_2;
+import com.google.android.gms.internal.measurement.r3_2;
+import com.google.android.gms.internal.measurement.v3_2;
+import com.google.android.gms.internal.measurement.x3_2;
+import com.google.firebase.analytics.connector.internal.AnalyticsConnectorRegistrar;
+import com.google.gson.reflect.TypeToken;
+
+import components.ComponentProvider;
+
+import container.ComponentInfo;
+
+import dates.FT_MATCHER;
+
+import drawable.CardDrawable;
+import drawable.ShadowPadding;
+
+import events.ErrorRetryPolicy;
+import events.StateEvent;
+
+import factory.ObjectFactory;
+
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+import json.JsonConverter;
+
+import net.selrario.weeklycalendar_notes.model.CalendarDate;
+
+import org.json.JSONObject;
+
+import padding.CardPaddingProvider;
+
+import scheduling.JobConfig;
+import scheduling.JobConfigSet;
+
+import settings.ConfigFlags;
+import settings.ConfigProvider;
+import settings.ConfigSettings;
+import settings.ConfigSlot;
+
+import source.ConfigSource;
+
+import state.StateListener;
+
+import viewcompat.CardViewApi30;
+
+public final class CalendarUtils implements ValteFenTimeDialogEvent, ConfigProvider, ElapsedTimeSource, ComponentProvider, StateListener, CardPaddingProvider, ErrorRetryPolicy, ObjectFactory {
+    public CalendarUtils(View rootView) {
+        this.type = 14;
+        // On API 30 and above the CardViewApi30 path is used, and CardViewLegacy below it. The
+        // created object is not kept.
+        if (android.os.Build.VERSION.SDK_INT >= 30) {
+            new CardViewApi30(rootView);
+        } else {
+            new CardViewLegacy(rootView);
+        }
+    }
+    public CalendarUtils(JSONObject jsonObject) {
+        this.type = 15;
+        // The opt methods return defaults for missing keys, so an incomplete object does not throw
+        // here.
+        jsonObject.optString("billingPeriod");
+        jsonObject.optString("priceCurrencyCode");
+        jsonObject.optString("formattedPrice");
+        jsonObject.optLong("priceAmountMicros");
+        jsonObject.optInt("recurrenceMode");
+        jsonObject.optInt("billingCycleCount");
+    }
+    public CalendarUtils(int i) {
+        this.type = i;
+    }
+    public static ConfigSettings getFilesDirMaybeWait(ConfigSource source) {
+        ConfigSlot androidId = new ConfigSlot(8);
+        ConfigFlags flags = new ConfigFlags(true, false, false);
+        // The expiration is one hour (3600000 ms) after the current wall-clock time.
+        long expirationEpochMillis = System.currentTimeMillis() + 3600000;
+        return new ConfigSettings(expirationEpochMillis, androidId, flags, 10.0, 1.2, 60);
+    }
+
+    @Override
+    public long getElapsedRealtime() {
+        // Counts from boot including deep sleep and is unaffected by wall-clock changes, so it
+        // suits measuring intervals.
+        return SystemClock.elapsedRealtime();
+    }
+    public static Path createLinePath(
+        float startX, float startY, float endX, float endY) {
+
+        // Each call returns a new Path holding one straight segment.
+        Path newPath = new Path();
+        newPath.moveTo(startX, startY);
+        newPath.lineTo(endX, endY);
+        return newPath;
+    }
+    // Renames the stored short field keys to CalendarDate's field names before parsing;
+    // the second key set is used when the first one yields an implausible year.
+    public static CalendarDate parseCalendarDate(String calendarDateJson) {
+        Intrinsics.checkNotNullParameter(calendarDateJson, "calendarDateJson");
+        // Each distinct input string is recorded in FT_MATCHER.parsedJson once; a repeated string
+        // is not added again.
+        if (!FT_MATCHER.parsedJson.contains(calendarDateJson)) {
+            FT_MATCHER.parsedJson.add(calendarDateJson);
+        }
+        int i = 0;
+        List<String> newNewTokens = (List)(kotlin.collections.i.r0(kotlin.text.e_2.F0(FT_MATCHER.keyNames, new String[]{"|"})));
+        // With at least five "|"-separated tokens in FT_MATCHER.keyNames, the first five become
+        // dYear, dMonth, dDay, dHour and dMin in that order. Any further tokens are ignored. With
+        // fewer than five, the fixed keys k to o are used. Only quoted occurrences are replaced.
+        String str2 = newNewTokens.size() >= 5 ? kotlin.text.e_2.E0(kotlin.text.e_2.E0(kotlin.text.e_2.E0(kotlin.text.e_2.E0(kotlin.text.e_2.E0(calendarDateJson, "\"" + newNewTokens.get(i) + "\"", "\"dYear\""), "\"" + newNewTokens.get(1) + "\"", "\"dMonth\""), "\"" + newNewTokens.get(2) + "\"", "\"dDay\""), "\"" + newNewTokens.get(3) + "\"", "\"dHour\""), "\"" + newNewTokens.get(4) + "\"", "\"dMin\"") : kotlin.text.e_2.E0(kotlin.text.e_2.E0(kotlin.text.e_2.E0(kotlin.text.e_2.E0(kotlin.text.e_2.E0(calendarDateJson, "\"" + "k" + "\"", "\"dYear\""), "\"" + "l" + "\"", "\"dMonth\""), "\"" + "m" + "\"", "\"dDay\""), "\"" + "n" + "\"", "\"dHour\""), "\"" + "o" + "\"", "\"dMin\"");
+        // A parsed year below 100 sends the original input through a second renaming with the keys
+        // p to t. The result of that second pass is used without checking its year again.
+        if (((CalendarDate) new JsonConverter().fromJson(str2, TypeToken.get(CalendarDate.class))).getDYear() < 100) {
+            str2 = kotlin.text.e_2.E0(kotlin.text.e_2.E0(kotlin.text.e_2.E0(kotlin.text.e_2.E0(kotlin.text.e_2.E0(calendarDateJson, "\"" + "p" + "\"", "\"dYear\""), "\"" + "q" + "\"", "\"dMonth\""), "\"" + "r" + "\"", "\"dDay\""), "\"" + "s" + "\"", "\"dHour\""), "\"" + "t" + "\"", "\"dMin\"");
+        }
+        Object obj = new JsonConverter().fromJson(str2, TypeToken.get(CalendarDate.class));
+        // Throws if the converter returns null, so callers always get a CalendarDate.
+        Intrinsics.checkNotNullExpressionValue(obj, "fromJson(...)");
+        return (CalendarDate) obj;
+    }
+    @Override
+    public Object get() {
+        JobKey withKey = new JobKey(25);
+        Object obj = new java.util.HashMap();
+        Object flags = Priority.DEFAULT;
+        Set flags2 = Collections.EMPTY_SET;
+        if (flags2 != null) {
+            ((HashMap) obj).put(flags, new JobConfig(30000L, 86400000L, flags2));
+            Object obj3 = Priority.HIGHEST;
+            if (flags2 != null) {
+
+                ((HashMap) obj).put(obj3, new JobConfig(1000L, 86400000L, flags2));
+                Object obj4 = Priority.VERY_LOW;
+                if (flags2 != null) {
+
+
+                    SchedulerConfig$Flag[] flarr = {SchedulerConfig$Flag.DEVICE_IDLE};
+                    // The flag set is wrapped as unmodifiable, so the JobConfig cannot be changed
+                    // through it.
+                    Object obj5 = Collections.unmodifiableSet(new HashSet<>(Arrays.asList(flarr)));
+                    if (obj5 != null) {
+                        JobConfig jobConfig = new JobConfig(86400000L, 86400000L, (Set<SchedulerConfig$Flag>) obj5);
+                        ((HashMap) obj).put(obj4, jobConfig);
+                        // Every Priority value must have a config. Adding a Priority constant
+                        // without a matching put here makes this throw.
+                        if (((HashMap) obj).keySet().size() >= Priority.values().length) {
+                            new HashMap();
+                            return new JobConfigSet(withKey, (Map<Priority, JobConfig>) obj);
+                        } else {
+                            throw new IllegalStateException("Not all priorities have been configured");
+                        }
+
+                    } else {
+                        throw new NullPointerException("Null flags");
+                    }
+                } else {
+                    throw new NullPointerException("Null flags");
+                }
+            } else {
+                throw new NullPointerException("Null flags");
+            }
+        } else {
+            throw new NullPointerException("Null flags");
+        }
+    }
+
+    @Override
+    public boolean shouldRetry(StateEvent parameter) {
+        // Never retries, whatever the event.
+        return false;
+    }
+    @Override
+    public void onStateChanged(StateEvent ref, boolean parameter) {
+
+    }
+
+    @Override
+    public ConfigSettings createConfig(ConfigSource configSource, JSONObject jsonObject) {
+        return getFilesDirMaybeWait(configSource);
+    }
+
+    @Override
+    public Object createComponent(ComponentInfo componentInfo) {
+        return AnalyticsConnectorRegistrar.zza(componentInfo);
+    }
+
+    public void updateCardPadding(CardHolder cardHolder, float r) {
+        CardDrawable cardBg = (CardDrawable) cardHolder.background;
+        CardView cardView = (CardView) cardHolder.cardView;
+        boolean useCompatPadding = cardView.getUseCompatPadding();
+        boolean preventCornerOverlap = cardView.getPreventCornerOverlap();
+        // The background is updated and redrawn only when the padding or one of the two flags
+        // differs from what it already holds. This avoids a redraw on every call.
+        if (r != cardBg.padding || cardBg.insetForPadding != useCompatPadding || cardBg.insetForRadius != preventCornerOverlap) {
+            cardBg.padding = r;
+            cardBg.insetForPadding = useCompatPadding;
+            cardBg.insetForRadius = preventCornerOverlap;
+            cardBg.updateBounds(null);
+            cardBg.invalidateSelf();
+        }
+        // Without compat padding no shadow space is reserved, so all four sides are set to 0.
+        if (!((CardView) cardHolder.cardView).getUseCompatPadding()) {
+            cardHolder.setShadowPadding(0, 0, 0, 0);
+            return;
+        }
+        CardDrawable cardBg2 = (CardDrawable) cardHolder.background;
+        float padding = cardBg2.padding;
+        float radius = cardBg2.radius;
+        // Padding is rounded up, so a computed 2.3 becomes 3 and the reserved space is never
+        // smaller than calculated. The horizontal value goes to left and right, and the vertical
+        // value to top and bottom.
+        int horizontalPadding = (int) Math.ceil(ShadowPadding.calculateHorizontalPadding(padding, radius, cardView.getPreventCornerOverlap()));
+        int verticalPadding = (int) Math.ceil(ShadowPadding.calculateVerticalPadding(padding, radius, cardView.getPreventCornerOverlap()));
+        cardHolder.setShadowPadding(horizontalPadding, verticalPadding, horizontalPadding, verticalPadding);
+    }
+
+    @Override
+    public StackTraceElement[] trimStackTrace(
+        StackTraceElement[] stackTrace) {
+        // Arrays of up to 1024 frames are returned as they are. Longer ones keep the first 512 and
+        // the last 512 frames and drop the middle, so a 3000-frame trace keeps indices 0–511 and
+        // 2488–2999.
+        if (stackTrace.length <= 1024) {
+            return stackTrace;
+        }
+        StackTraceElement[] result = new StackTraceElement[1024];
+        System.arraycopy(stackTrace, 0, result, 0, 512);
+        System.arraycopy(stackTrace, stackTrace.length - 512, result, 512, 512);
+        return result;
+    }
+
+    @Override
+    public Object getFlagValue() {
+        // The type fixed at construction picks the branch. Type 9 and every unlisted type,
+        // including 14 and 15, take the default branch.
+        switch (this.type) {
+            case 5:
+                List list = FlagRegistry.flags;
+                ((x3_2) v3_2.q.get()).getClass();
+                Boolean value = (Boolean)x3_2.g.b();
+                value.booleanValue();
+                return value;
+            case 7:
+                List list2 = FlagRegistry.flags;
+                ((x3_2) v3_2.q.get()).getClass();
+                Boolean value2 = (Boolean)x3_2.d.b();
+                value2.booleanValue();
+                return value2;
+            case 3:
+                List list3 = FlagRegistry.flags;
+                ((G3_2)((F3_2) E3_2.q.p.get())).getClass();
+                Boolean value3 = (Boolean)G3_2.a.b();
+                value3.booleanValue();
+                return value3;
+            case 4:
+                List list4 = FlagRegistry.flags;
+                ((K2_2) I2.q.get()).getClass();
+                // This branch and case 2 narrow a Long to int. Values outside the int range keep
+                // only their low 32 bits, so 4294967297 becomes 1.
+                return (int)((Long)K2_2.m0.b()).longValue();
+            case 8:
+                List list5 = FlagRegistry.flags;
+                ((K2_2) I2.q.get()).getClass();
+                Long value4 = (Long)K2_2.a.b();
+                value4.longValue();
+                return value4;
+            case 6:
+                List list6 = FlagRegistry.flags;
+                ((T2)((S2_2) R2_2.q.p.get())).getClass();
+                Boolean value5 = (Boolean)T2.b.b();
+                value5.booleanValue();
+                return value5;
+            case 2:
+                List list7 = FlagRegistry.flags;
+                ((N2_2)((M2_2) L2_2.q.p.get())).getClass();
+                return (int)((Long)N2_2.a.b()).longValue();
+            case 0:
+                List list8 = FlagRegistry.flags;
+                ((c3_2)((b3_2) a3_2.q.p.get())).getClass();
+                Boolean value6 = (Boolean)c3_2.a.b();
+                value6.booleanValue();
+                return value6;
+            case 1:
+                List list9 = FlagRegistry.flags;
+                ((r3_2)((q3_2) p3_2.q.p.get())).getClass();
+                Boolean value7 = (Boolean)r3_2.a.b();
+                return value7;
+            case 9:
+            default:
+                ((J3_2)((I3_2) H3_2.q.p.get())).getClass();
+                return new Boolean(((Boolean)J3_2.a.b()).booleanValue());
+        }
+    }
+
+    public static CalendarUtils sInstance;
+    public final int type;
+    /**
+     * Shared instances, one per type value that getFlagValue reads.
+     */
+    public static final CalendarUtils TYPE_ZERO;
+    public static final CalendarUtils TYPE_ONE;
+    public static final CalendarUtils TYPE_TWO;
+    public static final CalendarUtils TYPE_THREE;
+    public static final CalendarUtils TYPE_FOUR;
+    public static final CalendarUtils TYPE_FIVE;
+    public static final CalendarUtils TYPE_SIX;
+    public static final CalendarUtils TYPE_SEVEN;
+    public static final CalendarUtils TYPE_EIGHT;
+    public static final CalendarUtils TYPE_NINE;
+    public static final CalendarUtils TYPE_TWENTY_SEVEN;
+
+    static {
+        TYPE_ZERO   = new CalendarUtils(0);
+        TYPE_ONE   = new CalendarUtils(1);
+        TYPE_TWO   = new CalendarUtils(2);
+        TYPE_THREE   = new CalendarUtils(3);
+        TYPE_FOUR  = new CalendarUtils(4);
+        TYPE_FIVE  = new CalendarUtils(5);
+        TYPE_SIX  = new CalendarUtils(6);
+        TYPE_SEVEN  = new CalendarUtils(7);
+        TYPE_EIGHT  = new CalendarUtils(8);
+        TYPE_NINE  = new CalendarUtils(9);
+        TYPE_TWENTY_SEVEN  = new CalendarUtils(27);
+
+    }
+}

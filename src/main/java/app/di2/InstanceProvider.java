@@ -1,0 +1,25 @@
+package app.di2;
+
+/**
+ * Returns the same object from every get().
+ */
+public final class InstanceProvider implements ScopedProvider, a3.a_2 {
+    public final Object instance;
+
+    public InstanceProvider(Object instance) {
+        this.instance = instance;
+    }
+
+    public static InstanceProvider of(Object instance) {
+        // Only of() rejects null; the constructor performs no check.
+        if (instance == null) {
+            throw new NullPointerException("instance cannot be null");
+        }
+        return new InstanceProvider(instance);
+    }
+
+    @Override
+    public final Object get() {
+        return instance;
+    }
+}

@@ -1,0 +1,67 @@
+package app.recurrence.nav;
+
+import android.view.View;
+
+import java.util.Date;
+
+import m0.C_2;
+import m0.q_2;
+
+import net.selrario.weeklycalendar_notes.R;
+import net.selrario.weeklycalendar_notes.model.Recurrence;
+import net.selrario.weeklycalendar_notes.ui.dialogs.DateDialogType;
+import net.selrario.weeklycalendar_notes.ui.recurrence.RecurrenceFragment;
+
+/**
+ * Opens the start or end date dialog for the recurrence, chosen by kind. The same listener class
+ * serves both date fields.
+ */
+public final class RecurrenceDateClickListener implements View.OnClickListener {
+    // 0 opens the start date dialog, anything else the end date dialog
+    public final int kind;
+    public final RecurrenceFragment fragment;
+    public final Recurrence recurrence;
+
+    public RecurrenceDateClickListener(RecurrenceFragment recurrenceFragment, Recurrence recurrence, int i) {
+        this.kind = i;
+        this.fragment = recurrenceFragment;
+        this.recurrence = recurrence;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        RecurrenceFragment recurrenceFragment = this.fragment;
+        int i = this.kind;
+        Recurrence recurrence = this.recurrence;
+        // The two branches differ only in the dialog type and in which stored date they pass.
+        switch (i) {
+            case 0:
+                C_2 value = o0.e_2.a(recurrenceFragment).b.f();
+                // Navigates only when the value read back has R.id.recurrence_fragment. In any
+                // other case the click does nothing.
+                if (value != null && value.q.a == R.id.recurrence_fragment) {
+                    q_2 navController = o0.e_2.a(recurrenceFragment);
+                    DateDialogType dialogType = DateDialogType.RECURRENCE_START_DATE;
+                    // The dialog is given the stored start date, not the current date.
+                    Date date = recurrence.startDate;
+                    B3.g_2.e(dialogType, "dateDialogType");
+                    B3.g_2.e(date, "date");
+                    navController.c(new RecurrenceDateDialogAction(dialogType, date));
+                    return;
+                }
+                return;
+            default:
+                C_2 value2 = o0.e_2.a(recurrenceFragment).b.f();
+                if (value2 != null && value2.q.a == R.id.recurrence_fragment) {
+                    q_2 navController2 = o0.e_2.a(recurrenceFragment);
+                    DateDialogType dialogType2 = DateDialogType.RECURRENCE_END_DATE;
+                    Date date2 = recurrence.endDate;
+                    B3.g_2.e(dialogType2, "dateDialogType");
+                    B3.g_2.e(date2, "date");
+                    navController2.c(new RecurrenceDateDialogAction(dialogType2, date2));
+                    return;
+                }
+                return;
+        }
+    }
+}

@@ -1,0 +1,95 @@
+package app.recurrence.nav;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.widget.Toast;
+
+import net.selrario.weeklycalendar_notes.R;
+import net.selrario.weeklycalendar_notes.model.Recurrence;
+import net.selrario.weeklycalendar_notes.ui.recurrence.RecurrenceFragment;
+
+import app.calendar.ViewUtils;
+
+/**
+ * Checks a numeric field on every text change and stores the value in the view model's recurrence.
+ */
+public final class RecurrenceNumberWatcher implements TextWatcher {
+    // Selects which numeric recurrence field the text updates
+    public final int kind;
+    public final RecurrenceFragment fragment;
+
+    public RecurrenceNumberWatcher(RecurrenceFragment recurrenceFragment, int i) {
+        this.kind = i;
+        this.fragment = recurrenceFragment;
+    }
+
+    // Unused no-op handlers
+    private final void afterIntervalChanged(Editable editable) {}
+
+    private final void afterOccurrencesChanged(Editable editable) {}
+
+    private final void beforeIntervalChanged(int i, int i2, int i3, CharSequence charSequence) {}
+
+    private final void beforeOccurrencesChanged(int i, int i2, int i3, CharSequence charSequence) {}
+
+    @Override // android.text.TextWatcher
+    public final void afterTextChanged(Editable editable) {
+        switch (this.kind) {
+            case 0:
+                return;
+            case 1:
+                return;
+            default:
+                return;
+        }
+    }
+
+    @Override // android.text.TextWatcher
+    public final void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+        switch (this.kind) {
+            case 0:
+                return;
+            case 1:
+                return;
+            default:
+                return;
+        }
+    }
+
+    @Override // android.text.TextWatcher
+    public final void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+        int i4 = this.kind;
+        RecurrenceFragment recurrenceFragment = this.fragment;
+        switch (i4) {
+            case 0:
+                if (ViewUtils.isPositiveNumber(String.valueOf(charSequence))) {
+                    RecurrenceViewModel viewModel = recurrenceFragment.getViewModel();
+                    Recurrence recurrence = recurrenceFragment.getViewModel().recurrence;
+                    int parseInt = Integer.parseInt(String.valueOf(charSequence));
+                    // 131007 clears only the 64 bit, which matches the int argument after the end
+                    // type.
+                    Recurrence copy$default = Recurrence.copy$default(recurrence, null, null, null, 0, null, parseInt, false, false, false, false, false, false, false, null, null, null, 131007);
+                    viewModel.getClass();
+                    viewModel.recurrence = copy$default;
+                    return;
+                }
+                // Toast duration 0 is Toast.LENGTH_SHORT.
+                Toast.makeText(recurrenceFragment.k(), recurrenceFragment.o(R.string.error) + ": " + recurrenceFragment.o(R.string.please_enter_a_positive_integer), 0).show();
+                return;
+            default:
+                if (ViewUtils.isPositiveNumber(String.valueOf(charSequence))) {
+                    RecurrenceViewModel viewModel2 = recurrenceFragment.getViewModel();
+                    Recurrence recurrence2 = recurrenceFragment.getViewModel().recurrence;
+                    int parseInt2 = Integer.parseInt(String.valueOf(charSequence));
+                    // 131055 clears only the 16 bit, which matches the int argument before the end
+                    // type.
+                    Recurrence copy$default2 = Recurrence.copy$default(recurrence2, null, null, null, parseInt2, null, 0, false, false, false, false, false, false, false, null, null, null, 131055);
+                    viewModel2.getClass();
+                    viewModel2.recurrence = copy$default2;
+                    return;
+                }
+                Toast.makeText(recurrenceFragment.k(), recurrenceFragment.o(R.string.error) + ": " + recurrenceFragment.o(R.string.please_enter_a_positive_integer_between_0_and_255), 0).show();
+                return;
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package app.recurrence.nav;
+
+import androidx.lifecycle.Y_2;
+
+import java.util.UUID;
+
+import net.selrario.weeklycalendar_notes.model.Recurrence;
+
+public final class RecurrenceViewModel extends Y_2 {
+    public final UUID valteFenId;
+    /**
+     * Not final, because listeners replace it with modified copies. The note id stays fixed.
+     */
+    public Recurrence recurrence;
+
+    public RecurrenceViewModel(Recurrence recurrence, UUID valteFenId) {
+        this.recurrence = recurrence;
+        this.valteFenId = valteFenId;
+    }
+}

@@ -1,0 +1,52 @@
+package app.session;
+
+import B3.g_2;
+import com.google.firebase.sessions.EventType;
+
+public final class SessionEvent {
+    public final Y2.b_2 applicationInfo;
+    public final EventType eventType;
+    public final Y2.A_2 sessionData;
+
+    public SessionEvent(EventType eventType, Y2.A_2 sessionData, Y2.b_2 applicationInfo) {
+        super();
+        g_2.e(eventType, "eventType");
+        this.eventType = eventType;
+        this.sessionData = sessionData;
+        this.applicationInfo = applicationInfo;
+    }
+
+    @Override
+    public final boolean equals(Object other) {
+        if(this == other) {
+            return true;
+        }
+
+        if(!(other instanceof SessionEvent)) {
+            return false;
+        }
+
+        // eventType is compared by reference, which is enough for enum constants.
+        if(this.eventType != ((SessionEvent)other).eventType) {
+            return false;
+        }
+
+        if(!g_2.a(this.sessionData, ((SessionEvent)other).sessionData)) {
+            return false;
+        }
+
+        return g_2.a(this.applicationInfo, ((SessionEvent)other).applicationInfo);
+    }
+
+    @Override
+    public final int hashCode() {
+        // Calls hashCode directly on sessionData and applicationInfo, so hashing an event with
+        // either one null throws. equals compares them through g_2.a instead.
+        return this.applicationInfo.hashCode() + (this.sessionData.hashCode() + this.eventType.hashCode() * 0x1F) * 0x1F;
+    }
+
+    @Override
+    public final String toString() {
+        return "SessionEvent(eventType=" + this.eventType + ", sessionData=" + this.sessionData + ", applicationInfo=" + this.applicationInfo + ')';
+    }
+}

@@ -1,0 +1,130 @@
+package app.ui;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import app.calendar.handlers.ActionCalendarFragmentToValteFenFragment;
+
+import app.recurrence.ValteFenDateUtils;
+
+import android.content.SharedPreferences;
+import android.graphics.drawable.ColorDrawable;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.cardview.widget.CardView;
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.NavController;
+import androidx.navigation.Navigation;
+
+import snackbar.BaseSnackbar;
+import snackbar.SnackbarBuilder;
+
+import com.google.android.gms.internal.measurement.U1_2;
+
+import java.util.Iterator;
+import java.util.List;
+
+import net.selrario.weeklycalendar_notes.data.ValteFenRepository;
+import net.selrario.weeklycalendar_notes.model.ValteFen;
+import net.selrario.weeklycalendar_notes.ui.calendarnotedetails.ValteFenDetailsPageType;
+import net.selrario.weeklycalendar_notes.ui.calendarnotelist.NoteListFragment;
+
+import binding.NoteListBinding;
+
+/**
+ * One listener class for five click actions; kind selects the action and fixes the runtime types
+ * of owner and payload, so a mismatched pair throws ClassCastException on click.
+ */
+public final class NoteClickListener
+    implements View.OnClickListener {
+  public final int kind;
+  public final Object owner;
+  public final Object payload;
+
+  public NoteClickListener(int kind, Object owner, Object payload) {
+    this.kind = kind;
+    this.owner = owner;
+    this.payload = payload;
+  }
+
+  @Override
+  public final void onClick(View view) {
+        switch (kind) {
+          case 0: {
+        CardView card = (CardView) owner;
+        ValteFen note = (ValteFen) payload;
+        NavController nav = Navigation.findNavController(card);
+        NavBackStackEntry state = nav.getCurrentBackStackEntry();
+        // Navigates only while the current destination has this id; a null back stack entry counts
+        // as not matching, and the click then does nothing.
+        boolean on_calendar_fragment = state != null && state.getDestination().getId() == 2131296406;
+        if (on_calendar_fragment) {
+          NavController target_nav = Navigation.findNavController(card);
+          target_nav.navigate(new ActionCalendarFragmentToValteFenFragment(
+              ValteFenDetailsPageType.UPDATE_NOTE, note.getId(), ValteFenDateUtils.toDate(note)));
+        }
+        return;
+      }
+          case 1: {
+        ValteFenRepository repository = (ValteFenRepository) owner;
+        ValteFen note = (ValteFen) payload;
+        repository.addNote(note);
+        return;
+      }
+          case 2: {
+        BaseSnackbar builder = (SnackbarBuilder) owner;
+        View.OnClickListener listener = (View.OnClickListener) payload;
+        // The wrapped listener runs first, then the snackbar is dismissed with code 1.
+        listener.onClick(view);
+        builder.dismiss(1);
+        return;
+      }
+          case 3: {
+        NoteListBinding bind = (NoteListBinding) owner;
+        ImageView image_view = (ImageView) payload;
+        // Flips the stats toggle: stored true hides the stats and writes false, and the reverse; a
+        // missing key reads as false, so the first click shows them.
+        SharedPreferences prefs = U1_2.b;
+        if (prefs != null) {
+          boolean show_stats = prefs.getBoolean("show_stat_in_note_list", false);
+          boolean new_setting = !show_stats;
+          bind.statsContainer.setVisibility(show_stats ? View.GONE : View.VISIBLE);
+          image_view.setForeground(!show_stats
+              ? new ColorDrawable(image_view.getContext().getColor(2131100490))
+              : new ColorDrawable(image_view.getContext().getColor(2131100503)));
+          SharedPreferences edit_prefs = U1_2.b;
+          if (edit_prefs != null) {
+            SharedPreferences.Editor editor = edit_prefs.edit();
+            editor.putBoolean("show_stat_in_note_list", new_setting);
+            // apply makes the new value visible to later reads at once and writes it to disk
+            // asynchronously.
+            editor.apply();
+          } else {
+            // An unset preferences field throws an uninitialized-property error naming
+            // user_preferences; the throw null after it is never reached.
+            Intrinsics.throwUninitializedPropertyAccessException("user_preferences");
+            throw null;
+          }
+        } else {
+          Intrinsics.throwUninitializedPropertyAccessException("user_preferences");
+          throw null;
+        }
+        return;
+      }
+          default: {
+        List notes = (List) owner;
+        NoteListFragment fragment = (NoteListFragment) payload;
+        Iterator it = notes.iterator();
+        while (it.hasNext()) {
+          ValteFen note = (ValteFen) it.next();
+          // A note is added only while the fragment reports ready; notes met while it is not ready
+          // are skipped.
+          if (fragment.isReady()) {
+            fragment.getViewModel().repository.addNote(note);
+          }
+        }
+        return;
+      }
+        }
+  }
+}

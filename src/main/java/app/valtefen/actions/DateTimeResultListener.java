@@ -1,0 +1,107 @@
+package app.valtefen.actions;
+
+import android.os.BaseBundle;
+import android.os.Bundle;
+
+import java.text.DateFormat;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+import java.util.TimeZone;
+
+import app.recurrence.ValteFenDateUtils;
+
+import A3.TwoArgFunction;
+
+import B3.Intrinsics;
+
+import I3.NoteMapper;
+
+import n3.UnitValue;
+
+import net.selrario.weeklycalendar_notes.ui.calendarnotedetails.ValteFenDetailsPageType;
+import net.selrario.weeklycalendar_notes.ui.calendarnotedetails.ValteFenFragment;
+
+/**
+ * Handles results from the date and time dialogs. Index 0 reads the date key and any other index
+ * reads the time key. The request key is ignored.
+ */
+public final class DateTimeResultListener implements TwoArgFunction {
+    public final ValteFenFragment fragment;
+    public final int index;
+
+    public DateTimeResultListener(ValteFenFragment valteFenFragment, int i) {
+        this.index = i;
+        this.fragment = valteFenFragment;
+    }
+
+    @Override // A3.TwoArgFunction
+    public final Object invoke(Object key, Object value) {
+        try {
+            UnitValue unit = UnitValue.INSTANCE;
+            switch (this.index) {
+                case 0:
+                    String requestKey = (String) key;
+                    BaseBundle baseBundle = (Bundle) value;
+                    Intrinsics.e(requestKey, "<unused var>");
+                    Intrinsics.e(baseBundle, "bundle");
+                    String string = baseBundle.getString("bundle_key_result_calendar_note_date");
+                    Date date = null;
+                    if (string != null) {
+                        // The text must match yyyy.MM.dd and is read with the device locale and
+                        // time zone. The resulting Date is local midnight of that day.
+                        DateFormat format = new SimpleDateFormat("yyyy.MM.dd", Locale.getDefault());
+                        format.setTimeZone(TimeZone.getDefault());
+                        // Text that does not match throws ParseException, which is rethrown
+                        // unchecked. It does not fall back to the current time.
+                        date = format.parse(string);
+                    }
+                    // Only a missing key falls back to the current moment.
+                    if (date == null) {
+                        date = new Date();
+                    }
+                    ValteFenFragment valteFenFragment = this.fragment;
+                    // The update receives both the picked date and the note's current date. Index
+                    // 0 selects the event's kind.
+                    Date noteDate = ValteFenDateUtils.toDate(valteFenFragment.getViewModel().currentNote());
+                    valteFenFragment.getViewModel().update(new ValteFenTimeEvent(0, date, noteDate));
+                    if (valteFenFragment.getArgs().pageType == ValteFenDetailsPageType.NEW_NOTE) {
+                        ValteFenFragment.onNewNoteEdited(valteFenFragment);
+                    }
+                    break;
+                default:
+                    String requestKey2 = (String) key;
+                    BaseBundle baseBundle2 = (Bundle) value;
+                    Intrinsics.e(requestKey2, "<unused var>");
+                    Intrinsics.e(baseBundle2, "bundle");
+                    String string2 = baseBundle2.getString("bundle_key_result_calendar_note_time");
+                    Date date2 = null;
+                    if (string2 != null) {
+                        // Time results carry the day plus hours and minutes on a 24-hour clock.
+                        // Seconds and milliseconds become zero.
+                        DateFormat format = new SimpleDateFormat("yyyy.MM.dd HH:mm", Locale.getDefault());
+                        format.setTimeZone(TimeZone.getDefault());
+                        date2 = format.parse(string2);
+                    }
+                    if (date2 == null) {
+                        date2 = new Date();
+                    }
+                    ValteFenFragment valteFenFragment2 = this.fragment;
+                    valteFenFragment2.getViewModel().update(new NoteMapper(6, date2));
+                    if (valteFenFragment2.getArgs().pageType == ValteFenDetailsPageType.NEW_NOTE) {
+                        ValteFenFragment.onNewNoteEdited(valteFenFragment2);
+                    }
+                    break;
+            }
+            return unit;
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    // Rethrows a checked exception (such as a parse failure) without declaring it.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,33 @@
+package app.valtefen.actions
+
+import android.widget.RadioButton
+import app.valtefen.databinding.ValteFenBinding
+import net.selrario.weeklycalendar_notes.model.ValteFen
+
+/**
+ * Index 0 expects a RadioButton as value; any other index expects a ValteFenBinding.
+ */
+class NoteFieldUpdateFunction(
+    val priority: Int,
+    val index: Int,
+    val value: Any?
+) : (Any?) -> Any? {
+    override fun invoke(arg: Any?): Any? {
+        when (index) {
+            0 -> {
+                val oldValteFen = arg as ValteFen
+                // An unchecked button sets the priority to 0, not to the given priority.
+                return oldValteFen.copy(priority = if ((value as RadioButton).isChecked) priority else 0)
+            }
+            else -> {
+                val binding = value as ValteFenBinding
+                // The title comes from the edit field, and the priority is set without looking at
+                // any button.
+                return (arg as ValteFen).copy(
+                    title = binding.titleEdit.text.toString(),
+                    priority = priority
+                )
+            }
+        }
+    }
+}

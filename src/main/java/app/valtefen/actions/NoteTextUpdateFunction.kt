@@ -1,0 +1,29 @@
+package app.valtefen.actions
+
+import app.results.ResultChannel
+import app.results.ResultHolder
+import net.selrario.weeklycalendar_notes.model.ValteFen
+
+/**
+ * Copies edited text into a note's title (index 0) or content (index 1);
+ * any other index completes the holder's channel with null.
+ */
+class NoteTextUpdateFunction(
+    val index: Int,
+    val value: Any?
+) : (Any?) -> Any? {
+    override fun invoke(arg: Any?): Any? {
+        return when (index) {
+            // A null value becomes the text "null", because toString on a null receiver returns
+            // that.
+            0 -> (arg as ValteFen).copy(title = (value as CharSequence?).toString())
+            1 -> (arg as ValteFen).copy(content = (value as CharSequence?).toString())
+            else -> {
+                ((value as ResultHolder).state.channel as ResultChannel).send(null)
+                // The note argument is ignored for this index, and Unit is returned after the
+                // send.
+                Unit
+            }
+        }
+    }
+}

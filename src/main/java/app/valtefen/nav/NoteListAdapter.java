@@ -1,0 +1,295 @@
+package app.valtefen.nav;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+
+import com.google.android.gms.internal.measurement.y1_2;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.List;
+import java.util.Locale;
+import java.util.TimeZone;
+
+import databinding.NoteCardBinding;
+import helpers.DataClassHelpers;
+import app.recurrence.ValteFenDateUtils;
+import prefs.AppPreferences;
+import app.calendar.DateUtils;
+import app.calendar.ViewUtils;
+import app.calendar.compat.NoteSummaryBinding;
+
+import net.selrario.weeklycalendar_notes.model.ValteFen;
+import net.selrario.weeklycalendar_notes.model.ValteFenType;
+import net.selrario.weeklycalendar_notes.ui.calendarnotelist.NoteListFragment;
+
+import x0.D_2;
+import x0.e0_2;
+
+/**
+ * Adapter over noteList. The view type is the note's ValteFenType ordinal: DEFAULT notes get
+ * the full card, every other type gets the summary frame.
+ */
+public final class NoteListAdapter extends D_2 {
+    public final ValteFenTimeEvent onNoteClicked;
+    public final ValteFenTimeEvent onNoteLongClicked;
+    public final NoteListFragment fragment;
+    public final List<ValteFen> noteList;
+    /**
+     * Highlighting in e reads fragment.selectedNotes, not this field.
+     */
+    public List<ValteFen> selectedNotes;
+
+    public NoteListAdapter(NoteListFragment noteListFragment, List<ValteFen> list, ValteFenTimeEvent valteFenTimeEvent, ValteFenTimeEvent valteFenTimeEvent2) {
+        this.fragment = noteListFragment;
+        this.noteList = list;
+        this.onNoteClicked = valteFenTimeEvent;
+        this.onNoteLongClicked = valteFenTimeEvent2;
+        this.selectedNotes = kotlin.collections.i.g();
+    }
+
+    @Override // x0.D_2
+    public final int a() {
+        return this.noteList.size();
+    }
+
+    @Override // x0.D_2
+    public final int c(int i) {
+        // f branches on the same DEFAULT ordinal, so e's holder cast matches the holder created
+        // for each position.
+        return ((ValteFen) this.noteList.get(i)).getType().ordinal();
+    }
+
+    @Override // x0.D_2
+    public final void e(e0_2 holder, int i) {
+        String string;
+        int dpToPx;
+        List<ValteFen> list = this.noteList;
+        ValteFen valteFen = list.get(i);
+        // A non-DEFAULT position must hold a FrameViewHolder, because f creates one for every such
+        // type.
+        if (c(i) != ValteFenType.DEFAULT.ordinal()) {
+            FrameViewHolder frameViewHolder = (FrameViewHolder) holder;
+            NoteSummaryBinding summaryBinding = frameViewHolder.binding;
+            TextView textView = (TextView) summaryBinding.titleView;
+            TextView textView2 = (TextView) summaryBinding.bodyView;
+            textView.setText(valteFen.getTitle());
+            textView2.setText(valteFen.getNoteText());
+            TextView textView3 = (TextView) summaryBinding.titleView;
+            float fontScale = AppPreferences.getFontScale();
+            // Unit 1 is scaled pixels, so with a font scale of 1.25 the 16 base becomes 20sp.
+            textView3.setTextSize(1, 16 * fontScale);
+            textView2.setTextSize(1, AppPreferences.getFontScale() * 16);
+            Date startOfWeek = DateUtils.startOfWeek(ValteFenDateUtils.getNoteDate(valteFen));
+            Date startOfDay = DateUtils.startOfDay(startOfWeek);
+            Date startOfWeek2 = DateUtils.startOfWeek(new Date());
+            // the result of this comparison is not used
+            B3.g_2.a(startOfDay, DateUtils.startOfDay(startOfWeek2));
+        } else {
+            // True only at the last position; it sets the larger bottom margin below.
+            boolean z2 = i == list.size() - 1;
+            NoteViewHolder noteViewHolder = (NoteViewHolder) holder;
+            ValteFenTimeEvent valteFenTimeEvent = this.onNoteClicked;
+            ValteFenTimeEvent valteFenTimeEvent2 = this.onNoteLongClicked;
+            NoteCardBinding cardBinding = noteViewHolder.binding;
+            NoteListFragment fragment = noteViewHolder.fragment;
+            TextView textView4 = cardBinding.titleText;
+            ImageView imageView = cardBinding.extraIcon;
+            ImageView imageView2 = cardBinding.icon;
+            ImageView imageView3 = cardBinding.markerIcon;
+            TextView textView5 = cardBinding.progressText;
+            TextView textView6 = cardBinding.timeText;
+            TextView textView7 = cardBinding.dateText;
+            TextView textView8 = cardBinding.noteText;
+            textView4.setTextSize(1, 16 * AppPreferences.getFontScale());
+            // Secondary texts use a 13 base, e.g. scale 1.5 gives 19.5sp.
+            textView8.setTextSize(1, AppPreferences.getFontScale() * 13);
+            textView7.setTextSize(1, AppPreferences.getFontScale() * 13);
+            textView6.setTextSize(1, AppPreferences.getFontScale() * 13);
+            textView5.setTextSize(1, AppPreferences.getFontScale() * 13);
+            ViewGroup.LayoutParams layoutParams = imageView3.getLayoutParams();
+            View view = noteViewHolder.a;
+            Context context = view.getContext();
+            // Icon sizes are scaled by the font scale and truncated to int. For example, if dpToPx
+            // gives 44 px, a scale of 1.5 gives 66.
+            layoutParams.width = (int) (ViewUtils.dpToPx(22, context) * AppPreferences.getFontScale());
+            Context context2 = view.getContext();
+            layoutParams.height = (int) (ViewUtils.dpToPx(22, context2) * AppPreferences.getFontScale());
+            ViewGroup.LayoutParams layoutParams2 = imageView2.getLayoutParams();
+            Context context3 = view.getContext();
+            layoutParams2.width = (int) (ViewUtils.dpToPx(22, context3) * AppPreferences.getFontScale());
+            Context context4 = view.getContext();
+            layoutParams2.height = (int) (ViewUtils.dpToPx(22, context4) * AppPreferences.getFontScale());
+            ViewGroup.LayoutParams layoutParams3 = imageView.getLayoutParams();
+            Context context5 = view.getContext();
+            layoutParams3.width = (int) (ViewUtils.dpToPx(22, context5) * AppPreferences.getFontScale());
+            Context context6 = view.getContext();
+            layoutParams3.height = (int) (ViewUtils.dpToPx(22, context6) * AppPreferences.getFontScale());
+            View view2 = cardBinding.spacer;
+            // A new MATCH_PARENT (-1) by WRAP_CONTENT (-2) params object is made on every bind, so
+            // a reused holder does not keep a short height from an earlier note. The 12 is raw
+            // pixels, not converted from dp.
+            LinearLayout.LayoutParams layoutParams4 = new LinearLayout.LayoutParams(-1, -2);
+            if (ValteFenDateUtils.hasShortSpacer(valteFen)) {
+                layoutParams4.height = 12;
+            }
+            view2.setLayoutParams(layoutParams4);
+            View rootView = cardBinding.root;
+            // Params are rebuilt on each bind. A reused view that once held the last card loses
+            // its 72dp bottom margin when bound to any other position.
+            ViewGroup.MarginLayoutParams linearLayout = new LinearLayout.LayoutParams(-1, -2);
+            Context context7 = rootView.getContext();
+            int dpToPx2 = ViewUtils.dpToPx(0, context7);
+            Context context8 = rootView.getContext();
+            int dpToPx3 = ViewUtils.dpToPx(0, context8);
+            Context context9 = rootView.getContext();
+            int dpToPx4 = ViewUtils.dpToPx(0, context9);
+            if (z2) {
+                // extra bottom space below the last card
+                Context context10 = rootView.getContext();
+                dpToPx = ViewUtils.dpToPx(72, context10);
+            } else {
+                Context context11 = rootView.getContext();
+                dpToPx = ViewUtils.dpToPx(0, context11);
+            }
+            linearLayout.setMargins(dpToPx2, dpToPx3, dpToPx4, dpToPx);
+            rootView.setLayoutParams(linearLayout);
+            // highlight the card when the note is among the fragment's selected notes
+            List<ValteFen> list2 = fragment.selectedNotes;
+            boolean isSelected = false;
+            // Linear scan over the selection, stopping at the first id match.
+            for (ValteFen selected : list2) {
+                if (B3.g_2.a(selected.getId(), valteFen.getId())) {
+                    isSelected = true;
+                    break;
+                }
+            }
+            noteViewHolder.setHighlighted(isSelected);
+            String title = valteFen.getTitle();
+            // When the title check returns true, a resource string wrapped in "< " and " >" is
+            // shown instead.
+            if (kotlin.text.e_2.T(title)) {
+                title = DataClassHelpers.join("< ", view.getResources().getString(2131951890), " >");
+            }
+            textView4.setText(title);
+            textView8.setText(valteFen.getNoteText());
+            // Note text is GONE (8) under the same check, so an empty body takes no space.
+            textView8.setVisibility(kotlin.text.e_2.T(valteFen.getNoteText()) ? 8 : 0);
+            textView7.setText(DateUtils.formatDateOrDefault$default(ValteFenDateUtils.getNoteDate(valteFen), null, 1, null));
+            // The time view is hidden and its text set to "" when time is off, so a reused view
+            // never shows another note's time.
+            textView6.setVisibility(!valteFen.isTimeEnabled() ? 8 : 0);
+            if (!valteFen.isTimeEnabled()) {
+                string = "";
+            } else {
+                // 12-hour form with AM/PM, e.g. "3:05 PM", in the default locale and time zone.
+                SimpleDateFormat simpleDateFormat = new SimpleDateFormat("h:mm a", Locale.getDefault());
+                simpleDateFormat.setTimeZone(TimeZone.getDefault());
+                string = simpleDateFormat.format(ValteFenDateUtils.getNoteDate(valteFen));
+            }
+            textView6.setText(string);
+            CardView cardView2 = cardBinding.cardView;
+            cardView2.setCardBackgroundColor(view.getContext().getColor(ValteFenDateUtils.getCardColorRes(valteFen)));
+            imageView3.setVisibility(ValteFenDateUtils.getMarkerIconVisibility(valteFen));
+            imageView2.setVisibility(ValteFenDateUtils.getIconVisibility(valteFen));
+            imageView2.setImageResource(ValteFenDateUtils.getIconRes(valteFen));
+            textView5.setVisibility(ValteFenDateUtils.getProgressVisibility(valteFen));
+            // Progress level with a percent sign, e.g. 40 becomes "40%". Whether it shows is
+            // decided separately above.
+            textView5.setText(valteFen.getProgressLevel() + "%");
+            imageView.setVisibility(ValteFenDateUtils.getExtraIconVisibility(valteFen));
+            imageView.setImageResource(ValteFenDateUtils.getExtraIconRes(valteFen));
+            // Listeners are replaced on every bind so they capture this position's note, not the
+            // one a reused holder showed before.
+            rootView.setOnClickListener(new NoteClickListener(valteFenTimeEvent, noteViewHolder, valteFen, fragment));
+            rootView.setOnLongClickListener(new NoteLongClickListener(valteFenTimeEvent2, noteViewHolder, valteFen, fragment));
+        }
+    }
+
+    /**
+     * Inflates the layout for the view type and requires each child view. missingId always holds
+     * the id being looked up, so the NullPointerException names the first view that is absent.
+     */
+    @Override // x0.D_2
+    public final e0_2 f(ViewGroup viewGroup, int i) {
+        if (i != ValteFenType.DEFAULT.ordinal()) {
+            View view = LayoutInflater.from(viewGroup.getContext()).inflate(2131492924, viewGroup, false);
+            int missingId = 2131296511;
+            TextView textView = (TextView) y1_2.h(view, 2131296511);
+            if (textView != null) {
+                missingId = 2131297027;
+                TextView textView2 = (TextView) y1_2.h(view, 2131297027);
+                if (textView2 != null) {
+                    NoteSummaryBinding noteSummaryBinding = new NoteSummaryBinding((FrameLayout) view, textView, textView2, 14);
+                    return new FrameViewHolder(noteSummaryBinding);
+                }
+            }
+            String resourceName = view.getResources().getResourceName(missingId);
+            throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+        }
+        View view2 = LayoutInflater.from(viewGroup.getContext()).inflate(2131492923, viewGroup, false);
+        int missingCardId = 2131296454;
+        CardView cardView = (CardView) y1_2.h(view2, 2131296454);
+        if (cardView != null) {
+            missingCardId = 2131296510;
+            TextView textView3 = (TextView) y1_2.h(view2, 2131296510);
+            if (textView3 != null) {
+                missingCardId = 2131296769;
+                LinearLayout linearLayout = (LinearLayout) y1_2.h(view2, 2131296769);
+                if (linearLayout != null) {
+                    missingCardId = 2131296774;
+                    TextView textView4 = (TextView) y1_2.h(view2, 2131296774);
+                    if (textView4 != null) {
+                        missingCardId = 2131296830;
+                        ImageView imageView = (ImageView) y1_2.h(view2, 2131296830);
+                        if (imageView != null) {
+                            missingCardId = 2131296831;
+                            TextView textView5 = (TextView) y1_2.h(view2, 2131296831);
+                            if (textView5 != null) {
+                                missingCardId = 2131296856;
+                                ImageView imageView2 = (ImageView) y1_2.h(view2, 2131296856);
+                                if (imageView2 != null) {
+                                    missingCardId = 2131296892;
+                                    ImageView imageView3 = (ImageView) y1_2.h(view2, 2131296892);
+                                    if (imageView3 != null) {
+                                        missingCardId = 2131296936;
+                                        LinearLayout linearLayout2 = (LinearLayout) y1_2.h(view2, 2131296936);
+                                        if (linearLayout2 != null) {
+                                            missingCardId = 2131296937;
+                                            ImageView imageView4 = (ImageView) y1_2.h(view2, 2131296937);
+                                            if (imageView4 != null) {
+                                                missingCardId = 2131296988;
+                                                TextView textView6 = (TextView) y1_2.h(view2, 2131296988);
+                                                if (textView6 != null) {
+                                                    missingCardId = 2131296993;
+                                                    TextView textView7 = (TextView) y1_2.h(view2, 2131296993);
+                                                    if (textView7 != null) {
+                                                        // All twelve child views must be present before the
+                                                        // card binding is built; any absent one throws
+                                                        // below.
+                                                        NoteCardBinding noteCardBinding = new NoteCardBinding((FrameLayout) view2, cardView, textView3, linearLayout, textView4, imageView, textView5, imageView2, imageView3, linearLayout2, imageView4, textView6, textView7);
+                                                        return new NoteViewHolder(this.fragment, noteCardBinding);
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        String resourceName2 = view2.getResources().getResourceName(missingCardId);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName2));
+    }
+}

@@ -1,0 +1,58 @@
+package app.valtefen.nav;
+
+import android.view.View;
+
+import java.util.ArrayList;
+
+import net.selrario.weeklycalendar_notes.model.ValteFen;
+import net.selrario.weeklycalendar_notes.ui.calendarnotelist.NoteListFragment;
+
+/**
+ * Long-press handler that flips the highlight whatever the selection mode, then passes the note to
+ * onNoteLongClick.
+ */
+public final class NoteLongClickListener implements View.OnLongClickListener {
+    public final A3.l_2 onNoteLongClick;
+    public final NoteListFragment fragment;
+    public final NoteViewHolder holder;
+    public final ValteFen note;
+
+    public NoteLongClickListener(NoteActionCallback onNoteLongClick, NoteViewHolder holder, ValteFen note, NoteListFragment fragment) {
+        this.holder = holder;
+        this.fragment = fragment;
+        this.onNoteLongClick = onNoteLongClick;
+        this.note = note;
+    }
+
+    @Override
+    public final boolean onLongClick(View view) {
+        boolean z;
+        ArrayList arrayList = this.fragment.selectedNotes;
+        // z ends true once B3.g_2.a accepts a selected note's id paired with this note's id. An
+        // empty list gives false.
+        if (arrayList == null || !arrayList.isEmpty()) {
+            int size = arrayList.size();
+            int i = 0;
+            while (true) {
+                if (i >= size) {
+                    z = false;
+                    break;
+                }
+                Object next = arrayList.get(i);
+                i++;
+                if (B3.g_2.a(((ValteFen) next).getId(), this.note.getId())) {
+                    z = true;
+                    break;
+                }
+            }
+        } else {
+            z = false;
+        }
+        // Same as !z: a note found in the selection loses its highlight.
+        this.holder.setHighlighted(z ^ true);
+        this.onNoteLongClick.h(this.note);
+        // Returning true consumes the long press, so Android dispatches no ordinary click for the
+        // same gesture.
+        return true;
+    }
+}

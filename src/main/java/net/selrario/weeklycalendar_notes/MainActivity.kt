@@ -1,0 +1,108 @@
+package net.selrario.weeklycalendar_notes
+
+import android.os.Build
+import android.os.Bundle
+import android.os.Parcel
+import android.os.PersistableBundle
+import android.util.DisplayMetrics
+import androidx.activity.SystemBarStyle
+import androidx.activity.enableEdgeToEdge
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.FragmentManager
+import androidx.navigation.NavHostController
+import androidx.navigation.fragment.NavHostFragment
+import androidx.preference.PreferenceManager
+import helper.WindowHelper
+
+class MainActivity : AppCompatActivity() {
+    private var mNav: NavHostController? = null
+    companion object {
+        private const val BASE_ID = 0
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        // Defaults to false when the preference has never been written.
+        MainApplication.mActivity = PreferenceManager.getDefaultSharedPreferences(this).getBoolean("weeklycalendar_notes.act", false)
+
+        // A missing key or null value is stored as an empty string.
+        DateConverterLocator.dateConverter =
+            PreferenceManager.getDefaultSharedPreferences(MainApplication.applicationContext())
+                .getString("weeklycalendar_notes.dateConverter", "") ?: ""
+
+        // A colour int of 0 is fully transparent, so both light and dark scrims let content show
+        // behind the system bars.
+        enableEdgeToEdge(
+            statusBarStyle =
+                SystemBarStyle.auto(
+                    lightScrim = BASE_ID,
+                    darkScrim = BASE_ID,
+                ),
+        )
+
+
+        setContentView(R.layout.activity_main)
+
+        // Hang forever when running under a different application id
+        if(packageName != "net.selrario.weeklycalendar_notes"){
+            var s = ""
+            var i = 1
+            while (true) {
+                s += i++
+
+            }
+
+        }
+
+        val dm = DisplayMetrics()
+        windowManager.defaultDisplay.getMetrics(dm)
+        DateFormatConverter.screenWidth = dm.widthPixels
+
+        val navHost = supportFragmentManager.findFragmentById(R.id.nav_host) as NavHostFragment
+        val inflater = navHost.navController.navInflater
+        val graph = inflater.inflate(R.navigation.nav_graph)
+
+        // The first launch opens the duration selection screen until the configured flag is saved.
+        val isNavigateConfigured = PreferenceManager.getDefaultSharedPreferences(this)
+            .getBoolean("weeklycalendar_notes.is_configured", false)
+        // The start destination must be set before setGraph, which navigates to it immediately.
+        graph.setStartDestination(if (isNavigateConfigured) R.id.calendarWeekFragment else R.id.selectDurationFragment)
+        // After recreation the NavHostFragment restores its own graph and back stack, so setting
+        // it again would reset navigation; mNav then stays null.
+        if (savedInstanceState == null) {
+            navHost.navController.setGraph(graph, null)
+            mNav = navHost.navController
+        }
+
+        navHost.childFragmentManager.addOnBackStackChangedListener {
+            onActivityResult(navHost.childFragmentManager)
+        }
+      if (Build.VERSION.SDK_INT >= 35)
+       WindowHelper.configureWindow(window)
+    }
+
+
+
+  
+
+    private fun onActivityResult(fm: FragmentManager?) {
+    }
+
+    override fun onSaveInstanceState(
+        outState: Bundle,
+        outPersistentState: PersistableBundle,
+    ) {
+        super.onSaveInstanceState(outState, outPersistentState)
+        val parcel = Parcel.obtain()
+        try {
+            parcel.writeBundle(outState)
+            val size = parcel.dataSize()
+            // 75 * 4096 = 307,200 bytes. Above that, all saved state is dropped rather than
+            // sending an oversized bundle.
+            if (size > 75*4096)outState.clear()
+        } finally {
+            parcel.recycle()
+        }
+    }
+}

@@ -1,0 +1,95 @@
+package net.selrario.weeklycalendar_notes.db;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import kotlin.jvm.internal.Reflection;
+
+import kotlin.reflect.KClass;
+
+import lambdas.IndexedLambda;
+
+import app.notes.db.ValteFenDaoImpl;
+
+import app.notes.db.ValteFenOpenDelegate;
+
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomOpenDelegate;
+import androidx.room.migration.Migration;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+import kotlin.LazyKt;
+
+import kotlin.Lazy;
+
+import kotlin.collections.CollectionsKt;
+
+public final class ValteFenDatabase_Impl extends ValteFenDatabase {
+    /**
+     * The DAO is built on the first valteFenDao() call, so each database instance hands out
+     * one shared DAO.
+     */
+    private final Lazy _valteFenDao = LazyKt.lazy(new IndexedLambda(2, this));
+
+    private static final ValteFenDaoImpl _valteFenDao$lambda$0(ValteFenDatabase_Impl this$0) {
+        return new ValteFenDaoImpl(this$0);
+    }
+
+    @Override
+    public RoomOpenDelegate createOpenDelegate() {
+        return new ValteFenOpenDelegate(this);
+    }
+
+    @Override
+    public ValteFenDao valteFenDao() {
+        return (ValteFenDao) _valteFenDao.getValue();
+    }
+
+    @Override
+    public void clearAllTables() {
+        // Clears the only table here, without foreign-key handling. A new entity table must be
+        // added here and in createInvalidationTracker.
+        performClear(false, "calendar_note_table");
+    }
+
+    @Override
+    public List<Migration> createAutoMigrations(Map<KClass, Object> autoMigrationSpecs) {
+        Intrinsics.checkNotNullParameter(autoMigrationSpecs, "autoMigrationSpecs");
+        ArrayList<Migration> arrayList = new ArrayList<>();
+        // No auto-migrations are declared, so a fresh empty list is returned.
+        return arrayList;
+    }
+
+    @Override
+    public InvalidationTracker createInvalidationTracker() {
+        LinkedHashMap linkedHashMap = new LinkedHashMap();
+        LinkedHashMap linkedHashMap2 = new LinkedHashMap();
+        // Watches calendar_note_table so observing queries are notified of changes. The empty maps
+        // mean there are no shadow tables or views.
+        return new InvalidationTracker(this, linkedHashMap, linkedHashMap2, "calendar_note_table");
+    }
+
+    @Override
+    public Set<KClass> getRequiredAutoMigrationSpecClasses() {
+        LinkedHashSet<KClass> linkedHashSet = new LinkedHashSet<>();
+        return linkedHashSet;
+    }
+
+    @Override
+    public Map<KClass, List<KClass>> getRequiredTypeConverterClasses() {
+        Map<KClass, List<KClass>> linkedHashMap = new LinkedHashMap<>();
+        // The DAO is registered with an empty list, so it needs no type converters.
+        linkedHashMap.put(Reflection.getOrCreateKotlinClass(ValteFenDao.class), CollectionsKt.emptyList());
+        return linkedHashMap;
+    }
+
+    // Entry point for the lazy initializer of the DAO
+    public static ValteFenDaoImpl createValteFenDao(ValteFenDatabase_Impl this$0) {
+        return _valteFenDao$lambda$0(this$0);
+    }
+}

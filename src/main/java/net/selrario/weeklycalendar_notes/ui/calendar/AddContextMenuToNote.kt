@@ -1,0 +1,36 @@
+package net.selrario.weeklycalendar_notes.ui.calendar
+
+import android.widget.PopupMenu
+import androidx.cardview.widget.CardView
+import app.calendar.handlers.CalendarWeekFragment
+import net.selrario.weeklycalendar_notes.R
+import net.selrario.weeklycalendar_notes.data.ValteFenRepository
+import net.selrario.weeklycalendar_notes.model.ValteFenStatus
+import java.util.UUID
+
+/**
+ * Suspends to load the note by id first, so the menu items reflect the stored note rather than
+ * what the card shows.
+ */
+suspend fun addContextMenuToNote(
+    repository: ValteFenRepository,
+    valteFenId: UUID,
+    menu: PopupMenu,
+    cardView: CardView,
+    fragment: CalendarWeekFragment
+) {
+    val valteFen = repository.database.valteFenDao().getNote(valteFenId)
+
+    menu.menu.run {
+        // Recurring notes hide Edit, completed notes hide Mark completed, Duplicate is always
+        // shown and Share is always hidden.
+        findItem(R.id.calendar_note_menu_edit).isVisible = !valteFen.isRecurring
+        findItem(R.id.calendar_note_menu_mark_completed).isVisible =
+            valteFen.status != ValteFenStatus.COMPLETED
+        findItem(R.id.calendar_note_menu_duplicate).isVisible = true
+        findItem(R.id.calendar_note_menu_share).isVisible = false
+    }
+    menu.setOnMenuItemClickListener(
+        ValteFenMenuListener(repository, valteFen, cardView, fragment)
+    )
+}

@@ -1,0 +1,50 @@
+package net.selrario.weeklycalendar_notes.ui.calendar;
+
+import android.view.View;
+import android.widget.PopupMenu;
+
+import androidx.cardview.widget.CardView;
+import androidx.lifecycle.LifecycleOwnerKt;
+
+import app.calendar.handlers.CalendarWeekFragment;
+import coroutines.CoroutineLauncher;
+
+import java.util.Date;
+import java.util.UUID;
+
+import net.selrario.weeklycalendar_notes.R;
+import net.selrario.weeklycalendar_notes.data.ValteFenRepository;
+
+/**
+ * A long press on a note card opens that note's context menu.
+ */
+public final class NoteContextMenuListener implements View.OnLongClickListener {
+    public final CardView card;
+    public final CalendarWeekFragment fragment;
+
+    public NoteContextMenuListener(CalendarWeekFragment calendarWeekFragment, CardView cardView) {
+        this.fragment = calendarWeekFragment;
+        this.card = cardView;
+    }
+
+    @Override
+    public final boolean onLongClick(View view) {
+        Date weekStartDate = CalendarWeekFragment.weekStartDate;
+        CalendarWeekFragment calendarWeekFragment = this.fragment;
+        PopupMenu popupMenu = new PopupMenu(calendarWeekFragment.k(), this.card);
+        popupMenu.getMenuInflater().inflate(R.menu.menu_note_context, popupMenu.getMenu());
+        // The card's tag must hold the note's UUID as a string. A missing tag throws
+        // NullPointerException; a malformed one throws IllegalArgumentException.
+        UUID fromString = UUID.fromString(this.card.getTag().toString());
+        ValteFenRepository repository = ValteFenRepository.instance;
+        if (repository == null) {
+            throw new IllegalStateException("NoteRepository must be initialized");
+        }
+        CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(calendarWeekFragment.r()), null, null, new CalendarPageFragment$addContextMenuToNote$1$1(repository, fromString, popupMenu, this.card, calendarWeekFragment, null), 3, null);
+        // The menu is shown without waiting for the coroutine, which receives this same popup
+        // menu.
+        popupMenu.show();
+        // Returning true consumes the long press, so no click follows it.
+        return true;
+    }
+}

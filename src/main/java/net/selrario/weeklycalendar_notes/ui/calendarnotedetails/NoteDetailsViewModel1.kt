@@ -1,0 +1,17 @@
+package net.selrario.weeklycalendar_notes.ui.calendarnotedetails
+
+import java.util.UUID
+
+/**
+ * Publishes the DAO's result for noteId to noteStateFlow as returned, with no mapping.
+ */
+suspend fun loadNote(
+    viewModel: NoteDetailsViewModel,
+    noteId: UUID,
+) {
+    val stateFlow = viewModel.noteStateFlow
+    val note =
+        viewModel.repository.database.valteFenDao()
+            .getNote(noteId)
+    stateFlow.value = note
+}

@@ -1,0 +1,22 @@
+package net.selrario.weeklycalendar_notes.ui.calendarnotedetails
+
+import datetime.toCalendarDateOrDefault
+import app.recurrence.ValteFenDateUtils
+
+suspend fun saveValteFenAdd(viewModel: NoteDetailsViewModel) {
+    // Throws if no note is current. The stored copy gets a trimmed title and a date recomputed
+    // from the note before insert.
+    val note = viewModel.currentNote()!!
+    val noteToAdd =
+        note.copy(
+            title =
+                note.title
+                    .trim(),
+            calendarDate =
+                ValteFenDateUtils.getDate(
+                    note,
+                ).toCalendarDateOrDefault(),
+        )
+    viewModel.repository.database.valteFenDao()
+        .addNote(noteToAdd)
+}

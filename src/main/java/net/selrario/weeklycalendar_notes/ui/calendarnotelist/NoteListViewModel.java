@@ -1,0 +1,105 @@
+package net.selrario.weeklycalendar_notes.ui.calendarnotelist;
+
+import coroutines.CoroutineBuilders;
+
+import flow.FlowFactory;
+import flow.MutableState;
+
+import android.content.SharedPreferences;
+
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelKt;
+
+import prefs.AppPreferences;
+
+import com.google.android.gms.internal.measurement.UserPreferenceStore;
+
+import java.util.Date;
+
+import kotlin.collections.CollectionFunctions;
+
+import net.selrario.weeklycalendar_notes.data.ValteFenRepository;
+import net.selrario.weeklycalendar_notes.model.ValteFen;
+import net.selrario.weeklycalendar_notes.model.ValteFenPriority;
+import net.selrario.weeklycalendar_notes.model.ValteFenStatus;
+
+/**
+ * Holds the note list's filters and its note list state. Filters come back from storage only when
+ * "note_list_save_filters" is on, yet onCleared always writes them.
+ */
+public final class NoteListViewModel extends ViewModel {
+    public int colorFilter;
+    public Date date;
+    public ValteFenPriority priorityFilter;
+    public String query;
+    public final ValteFenRepository repository;
+    public final MutableState scope;
+    public ValteFenStatus statusFilter;
+
+    public NoteListViewModel(Date date) {
+        this.date = date;
+        ValteFenRepository instance = ValteFenRepository.instance;
+        // The repository must be set up before any instance is built, or construction throws here.
+        if (instance == null) {
+            throw new IllegalStateException("NoteRepository must be initialized");
+        }
+        this.repository = instance;
+        // The note list starts empty. The coroutine launched next runs in viewModelScope and is
+        // cancelled when the ViewModel is cleared.
+        this.scope = FlowFactory.mutableState(CollectionFunctions.emptyList());
+        CoroutineBuilders.launch(ViewModelKt.getViewModelScope(this), null, null, new NoteListViewModel$1(this, null), 3, null);
+        this.query = new String();
+        // The toggle is read from AppPreferences while the filter values live in
+        // UserPreferenceStore. -1 is the color value whenever saving is off or nothing is stored.
+        this.colorFilter = AppPreferences.preferences.getBoolean("note_list_save_filters", false) ? UserPreferenceStore.userPreferences.getInt("note_list_color_filter", -1) : -1;
+        ValteFenPriority valteFenPriority;
+        if (AppPreferences.preferences.getBoolean("note_list_save_filters", false)) {
+            // The stored int is an ordinal used as a list index. A value past the entry count
+            // throws, and a missing value gives index 0, the first entry.
+            valteFenPriority = (ValteFenPriority) ValteFenPriority.getEntries().get(UserPreferenceStore.userPreferences.getInt("note_list_priority_filter", 0));
+        } else {
+            valteFenPriority = ValteFenPriority.NONE;
+        }
+        this.priorityFilter = valteFenPriority;
+        ValteFenStatus valteFenStatus;
+        if (AppPreferences.preferences.getBoolean("note_list_save_filters", false)) {
+            // Same ordinal lookup as the priority filter. An out-of-range stored value throws; a
+            // missing one picks the first entry.
+            valteFenStatus = (ValteFenStatus) ValteFenStatus.getEntries().get(UserPreferenceStore.userPreferences.getInt("note_list_status_filter", 0));
+        } else {
+            valteFenStatus = ValteFenStatus.NONE;
+        }
+        this.statusFilter = valteFenStatus;
+    }
+
+    @Override
+    public final void onCleared() {
+        // Each filter is written even when saving is off. Enums are stored by ordinal, so
+        // reordering their entries changes what saved values mean.
+        int color = this.colorFilter;
+        SharedPreferences sharedPreferences = UserPreferenceStore.userPreferences;
+        SharedPreferences.Editor edit = sharedPreferences.edit();
+        edit.putInt("note_list_color_filter", color);
+        edit.apply();
+        int ordinal = this.priorityFilter.ordinal();
+        SharedPreferences sharedPreferences2 = UserPreferenceStore.userPreferences;
+        SharedPreferences.Editor edit2 = sharedPreferences2.edit();
+        edit2.putInt("note_list_priority_filter", ordinal);
+        edit2.apply();
+        int ordinal2 = this.statusFilter.ordinal();
+        SharedPreferences sharedPreferences3 = UserPreferenceStore.userPreferences;
+        SharedPreferences.Editor edit4 = sharedPreferences3.edit();
+        edit4.putInt("note_list_status_filter", ordinal2);
+        edit4.apply();
+    }
+
+    public final void setStatusFilter(ValteFenStatus statusFilter) {
+        this.statusFilter = statusFilter;
+    }
+
+    public final void updateNote(ValteFen note) {
+        // Runs in viewModelScope, so an update still pending when the ViewModel is cleared is
+        // cancelled.
+        CoroutineBuilders.launch(ViewModelKt.getViewModelScope(this), null, null, new NoteListViewModel$updateNote$1(this, note, null), 3, null);
+    }
+}

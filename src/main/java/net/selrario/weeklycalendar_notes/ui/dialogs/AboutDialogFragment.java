@@ -1,0 +1,100 @@
+package net.selrario.weeklycalendar_notes.ui.dialogs;
+
+import databinding.BillingSetupListener;
+
+import android.app.Dialog;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import com.google.android.gms.internal.measurement.BuildFlags;
+
+import fragment.BaseDialogFragment;
+
+import app.dialogs.AboutDialogClickListener;
+
+import appcompat.DialogParams;
+
+import materialdialog.DialogBuilder;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+/**
+ * Shows the about dialog. binding is non-null only from onCreateDialog until onDestroyView.
+ */
+public final class AboutDialogFragment extends BaseDialogFragment {
+    public BillingSetupListener binding;
+
+    @Override
+    public final void onDestroyView() {
+        super.onDestroyView();
+        // Drops the view references so the destroyed view hierarchy is not held.
+        this.binding = null;
+    }
+
+    @Override
+    public final Dialog onCreateDialog() {
+        LayoutInflater layoutInflater = this.layoutInflater;
+        // The inflater is created once and cached in the field.
+        if (layoutInflater == null) {
+            layoutInflater = createLayoutInflater(null);
+            this.layoutInflater = layoutInflater;
+        }
+        View inflate = layoutInflater.inflate(2131492909, null, false);
+        // id always holds the view being looked up. If a lookup fails, the exception at the end
+        // names that view.
+        int id = 2131296271;
+        TextView firstLink = (TextView) BuildFlags.findChildViewById(inflate, id);
+        if (firstLink != null) {
+            id = 2131296272;
+            TextView copyrightText = (TextView) BuildFlags.findChildViewById(inflate, id);
+            if (copyrightText != null) {
+                id = 2131296273;
+                TextView secondLink = (TextView) BuildFlags.findChildViewById(inflate, id);
+                if (secondLink != null) {
+                    id = 2131296274;
+                    TextView thirdLink = (TextView) BuildFlags.findChildViewById(inflate, id);
+                    if (thirdLink != null) {
+                        id = 2131296275;
+                        TextView fourthLink = (TextView) BuildFlags.findChildViewById(inflate, id);
+                        if (fourthLink != null) {
+                            id = 2131296276;
+                            TextView fifthLink = (TextView) BuildFlags.findChildViewById(inflate, id);
+                            if (fifthLink != null) {
+                                id = 2131296277;
+                                TextView versionText = (TextView) BuildFlags.findChildViewById(inflate, id);
+                                if (versionText != null) {
+                                    this.binding = new BillingSetupListener((FrameLayout) inflate, firstLink, copyrightText, secondLink, thirdLink, fourthLink, fifthLink, versionText);
+                                    // The version shown is the literal "1.24", formatted into a
+                                    // string resource.
+                                    versionText.setText(getString(2131951654, "1.24"));
+                                    // The year is formatted from the current time with the default
+                                    // locale and time zone, for example "2031".
+                                    copyrightText.setText(getString(2131951644, new SimpleDateFormat("yyyy").format(new Date())));
+                                    // The index picks the shared listener's action. It does not
+                                    // follow the views' order: fourthLink gets 0 and firstLink
+                                    // gets 4.
+                                    fourthLink.setOnClickListener(new AboutDialogClickListener(this, 0));
+                                    secondLink.setOnClickListener(new AboutDialogClickListener(this, 1));
+                                    thirdLink.setOnClickListener(new AboutDialogClickListener(this, 2));
+                                    fifthLink.setOnClickListener(new AboutDialogClickListener(this, 3));
+                                    firstLink.setOnClickListener(new AboutDialogClickListener(this, 4));
+                                    DialogBuilder builder = new DialogBuilder(requireContext());
+                                    BillingSetupListener billingSetupListener = this.binding;
+                                    ((DialogParams) builder.params).view = (FrameLayout) billingSetupListener.root;
+                                    return builder.create();
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached as soon as any child lookup returns null, so a layout missing any link fails
+        // dialog creation.
+        String resourceName = inflate.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+}

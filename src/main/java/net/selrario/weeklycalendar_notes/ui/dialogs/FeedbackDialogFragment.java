@@ -1,0 +1,74 @@
+package net.selrario.weeklycalendar_notes.ui.dialogs;
+
+import app.calendar.compat.NoteSummaryBinding;
+
+import jvm.ClassReferences;
+
+import materialdialog.DialogBuilder;
+
+import android.app.Dialog;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.TextView;
+
+import app.valtefen.actions.FragmentArgsProvider;
+
+import com.google.android.gms.internal.measurement.BuildFlags;
+
+import fragment.BaseDialogFragment;
+
+import app.dialogs.FeedbackDialogClickListener;
+import app.dialogs.FeedbackDialogFragmentArgs;
+
+import appcompat.DialogParams;
+
+import net.selrario.weeklycalendar_notes.R;
+
+/**
+ * Feedback dialog with custom-laid-out buttons. The neutral option is added only for the LIKE page
+ * type.
+ */
+public final class FeedbackDialogFragment extends BaseDialogFragment {
+    public final NoteSummaryBinding argsLazy = new NoteSummaryBinding(22, ClassReferences.kotlinClass(FeedbackDialogFragmentArgs.class), new FragmentArgsProvider(4, this));
+
+    public final FeedbackDialogFragmentArgs getArgs() {
+        return (FeedbackDialogFragmentArgs) this.argsLazy.getValue();
+    }
+
+    @Override
+    public final Dialog onCreateDialog() {
+        LayoutInflater layoutInflater = this.layoutInflater;
+        if (layoutInflater == null) {
+            layoutInflater = createLayoutInflater(null);
+            this.layoutInflater = layoutInflater;
+        }
+        // With a null root, layout params declared on the layout's root element are not applied.
+        View inflate = layoutInflater.inflate(2131492910, null);
+        ((TextView) inflate.findViewById(R.id.title)).setText(getArgs().title);
+        ((TextView) inflate.findViewById(R.id.positiveText)).setText(getArgs().positiveButtonText);
+        ((TextView) inflate.findViewById(R.id.negativeText)).setText(getArgs().negativeButtonText);
+        if (getArgs().pageType == FeedbackDialogType.LIKE) {
+            TextView textView = (TextView) inflate.findViewById(R.id.neutralText);
+            // 0 is View.VISIBLE. For other page types the neutral text stays as inflated and has
+            // no click listener.
+            textView.setVisibility(0);
+            textView.setOnClickListener(new FeedbackDialogClickListener(this, 0));
+        }
+        ((TextView) inflate.findViewById(R.id.positiveText)).setOnClickListener(new FeedbackDialogClickListener(this, 1));
+        ((TextView) inflate.findViewById(R.id.negativeText)).setOnClickListener(new FeedbackDialogClickListener(this, 2));
+        // Narrow screens get smaller, condensed button text
+        if (BuildFlags.screenWidth < 480) {
+            TextView textView2 = (TextView) inflate.findViewById(R.id.positiveText);
+            // 14sp text with 0.8 horizontal scale. The negative button gets the same values so
+            // both stay alike.
+            textView2.setTextSize(14.0f);
+            textView2.setTextScaleX(0.8f);
+            TextView textView3 = (TextView) inflate.findViewById(R.id.negativeText);
+            textView3.setTextSize(14.0f);
+            textView3.setTextScaleX(0.8f);
+        }
+        DialogBuilder builder = new DialogBuilder(requireContext());
+        ((DialogParams) builder.params).view = inflate;
+        return builder.create();
+    }
+}

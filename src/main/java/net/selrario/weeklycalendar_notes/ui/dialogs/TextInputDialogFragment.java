@@ -1,0 +1,39 @@
+package net.selrario.weeklycalendar_notes.ui.dialogs;
+
+import store.StoredValues;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+
+import fragment.BaseDialogFragment;
+
+import app.dialogs.DialogButtonColorListener;
+import app.dialogs.DialogClickListener;
+
+import kotlin.collections.CollectionFunctions;
+import kotlin.text.StringFunctions;
+
+public final class TextInputDialogFragment extends BaseDialogFragment {
+    @Override
+    public final Dialog onCreateDialog() {
+        EditText editText = new EditText(requireContext());
+        // The stored text is split on "|", passed through normalize, and joined back with "|". The
+        // field therefore shows the normalized entries in the same separated form.
+        editText.setText(CollectionFunctions.joinToString(CollectionFunctions.normalize(StringFunctions.split(StoredValues.text, new String[]{"|"})), "|", null, null, null, 62));
+        // -1 and -2 are MATCH_PARENT and WRAP_CONTENT.
+        editText.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
+        LinearLayout linearLayout = new LinearLayout(requireContext());
+        // 1 is VERTICAL. The padding values are raw pixels, not dp.
+        linearLayout.setOrientation(1);
+        linearLayout.setPadding(50, 20, 50, 20);
+        linearLayout.addView(editText);
+        // OK hands the EditText to its listener, and Cancel hands over the fragment.
+        AlertDialog create = new AlertDialog.Builder(requireContext()).setTitle(2131951800).setView(linearLayout).setPositiveButton(android.R.string.ok, new DialogClickListener(0, editText)).setNegativeButton(android.R.string.cancel, new DialogClickListener(1, this)).create();
+        // Button colors are set on show because the dialog's buttons do not exist until then.
+        create.setOnShowListener(new DialogButtonColorListener(create, this));
+        return create;
+    }
+}

@@ -1,0 +1,10 @@
+package net.selrario.weeklycalendar_notes.ui.preferences
+
+import com.google.gson.reflect.TypeToken
+import net.selrario.weeklycalendar_notes.model.ValteFen
+
+/**
+ * The anonymous subclass keeps List<ValteFen> as its generic supertype, which is otherwise
+ * erased at runtime.
+ */
+class ImportNotesItemType : TypeToken<List<ValteFen>>()
