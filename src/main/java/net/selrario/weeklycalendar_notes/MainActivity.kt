@@ -3,19 +3,18 @@ package net.selrario.weeklycalendar_notes
 import android.os.Build
 import android.os.Bundle
 import android.os.Parcel
-import android.os.PersistableBundle
 import android.util.DisplayMetrics
 import androidx.activity.SystemBarStyle
 import androidx.activity.enableEdgeToEdge
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.FragmentManager
-import androidx.navigation.NavHostController
+import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import androidx.preference.PreferenceManager
 import helper.WindowHelper
 
 class MainActivity : AppCompatActivity() {
-    private var mNav: NavHostController? = null
+    private var mNav: NavController? = null
     companion object {
         private const val BASE_ID = 0
     }
@@ -67,7 +66,7 @@ class MainActivity : AppCompatActivity() {
         val isNavigateConfigured = PreferenceManager.getDefaultSharedPreferences(this)
             .getBoolean("weeklycalendar_notes.is_configured", false)
         // The start destination must be set before setGraph, which navigates to it immediately.
-        graph.setStartDestination(if (isNavigateConfigured) R.id.calendarWeekFragment else R.id.selectDurationFragment)
+        graph.setStartDestination(if (isNavigateConfigured) R.id.calendarFragment else R.id.selectDurationFragment)
         // After recreation the NavHostFragment restores its own graph and back stack, so setting
         // it again would reset navigation; mNav then stays null.
         if (savedInstanceState == null) {
@@ -91,9 +90,8 @@ class MainActivity : AppCompatActivity() {
 
     override fun onSaveInstanceState(
         outState: Bundle,
-        outPersistentState: PersistableBundle,
     ) {
-        super.onSaveInstanceState(outState, outPersistentState)
+        super.onSaveInstanceState(outState)
         val parcel = Parcel.obtain()
         try {
             parcel.writeBundle(outState)

@@ -10,35 +10,35 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import com.google.android.gms.internal.measurement.BuildFlags
+import androidx.viewbinding.ViewBindings
 import com.google.android.material.button.MaterialButton
-import fragments.BaseFragment
-import compat.AppCompatActivity
+import androidx.fragment.app.Fragment
+import androidx.appcompat.app.AppCompatActivity
 import clicks.WelcomeClickListener
 
-class WelcomeFragment: BaseFragment() {
+class WelcomeFragment: Fragment() {
 
     var _binding: FragmentLayoutBinding? = null
     private val binding get() = _binding!!
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?): View {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = inflater.inflate(2131492917, container, false)
         // Binds the layout by hand; the id checked last names the missing view
         var missingId = 2131296634
-        if ((BuildFlags.findChildViewById(view, 2131296634) as LinearLayout?) != null) {
+        if ((ViewBindings.findChildViewById<View>(view, 2131296634) as LinearLayout?) != null) {
             missingId = 2131296635
-            if ((BuildFlags.findChildViewById(view, 2131296635) as LinearLayout?) != null) {
+            if ((ViewBindings.findChildViewById<View>(view, 2131296635) as LinearLayout?) != null) {
                 missingId = 2131296982
-                val firstText = BuildFlags.findChildViewById(view, 2131296982) as TextView?
+                val firstText = ViewBindings.findChildViewById<View>(view, 2131296982) as TextView?
                 if (firstText != null) {
                     missingId = 2131296983
-                    val secondText = BuildFlags.findChildViewById(view, 2131296983) as TextView?
+                    val secondText = ViewBindings.findChildViewById<View>(view, 2131296983) as TextView?
                     if (secondText != null) {
                         missingId = 2131296984
-                        if ((BuildFlags.findChildViewById(view, 2131296984) as TextView?) != null) {
+                        if ((ViewBindings.findChildViewById<View>(view, 2131296984) as TextView?) != null) {
                             val layout = view as ConstraintLayout
                             missingId = 2131297039
-                            val nextButton = BuildFlags.findChildViewById(view, 2131297039) as MaterialButton?
+                            val nextButton = ViewBindings.findChildViewById<View>(view, 2131297039) as MaterialButton?
                             if (nextButton != null) {
                                 _binding = FragmentLayoutBinding(layout, firstText, secondText, layout, nextButton, 6)
                                 return layout
@@ -66,9 +66,8 @@ class WelcomeFragment: BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         (activity as AppCompatActivity).supportActionBar?.let {
-            if (!it.hidden) {
-                it.hidden = true
-                it.updateVisibility(false)
+            if (it.isShowing) {
+                it.hide()
             }
         }
     }

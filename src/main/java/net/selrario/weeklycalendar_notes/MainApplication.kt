@@ -1,0 +1,37 @@
+package net.selrario.weeklycalendar_notes
+
+import android.app.Application
+import android.content.Context
+
+/**
+ * The application: opens the notes repository and holds the app-wide state that MainActivity loads.
+ */
+class MainApplication : Application() {
+
+    override fun onCreate() {
+        super.onCreate()
+        instance = this
+    }
+
+    companion object {
+        lateinit var instance: MainApplication
+
+        /** The Pro flag: true only once an acknowledged premium purchase is stored. */
+        @JvmField
+        var mActivity = false
+
+        fun applicationContext(): Context = instance.applicationContext
+    }
+}
+
+/** The "|"-separated key names that stored dates are read with (pref weeklycalendar_notes.dateConverter). */
+object DateConverterLocator {
+    @JvmField
+    var dateConverter = ""
+}
+
+/** The screen width in pixels, read at start. */
+object DateFormatConverter {
+    @JvmField
+    var screenWidth = 0
+}
