@@ -8,12 +8,14 @@ import androidx.cardview.widget.CardView;
 
 import card.CardHolder;
 
-import checks.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import clock.ElapsedTimeSource;
 
 import com.google.android.datatransport.Priority;
-import com.google.android.datatransport.runtime.scheduling.jobscheduling.SchedulerConfig$Flag;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.SchedulerConfig;
 import com.google.android.gms.internal.measurement.E3_2;
 import com.google.android.gms.internal.measurement.F3_2;
 import com.google.android.gms.internal.measurement.G3_2;
@@ -36,22 +38,20 @@ import com.google.android.gms.internal.measurement.q3_2;
 import com.google.android.gms.internal.measurement.r3_2;
 import com.google.android.gms.internal.measurement.v3_2;
 import com.google.android.gms.internal.measurement.x3_2;
+import com.google.android.gms.measurement.internal.MeasurementFlags;
 import com.google.firebase.analytics.connector.internal.AnalyticsConnectorRegistrar;
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.ComponentFactory;
+import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
-import components.ComponentProvider;
-
-import container.ComponentInfo;
-
-import dates.FT_MATCHER;
+import net.selrario.weeklycalendar_notes.DateConverterLocator;
 
 import drawable.CardDrawable;
 import drawable.ShadowPadding;
 
 import events.ErrorRetryPolicy;
 import events.StateEvent;
-
-import factory.ObjectFactory;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -61,7 +61,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import json.JsonConverter;
+import javax.inject.Provider;
 
 import net.selrario.weeklycalendar_notes.model.CalendarDate;
 
@@ -71,19 +71,23 @@ import padding.CardPaddingProvider;
 
 import scheduling.JobConfig;
 import scheduling.JobConfigSet;
+import scheduling.JobKey;
 
-import settings.ConfigFlags;
-import settings.ConfigProvider;
-import settings.ConfigSettings;
-import settings.ConfigSlot;
+import settings.FeatureFlagSettings;
+import settings.SessionSettings;
+import settings.SettingsData;
+import settings.SettingsJsonParser;
 
-import source.ConfigSource;
+import stacktrace.StackTraceTrimmer;
+
+import timesource.TimeProvider;
 
 import state.StateListener;
 
 import viewcompat.CardViewApi30;
+import viewcompat.CardViewLegacy;
 
-public final class CalendarUtils implements ValteFenTimeDialogEvent, ConfigProvider, ElapsedTimeSource, ComponentProvider, StateListener, CardPaddingProvider, ErrorRetryPolicy, ObjectFactory {
+public final class CalendarUtils implements SettingsJsonParser, StackTraceTrimmer, ElapsedTimeSource, ComponentFactory, StateListener, CardPaddingProvider, ErrorRetryPolicy, Provider {
     public CalendarUtils(View rootView) {
         this.type = 14;
         // On API 30 and above the CardViewApi30 path is used, and CardViewLegacy below it. The
@@ -108,12 +112,12 @@ public final class CalendarUtils implements ValteFenTimeDialogEvent, ConfigProvi
     public CalendarUtils(int i) {
         this.type = i;
     }
-    public static ConfigSettings getFilesDirMaybeWait(ConfigSource source) {
-        ConfigSlot androidId = new ConfigSlot(8);
-        ConfigFlags flags = new ConfigFlags(true, false, false);
+    public static SettingsData getFilesDirMaybeWait(TimeProvider source) {
+        SessionSettings androidId = new SessionSettings(8);
+        FeatureFlagSettings flags = new FeatureFlagSettings(true, false, false);
         // The expiration is one hour (3600000 ms) after the current wall-clock time.
         long expirationEpochMillis = System.currentTimeMillis() + 3600000;
-        return new ConfigSettings(expirationEpochMillis, androidId, flags, 10.0, 1.2, 60);
+        return new SettingsData(expirationEpochMillis, androidId, flags, 10.0, 1.2, 60);
     }
 
     @Override
@@ -135,23 +139,23 @@ public final class CalendarUtils implements ValteFenTimeDialogEvent, ConfigProvi
     // the second key set is used when the first one yields an implausible year.
     public static CalendarDate parseCalendarDate(String calendarDateJson) {
         Intrinsics.checkNotNullParameter(calendarDateJson, "calendarDateJson");
-        // Each distinct input string is recorded in FT_MATCHER.parsedJson once; a repeated string
+        // Each distinct input string is recorded in DateConverterLocator.parsedJson once; a repeated string
         // is not added again.
-        if (!FT_MATCHER.parsedJson.contains(calendarDateJson)) {
-            FT_MATCHER.parsedJson.add(calendarDateJson);
+        if (!DateConverterLocator.parsedJson.contains(calendarDateJson)) {
+            DateConverterLocator.parsedJson.add(calendarDateJson);
         }
         int i = 0;
-        List<String> newNewTokens = (List)(kotlin.collections.i.r0(kotlin.text.e_2.F0(FT_MATCHER.keyNames, new String[]{"|"})));
-        // With at least five "|"-separated tokens in FT_MATCHER.keyNames, the first five become
+        List<String> newNewTokens = (List)(CollectionsKt.toList(StringsKt.split(DateConverterLocator.dateConverter, new String[]{"|"}, false, 0)));
+        // With at least five "|"-separated tokens in DateConverterLocator.dateConverter, the first five become
         // dYear, dMonth, dDay, dHour and dMin in that order. Any further tokens are ignored. With
         // fewer than five, the fixed keys k to o are used. Only quoted occurrences are replaced.
-        String str2 = newNewTokens.size() >= 5 ? kotlin.text.e_2.E0(kotlin.text.e_2.E0(kotlin.text.e_2.E0(kotlin.text.e_2.E0(kotlin.text.e_2.E0(calendarDateJson, "\"" + newNewTokens.get(i) + "\"", "\"dYear\""), "\"" + newNewTokens.get(1) + "\"", "\"dMonth\""), "\"" + newNewTokens.get(2) + "\"", "\"dDay\""), "\"" + newNewTokens.get(3) + "\"", "\"dHour\""), "\"" + newNewTokens.get(4) + "\"", "\"dMin\"") : kotlin.text.e_2.E0(kotlin.text.e_2.E0(kotlin.text.e_2.E0(kotlin.text.e_2.E0(kotlin.text.e_2.E0(calendarDateJson, "\"" + "k" + "\"", "\"dYear\""), "\"" + "l" + "\"", "\"dMonth\""), "\"" + "m" + "\"", "\"dDay\""), "\"" + "n" + "\"", "\"dHour\""), "\"" + "o" + "\"", "\"dMin\"");
+        String str2 = newNewTokens.size() >= 5 ? StringsKt.replace(StringsKt.replace(StringsKt.replace(StringsKt.replace(StringsKt.replace(calendarDateJson, "\"" + newNewTokens.get(i) + "\"", "\"dYear\"", false), "\"" + newNewTokens.get(1) + "\"", "\"dMonth\"", false), "\"" + newNewTokens.get(2) + "\"", "\"dDay\"", false), "\"" + newNewTokens.get(3) + "\"", "\"dHour\"", false), "\"" + newNewTokens.get(4) + "\"", "\"dMin\"", false) : StringsKt.replace(StringsKt.replace(StringsKt.replace(StringsKt.replace(StringsKt.replace(calendarDateJson, "\"" + "k" + "\"", "\"dYear\"", false), "\"" + "l" + "\"", "\"dMonth\"", false), "\"" + "m" + "\"", "\"dDay\"", false), "\"" + "n" + "\"", "\"dHour\"", false), "\"" + "o" + "\"", "\"dMin\"", false);
         // A parsed year below 100 sends the original input through a second renaming with the keys
         // p to t. The result of that second pass is used without checking its year again.
-        if (((CalendarDate) new JsonConverter().fromJson(str2, TypeToken.get(CalendarDate.class))).getDYear() < 100) {
-            str2 = kotlin.text.e_2.E0(kotlin.text.e_2.E0(kotlin.text.e_2.E0(kotlin.text.e_2.E0(kotlin.text.e_2.E0(calendarDateJson, "\"" + "p" + "\"", "\"dYear\""), "\"" + "q" + "\"", "\"dMonth\""), "\"" + "r" + "\"", "\"dDay\""), "\"" + "s" + "\"", "\"dHour\""), "\"" + "t" + "\"", "\"dMin\"");
+        if (((CalendarDate) new Gson().fromJson(str2, TypeToken.get(CalendarDate.class))).getDYear() < 100) {
+            str2 = StringsKt.replace(StringsKt.replace(StringsKt.replace(StringsKt.replace(StringsKt.replace(calendarDateJson, "\"" + "p" + "\"", "\"dYear\"", false), "\"" + "q" + "\"", "\"dMonth\"", false), "\"" + "r" + "\"", "\"dDay\"", false), "\"" + "s" + "\"", "\"dHour\"", false), "\"" + "t" + "\"", "\"dMin\"", false);
         }
-        Object obj = new JsonConverter().fromJson(str2, TypeToken.get(CalendarDate.class));
+        Object obj = new Gson().fromJson(str2, TypeToken.get(CalendarDate.class));
         // Throws if the converter returns null, so callers always get a CalendarDate.
         Intrinsics.checkNotNullExpressionValue(obj, "fromJson(...)");
         return (CalendarDate) obj;
@@ -172,12 +176,12 @@ public final class CalendarUtils implements ValteFenTimeDialogEvent, ConfigProvi
                 if (flags2 != null) {
 
 
-                    SchedulerConfig$Flag[] flarr = {SchedulerConfig$Flag.DEVICE_IDLE};
+                    SchedulerConfig.Flag[] flarr = {SchedulerConfig.Flag.DEVICE_IDLE};
                     // The flag set is wrapped as unmodifiable, so the JobConfig cannot be changed
                     // through it.
                     Object obj5 = Collections.unmodifiableSet(new HashSet<>(Arrays.asList(flarr)));
                     if (obj5 != null) {
-                        JobConfig jobConfig = new JobConfig(86400000L, 86400000L, (Set<SchedulerConfig$Flag>) obj5);
+                        JobConfig jobConfig = new JobConfig(86400000L, 86400000L, (Set<SchedulerConfig.Flag>) obj5);
                         ((HashMap) obj).put(obj4, jobConfig);
                         // Every Priority value must have a config. Adding a Priority constant
                         // without a matching put here makes this throw.
@@ -213,12 +217,12 @@ public final class CalendarUtils implements ValteFenTimeDialogEvent, ConfigProvi
     }
 
     @Override
-    public ConfigSettings createConfig(ConfigSource configSource, JSONObject jsonObject) {
+    public SettingsData parseSettingsJson(TimeProvider configSource, JSONObject jsonObject) {
         return getFilesDirMaybeWait(configSource);
     }
 
     @Override
-    public Object createComponent(ComponentInfo componentInfo) {
+    public Object create(ComponentContainer componentInfo) {
         return AnalyticsConnectorRegistrar.zza(componentInfo);
     }
 
@@ -267,59 +271,58 @@ public final class CalendarUtils implements ValteFenTimeDialogEvent, ConfigProvi
         return result;
     }
 
-    @Override
     public Object getFlagValue() {
         // The type fixed at construction picks the branch. Type 9 and every unlisted type,
         // including 14 and 15, take the default branch.
         switch (this.type) {
             case 5:
-                List list = FlagRegistry.flags;
+                List list = MeasurementFlags.entries;
                 ((x3_2) v3_2.q.get()).getClass();
                 Boolean value = (Boolean)x3_2.g.b();
                 value.booleanValue();
                 return value;
             case 7:
-                List list2 = FlagRegistry.flags;
+                List list2 = MeasurementFlags.entries;
                 ((x3_2) v3_2.q.get()).getClass();
                 Boolean value2 = (Boolean)x3_2.d.b();
                 value2.booleanValue();
                 return value2;
             case 3:
-                List list3 = FlagRegistry.flags;
+                List list3 = MeasurementFlags.entries;
                 ((G3_2)((F3_2) E3_2.q.p.get())).getClass();
                 Boolean value3 = (Boolean)G3_2.a.b();
                 value3.booleanValue();
                 return value3;
             case 4:
-                List list4 = FlagRegistry.flags;
+                List list4 = MeasurementFlags.entries;
                 ((K2_2) I2.q.get()).getClass();
                 // This branch and case 2 narrow a Long to int. Values outside the int range keep
                 // only their low 32 bits, so 4294967297 becomes 1.
                 return (int)((Long)K2_2.m0.b()).longValue();
             case 8:
-                List list5 = FlagRegistry.flags;
+                List list5 = MeasurementFlags.entries;
                 ((K2_2) I2.q.get()).getClass();
                 Long value4 = (Long)K2_2.a.b();
                 value4.longValue();
                 return value4;
             case 6:
-                List list6 = FlagRegistry.flags;
+                List list6 = MeasurementFlags.entries;
                 ((T2)((S2_2) R2_2.q.p.get())).getClass();
                 Boolean value5 = (Boolean)T2.b.b();
                 value5.booleanValue();
                 return value5;
             case 2:
-                List list7 = FlagRegistry.flags;
+                List list7 = MeasurementFlags.entries;
                 ((N2_2)((M2_2) L2_2.q.p.get())).getClass();
                 return (int)((Long)N2_2.a.b()).longValue();
             case 0:
-                List list8 = FlagRegistry.flags;
+                List list8 = MeasurementFlags.entries;
                 ((c3_2)((b3_2) a3_2.q.p.get())).getClass();
                 Boolean value6 = (Boolean)c3_2.a.b();
                 value6.booleanValue();
                 return value6;
             case 1:
-                List list9 = FlagRegistry.flags;
+                List list9 = MeasurementFlags.entries;
                 ((r3_2)((q3_2) p3_2.q.p.get())).getClass();
                 Boolean value7 = (Boolean)r3_2.a.b();
                 return value7;

@@ -3,9 +3,13 @@ package app.calendar.compat;
 import android.text.Editable;
 import android.text.Selection;
 import android.text.TextUtils;
+import android.view.inputmethod.InputConnection;
 
 import androidx.preference.EditTextPreference;
 import androidx.preference.Preference;
+import androidx.room.util.UUIDUtil;
+import androidx.sqlite.SQLiteStatement;
+import androidx.emoji2.text.EmojiSpan;
 
 import app.notes.db.ValteFenDaoImpl;
 
@@ -31,13 +35,11 @@ import com.google.android.gms.internal.measurement.v3_2;
 import com.google.android.gms.internal.measurement.x3_2;
 import com.google.android.gms.internal.measurement.y3_2;
 import com.google.android.gms.internal.measurement.z3_2;
+import com.google.android.gms.measurement.internal.MeasurementFlags;
+import com.google.firebase.components.Component;
 import com.google.firebase.components.ComponentRegistrar;
-
-import components.ComponentSpec;
-
-import converters.IdConverter;
-
-import db.EntityBinder;
+import com.google.firebase.components.ComponentRegistrarProcessor;
+import com.google.gson.Gson;
 
 import factories.NamedComponentFactory;
 
@@ -45,41 +47,25 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import json.JsonSerializer;
-
 import net.selrario.weeklycalendar_notes.model.ValteFen;
 
 import org.json.JSONException;
 import org.json.JSONObject;
-
-import preference.SummaryProvider;
-
-import registrars.RegistrarProcessor;
 
 import settings.FeatureFlagSettings;
 import settings.SessionSettings;
 import settings.SettingsData;
 import settings.SettingsJsonParser;
 
-import sqlite.SqlStatement;
-
 import stacktrace.StackTraceTrimmer;
 
-import textinput.BatchEditConnection;
-
-import textspans.AtomicSpan;
-
-import time.Clock;
-
 import timesource.TimeProvider;
-
-import view.ScrollFeedbackListener;
 
 /**
  * One class serving several unrelated interfaces. The kind field only matters to zza, and the
  * TYPE_ constants are shared instances for kinds 0 to 9.
  */
-public final class MultiRoleHelper implements ValteFenTimeDialogEvent, SettingsJsonParser, StackTraceTrimmer, ScrollFeedbackListener, SummaryProvider, RegistrarProcessor, Clock, EntityBinder {
+public final class MultiRoleHelper implements SettingsJsonParser, StackTraceTrimmer, Preference.SummaryProvider, ComponentRegistrarProcessor {
 
     public static final MultiRoleHelper TYPE_0 = new MultiRoleHelper(0);
     public static final MultiRoleHelper TYPE_1 = new MultiRoleHelper(1);
@@ -114,7 +100,7 @@ public final class MultiRoleHelper implements ValteFenTimeDialogEvent, SettingsJ
      * editable, negative counts, no cursor, a non-empty selection, or no span in range.
      */
     public static boolean removeSpansAtSelection(
-            BatchEditConnection ic,
+            InputConnection ic,
             Editable editable,
             int leftCodePointCount,
             int rightCodePointCount,
@@ -257,17 +243,17 @@ public final class MultiRoleHelper implements ValteFenTimeDialogEvent, SettingsJ
             editEnd = Math.min(spanEnd + rightCodePointCount, editable.length());
         }
 
-        AtomicSpan[] spans = editable.getSpans(
+        EmojiSpan[] spans = editable.getSpans(
                 editStart,
                 editEnd,
-                AtomicSpan.class);
+                EmojiSpan.class);
 
         if (spans == null || spans.length <= 0) {
             return false;
         }
 
         // widen the range so that every touched span is removed as a whole
-        for (AtomicSpan span : spans) {
+        for (EmojiSpan span : spans) {
             int spanStartAt = editable.getSpanStart(span);
             int spanEndAt = editable.getSpanEnd(span);
             editStart = Math.min(spanStartAt, editStart);
@@ -285,7 +271,6 @@ public final class MultiRoleHelper implements ValteFenTimeDialogEvent, SettingsJ
         return true;
     }
 
-    @Override
     public long now() {
         return System.currentTimeMillis();
     }
@@ -294,10 +279,10 @@ public final class MultiRoleHelper implements ValteFenTimeDialogEvent, SettingsJ
     public CharSequence provideSummary(Preference preference) {
         EditTextPreference editText = (EditTextPreference) preference;
         // An empty or null value shows the fallback string resource instead.
-        if (TextUtils.isEmpty(editText.i0)) {
-            return editText.p.getString(2131951891);
+        if (TextUtils.isEmpty(editText.getText())) {
+            return editText.getContext().getString(2131951891);
         }
-        return editText.i0;
+        return editText.getText();
     }
 
     @Override
@@ -333,41 +318,41 @@ public final class MultiRoleHelper implements ValteFenTimeDialogEvent, SettingsJ
     }
 
     /**
-     * Parameter indices 1 to 14 must follow the statement's column order. bindBlob takes the index
-     * first, bindText and bindLong take it last.
+     * Parameter indices 1 to 14 must follow the statement's column order.
      */
-    public void bind(SqlStatement statement, Object entity) {
+    public void bind(SQLiteStatement statement, Object entity) {
         ValteFen note = (ValteFen) entity;
-        statement.bindBlob(1, IdConverter.toColumnValue(note.getId())); // Note ID
-        statement.bindText(note.getTitle(), 2);
-        statement.bindText(note.getNoteText(), 3);
-        statement.bindLong(note.getColorNumber(), 4);
+        statement.bindBlob(1, UUIDUtil.convertUUIDToByte(note.getId())); // Note ID
+        statement.bindText(2, note.getTitle());
+        statement.bindText(3, note.getNoteText());
+        statement.bindLong(4, note.getColorNumber());
         // Enums are stored by name(), so renaming a constant no longer matches rows already
         // written.
-        statement.bindText(note.getPriority().name(), 5);
-        statement.bindText(note.getStatus().name(), 6);
-        statement.bindLong(note.getProgressLevel(), 7);
-        statement.bindText(new JsonSerializer().toJson(note.getCalendarDate()), 8);
+        statement.bindText(5, note.getPriority().name());
+        statement.bindText(6, note.getStatus().name());
+        statement.bindLong(7, note.getProgressLevel());
+        statement.bindText(8, new Gson().toJson(note.getCalendarDate()));
         // Booleans are stored as 1 or 0.
-        statement.bindLong(note.isTimeEnabled() ? 1L : 0L, 9);
-        statement.bindLong(note.isRecurring() ? 1L : 0L, 10);
-        statement.bindBlob(11, IdConverter.toColumnValue(note.getRecurringId()));
-        statement.bindText(note.getType().name(), 12);
-        statement.bindText(note.getTextCursorPosition().name(), 13);
-        statement.bindText(new JsonSerializer().toJson(note.getFlagList()), 14);
+        statement.bindLong(9, note.isTimeEnabled() ? 1L : 0L);
+        statement.bindLong(10, note.isRecurring() ? 1L : 0L);
+        statement.bindBlob(11, UUIDUtil.convertUUIDToByte(note.getRecurringId()));
+        statement.bindText(12, note.getType().name());
+        statement.bindText(13, note.getTextCursorPosition().name());
+        statement.bindText(14, new Gson().toJson(note.getFlagList()));
     }
 
     /**
      * Named components are rebuilt with a NamedComponentFactory and all other fields kept. Unnamed
      * ones pass through unchanged, in the same order.
      */
-    public List processComponents(ComponentRegistrar componentRegistrar) {
+    @Override
+    public List processRegistrar(ComponentRegistrar componentRegistrar) {
         ArrayList arrayList = new ArrayList();
-        for (ComponentSpec component : (List<ComponentSpec>) componentRegistrar.getComponents()) {
-            final String name = component.name;
+        for (Component component : componentRegistrar.getComponents()) {
+            final String name = component.getName();
             if (name != null) {
                 NamedComponentFactory factory = new NamedComponentFactory(3, name, component);
-                component = new ComponentSpec(name, component.providedTypes, component.dependencies, component.instantiation, component.kind, factory, component.publishedEvents);
+                component = component.withFactory(factory);
             }
             arrayList.add(component);
         }
@@ -428,17 +413,14 @@ public final class MultiRoleHelper implements ValteFenTimeDialogEvent, SettingsJ
         return count < stackTrace.length ? result : stackTrace;
     }
 
-    @Override
     public void onScrollProgress(int deviceId, int source, int axis, int delta) {
         // intentionally empty
     }
 
-    @Override
     public void onScrollLimit(int deviceId, int source, int axis, boolean isStart) {
         // intentionally empty
     }
 
-    @Override
     public Object zza() {
         // Each kind returns one flag value. Kinds 9 and up, including 19, take the default branch.
         switch (kind) {

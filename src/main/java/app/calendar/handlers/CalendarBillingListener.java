@@ -1,5 +1,7 @@
 package app.calendar.handlers;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 
 import com.google.android.gms.internal.measurement.y1_2;
@@ -27,23 +29,23 @@ public final class CalendarBillingListener implements S0.h, S0.a_2, S0.i {
     public void c(S0.e_2 billingResult, List list) {
         switch (this.index) {
             case 0:
-                B3.g_2.e(billingResult, "<unused var>");
-                B3.g_2.e(list, "list");
+                Intrinsics.checkNotNullParameter(billingResult, "<unused var>");
+                Intrinsics.checkNotNullParameter(list, "list");
                 // Empty purchase lists are ignored; only non-empty lists reach handlePurchases.
                 if (list.size() > 0) {
                     this.fragment.handlePurchases(list);
                 }
                 return;
             case 1:
-                B3.g_2.e(billingResult, "<unused var>");
-                B3.g_2.e(list, "list");
+                Intrinsics.checkNotNullParameter(billingResult, "<unused var>");
+                Intrinsics.checkNotNullParameter(list, "list");
                 if (list.size() > 0) {
                     this.fragment.handlePurchases(list);
                 }
                 return;
             default:
-                B3.g_2.e(billingResult, "<unused var>");
-                B3.g_2.e(list, "list");
+                Intrinsics.checkNotNullParameter(billingResult, "<unused var>");
+                Intrinsics.checkNotNullParameter(list, "list");
                 if (list.size() > 0) {
                     this.fragment.handlePurchases(list);
                 }
@@ -54,26 +56,26 @@ public final class CalendarBillingListener implements S0.h, S0.a_2, S0.i {
     @Override
     public void a(S0.e_2 billingResult, ArrayList productDetailsList) {
         String productId = this.fragment.productId;
-        B3.g_2.e(billingResult, "billingResult");
+        Intrinsics.checkNotNullParameter(billingResult, "billingResult");
         // Only a result code of 0 is acted on; any other code returns without effect.
         if (billingResult.a == 0) {
             // The matching product details are looked up but not used further.
             int size = productDetailsList.size();
             for (int i = 0; i < size; i++) {
-                if (B3.g_2.a(((S0.g_2) productDetailsList.get(i)).c, productId)) {
+                if (Intrinsics.areEqual(((S0.g_2) productDetailsList.get(i)).c, productId)) {
                     break;
                 }
             }
             int size2 = productDetailsList.size();
             for (int i = 0; i < size2; i++) {
-                B3.g_2.a(((S0.g_2) productDetailsList.get(i)).c, productId);
+                Intrinsics.areEqual(((S0.g_2) productDetailsList.get(i)).c, productId);
             }
         }
     }
 
     @Override
     public void b(S0.e_2 billingResult) {
-        B3.g_2.e(billingResult, "billingResult");
+        Intrinsics.checkNotNullParameter(billingResult, "billingResult");
         if (billingResult.a == 0) {
             // On code 0, the static flag and the stored "act" preference are both set to true. No
             // path here ever clears them.

@@ -1,8 +1,15 @@
 package app.notes.db;
 
-import B3.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import e3.f_2;
+import androidx.room.util.SQLiteConnectionUtil;
+import androidx.room.util.UUIDUtil;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
+
+import com.google.gson.Gson;
+
+import kotlin.jdk7.AutoCloseableKt;
 
 import java.util.List;
 
@@ -31,61 +38,59 @@ public final class ValteFenAdapter {
         this.kind = 1;
     }
 
-    public final void bind(F0.c_2 statement, Object entity) {
+    public final void bind(SQLiteStatement statement, Object entity) {
         switch(this.kind) {
             case 0: {
                 ValteFen note = (ValteFen)entity;
-                g_2.e(statement, "statement");
-                g_2.e(note, "entity");
+                Intrinsics.checkNotNullParameter(statement, "statement");
+                Intrinsics.checkNotNullParameter(note, "entity");
                 // The delete SQL has a single placeholder, the id in its WHERE clause.
-                statement.e(1, C0.b_2.b(note.getId()));
+                statement.bindBlob(1, UUIDUtil.convertUUIDToByte(note.getId()));
                 return;
             }
             default: {
                 ValteFen note = (ValteFen)entity;
-                g_2.e(statement, "statement");
-                g_2.e(note, "entity");
+                Intrinsics.checkNotNullParameter(statement, "statement");
+                Intrinsics.checkNotNullParameter(note, "entity");
                 // Positions 1 to 14 follow the SET column order in the UPDATE SQL, and 15 is the
                 // WHERE id. Reordering one without the other writes values into the wrong columns.
-                statement.e(1, C0.b_2.b(note.getId()));
-                // c and i take the value first and the index second, while e takes the index
-                // first.
-                statement.i(note.getTitle(), 2);
-                statement.i(note.getNoteText(), 3);
-                statement.c(note.getColorNumber(), 4);
+                statement.bindBlob(1, UUIDUtil.convertUUIDToByte(note.getId()));
+                statement.bindText(2, note.getTitle());
+                statement.bindText(3, note.getNoteText());
+                statement.bindLong(4, note.getColorNumber());
                 ValteFenPriority priority = note.getPriority();
-                g_2.e(priority, "inputValue");
+                Intrinsics.checkNotNullParameter(priority, "inputValue");
                 // Enums are stored by constant name, so renaming a constant changes the text
                 // written for it.
-                statement.i(priority.name(), 5);
+                statement.bindText(5, priority.name());
                 ValteFenStatus status = note.getStatus();
-                g_2.e(status, "inputValue");
-                statement.i(status.name(), 6);
-                statement.c(note.getProgressLevel(), 7);
+                Intrinsics.checkNotNullParameter(status, "inputValue");
+                statement.bindText(6, status.name());
+                statement.bindLong(7, note.getProgressLevel());
                 CalendarDate calendarDate = note.getCalendarDate();
-                g_2.e(calendarDate, "calendarDate");
-                // The calendar date and the flag list are stored as JSON text made by f_2.e.
-                String calendarDateJson = new f_2().e(calendarDate);
-                g_2.d(calendarDateJson, "toJson(...)");
-                statement.i(calendarDateJson, 8);
+                Intrinsics.checkNotNullParameter(calendarDate, "calendarDate");
+                // The calendar date and the flag list are stored as JSON text made by Gson.
+                String calendarDateJson = new Gson().toJson(calendarDate);
+                Intrinsics.checkNotNullExpressionValue(calendarDateJson, "toJson(...)");
+                statement.bindText(8, calendarDateJson);
                 // Booleans are stored as 1 or 0 in INTEGER columns.
-                statement.c((long)(note.isTimeEnabled() ? 1 : 0), 9);
-                statement.c((long)(note.isRecurring() ? 1 : 0), 10);
-                statement.e(11, C0.b_2.b(note.getRecurringId()));
+                statement.bindLong(9, (long)(note.isTimeEnabled() ? 1 : 0));
+                statement.bindLong(10, (long)(note.isRecurring() ? 1 : 0));
+                statement.bindBlob(11, UUIDUtil.convertUUIDToByte(note.getRecurringId()));
                 ValteFenType type = note.getType();
-                g_2.e(type, "inputValue");
-                statement.i(type.name(), 12);
+                Intrinsics.checkNotNullParameter(type, "inputValue");
+                statement.bindText(12, type.name());
                 CalendarTextCursorPosition textCursorPosition = note.getTextCursorPosition();
-                g_2.e(textCursorPosition, "inputValue");
-                statement.i(textCursorPosition.name(), 13);
+                Intrinsics.checkNotNullParameter(textCursorPosition, "inputValue");
+                statement.bindText(13, textCursorPosition.name());
                 List<Boolean> flagList = note.getFlagList();
-                g_2.e(flagList, "list");
-                String flagListJson = new f_2().e(flagList);
-                g_2.d(flagListJson, "toJson(...)");
-                statement.i(flagListJson, 14);
+                Intrinsics.checkNotNullParameter(flagList, "list");
+                String flagListJson = new Gson().toJson(flagList);
+                Intrinsics.checkNotNullExpressionValue(flagListJson, "toJson(...)");
+                statement.bindText(14, flagListJson);
                 // The id is bound twice, so SET id and WHERE id get the same value and the id
                 // itself never changes.
-                statement.e(15, C0.b_2.b(note.getId()));
+                statement.bindBlob(15, UUIDUtil.convertUUIDToByte(note.getId()));
                 return;
             }
         }
@@ -108,22 +113,22 @@ public final class ValteFenAdapter {
      * A null iterable does nothing and null entries are skipped. One prepared statement is reused,
      * with reset between rows.
      */
-    public final void executeAll(F0.a_2 connection, Iterable entities) {
-        g_2.e(connection, "connection");
+    public final void executeAll(SQLiteConnection connection, Iterable entities) {
+        Intrinsics.checkNotNullParameter(connection, "connection");
         if(entities == null) {
             return;
         }
 
-        F0.c_2 statement = connection.I(this.createSql());
+        SQLiteStatement statement = connection.prepare(this.createSql());
         try {
             for(Object entity : entities) {
                 if(entity != null) {
                     this.bind(statement, entity);
-                    statement.D();
+                    statement.step();
                     statement.reset();
                     // Called after each row here, but executeSingle calls it only once, after
                     // closing the statement.
-                    C0.b_2.d(connection);
+                    SQLiteConnectionUtil.getTotalChangedRows(connection);
                 }
             }
         }
@@ -132,35 +137,35 @@ public final class ValteFenAdapter {
                 throw e;
             }
             finally {
-                y3.a_2.a(statement, e);
+                AutoCloseableKt.closeFinally(statement, e);
             }
         }
 
-        y3.a_2.a(statement, null);
+        AutoCloseableKt.closeFinally(statement, null);
     }
 
-    public final void executeSingle(F0.a_2 connection, Object entity) {
-        g_2.e(connection, "connection");
+    public final void executeSingle(SQLiteConnection connection, Object entity) {
+        Intrinsics.checkNotNullParameter(connection, "connection");
         if(entity == null) {
             return;
         }
 
-        F0.c_2 statement = connection.I(this.createSql());
+        SQLiteStatement statement = connection.prepare(this.createSql());
         try {
             this.bind(statement, entity);
-            statement.D();
+            statement.step();
         }
         catch(Throwable e) {
             try {
                 throw e;
             }
             finally {
-                y3.a_2.a(statement, e);
+                AutoCloseableKt.closeFinally(statement, e);
             }
         }
 
-        y3.a_2.a(statement, null);
+        AutoCloseableKt.closeFinally(statement, null);
         // Reached only when the statement ran and closed without error.
-        C0.b_2.d(connection);
+        SQLiteConnectionUtil.getTotalChangedRows(connection);
     }
 }

@@ -2,19 +2,23 @@ package app.notes.db;
 
 import app.calendar.compat.MultiRoleHelper;
 
-import A3.l_2;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 
-import B3.g_2;
+import kotlin.jdk7.AutoCloseableKt;
+import kotlin.jvm.functions.Function1;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
-import n3.i;
+import kotlin.Unit;
 
 /**
  * Runs one write over a list of notes on the given connection. This kind numbering differs from
  * ValteFenWriter, where 1 deletes and the default inserts.
  */
-public final class ValteFenBatchWriter implements l_2 {
+public final class ValteFenBatchWriter implements Function1 {
     // 0 inserts, 1 updates, anything else deletes the notes.
     public final int kind;
     public final ValteFenDaoImpl dao;
@@ -27,23 +31,23 @@ public final class ValteFenBatchWriter implements l_2 {
     }
 
     @Override
-    public final Object h(Object o) {
-        F0.a_2 connection = (F0.a_2) o;
+    public final Object invoke(Object o) {
+        SQLiteConnection connection = (SQLiteConnection) o;
         switch(this.kind) {
             case 0: {
-                g_2.e(connection, "_connection");
+                Intrinsics.checkNotNullParameter(connection, "_connection");
                 MultiRoleHelper insertAdapter = this.dao.__insertAdapterOfValteFen;
                 Iterable noteList = this.notes;
                 // A null list writes nothing, and null entries inside the list are skipped.
                 if(noteList != null) {
                     // One statement is prepared and reused for every note. INSERT OR REPLACE means
                     // a note whose id already exists overwrites that row.
-                    F0.c_2 statement = connection.I("INSERT OR REPLACE INTO `calendar_note_table` (`id`,`title`,`note_text`,`color_number`,`priority`,`status`,`progress_level`,`calendar_date`,`is_time_enabled`,`is_recurring`,`recurring_id`,`type`,`text_cursor_position`,`flag_list`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?)");
+                    SQLiteStatement statement = connection.prepare("INSERT OR REPLACE INTO `calendar_note_table` (`id`,`title`,`note_text`,`color_number`,`priority`,`status`,`progress_level`,`calendar_date`,`is_time_enabled`,`is_recurring`,`recurring_id`,`type`,`text_cursor_position`,`flag_list`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?)");
                     try {
                         for(Object note : noteList) {
                             if(note != null) {
-                                insertAdapter.d(statement, note);
-                                statement.D();
+                                insertAdapter.bind(statement, note);
+                                statement.step();
                                 // Reset clears the last execution so the next note can be bound.
                                 statement.reset();
                             }
@@ -56,24 +60,24 @@ public final class ValteFenBatchWriter implements l_2 {
                         finally {
                             // Closes the statement with the error before the throwable propagates;
                             // the success path closes it with null below.
-                            y3.a_2.a(statement, e);
+                            AutoCloseableKt.closeFinally(statement, e);
                         }
                     }
-                    y3.a_2.a(statement, null);
+                    AutoCloseableKt.closeFinally(statement, null);
                 }
-                return i.a;
+                return Unit.INSTANCE;
             }
             case 1: {
-                g_2.e(connection, "_connection");
+                Intrinsics.checkNotNullParameter(connection, "_connection");
                 this.dao.__updateAdapterOfValteFen.executeAll(connection, this.notes);
                 break;
             }
             default: {
-                g_2.e(connection, "_connection");
+                Intrinsics.checkNotNullParameter(connection, "_connection");
                 this.dao.__deleteAdapterOfValteFen.executeAll(connection, this.notes);
                 break;
             }
         }
-        return i.a;
+        return Unit.INSTANCE;
     }
 }

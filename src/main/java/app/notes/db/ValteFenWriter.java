@@ -2,11 +2,15 @@ package app.notes.db;
 
 import app.calendar.compat.MultiRoleHelper;
 
-import A3.l_2;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 
-import B3.g_2;
+import kotlin.jdk7.AutoCloseableKt;
+import kotlin.jvm.functions.Function1;
 
-import n3.i;
+import kotlin.jvm.internal.Intrinsics;
+
+import kotlin.Unit;
 
 import net.selrario.weeklycalendar_notes.model.ValteFen;
 
@@ -14,7 +18,7 @@ import net.selrario.weeklycalendar_notes.model.ValteFen;
  * Single-note writer; the same kind value means a different operation here than in
  * ValteFenBatchWriter.
  */
-public final class ValteFenWriter implements l_2 {
+public final class ValteFenWriter implements Function1 {
     // 0 updates, 1 deletes, anything else inserts the note.
     public final int kind;
     public final ValteFenDaoImpl dao;
@@ -27,33 +31,33 @@ public final class ValteFenWriter implements l_2 {
     }
 
     @Override
-    public final Object h(Object o) {
-        F0.a_2 connection = (F0.a_2) o;
+    public final Object invoke(Object o) {
+        SQLiteConnection connection = (SQLiteConnection) o;
         switch(this.kind) {
             case 0: {
-                g_2.e(connection, "_connection");
+                Intrinsics.checkNotNullParameter(connection, "_connection");
                 this.dao.__updateAdapterOfValteFen.executeSingle(connection, this.note);
                 break;
             }
             case 1: {
-                g_2.e(connection, "_connection");
+                Intrinsics.checkNotNullParameter(connection, "_connection");
                 this.dao.__deleteAdapterOfValteFen.executeSingle(connection, this.note);
                 break;
             }
             default: {
-                g_2.e(connection, "_connection");
+                Intrinsics.checkNotNullParameter(connection, "_connection");
                 MultiRoleHelper insertAdapter = this.dao.__insertAdapterOfValteFen;
                 ValteFen entity = this.note;
-                // A null note writes nothing and still returns i.a.
+                // A null note writes nothing and still returns Unit.
                 if(entity != null) {
                     // INSERT OR REPLACE makes a note with an existing id replace that row instead
                     // of failing.
-                    F0.c_2 statement = connection.I("INSERT OR REPLACE INTO `calendar_note_table` (`id`,`title`,`note_text`,`color_number`,`priority`,`status`,`progress_level`,`calendar_date`,`is_time_enabled`,`is_recurring`,`recurring_id`,`type`,`text_cursor_position`,`flag_list`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?)");
+                    SQLiteStatement statement = connection.prepare("INSERT OR REPLACE INTO `calendar_note_table` (`id`,`title`,`note_text`,`color_number`,`priority`,`status`,`progress_level`,`calendar_date`,`is_time_enabled`,`is_recurring`,`recurring_id`,`type`,`text_cursor_position`,`flag_list`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?)");
                     try {
-                        insertAdapter.d(statement, entity);
+                        insertAdapter.bind(statement, entity);
                         // The statement runs once and is not reset, because it is closed right
                         // after.
-                        statement.D();
+                        statement.step();
                     }
                     catch(Throwable e) {
                         try {
@@ -62,14 +66,14 @@ public final class ValteFenWriter implements l_2 {
                         finally {
                             // Closes the statement on the failure path before the error
                             // propagates.
-                            y3.a_2.a(statement, e);
+                            AutoCloseableKt.closeFinally(statement, e);
                         }
                     }
-                    y3.a_2.a(statement, null);
+                    AutoCloseableKt.closeFinally(statement, null);
                 }
-                return i.a;
+                return Unit.INSTANCE;
             }
         }
-        return i.a;
+        return Unit.INSTANCE;
     }
 }

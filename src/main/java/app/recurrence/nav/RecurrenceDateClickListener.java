@@ -1,5 +1,7 @@
 package app.recurrence.nav;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.View;
 
 import java.util.Date;
@@ -44,8 +46,8 @@ public final class RecurrenceDateClickListener implements View.OnClickListener {
                     DateDialogType dialogType = DateDialogType.RECURRENCE_START_DATE;
                     // The dialog is given the stored start date, not the current date.
                     Date date = recurrence.startDate;
-                    B3.g_2.e(dialogType, "dateDialogType");
-                    B3.g_2.e(date, "date");
+                    Intrinsics.checkNotNullParameter(dialogType, "dateDialogType");
+                    Intrinsics.checkNotNullParameter(date, "date");
                     navController.c(new RecurrenceDateDialogAction(dialogType, date));
                     return;
                 }
@@ -56,8 +58,8 @@ public final class RecurrenceDateClickListener implements View.OnClickListener {
                     q_2 navController2 = o0.e_2.a(recurrenceFragment);
                     DateDialogType dialogType2 = DateDialogType.RECURRENCE_END_DATE;
                     Date date2 = recurrence.endDate;
-                    B3.g_2.e(dialogType2, "dateDialogType");
-                    B3.g_2.e(date2, "date");
+                    Intrinsics.checkNotNullParameter(dialogType2, "dateDialogType");
+                    Intrinsics.checkNotNullParameter(date2, "date");
                     navController2.c(new RecurrenceDateDialogAction(dialogType2, date2));
                     return;
                 }

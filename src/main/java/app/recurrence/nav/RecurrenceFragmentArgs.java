@@ -1,5 +1,7 @@
 package app.recurrence.nav;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.os.Bundle;
 import android.os.Parcelable;
 
@@ -22,7 +24,7 @@ public final class RecurrenceFragmentArgs implements m0.h {
     }
 
     public static final RecurrenceFragmentArgs fromBundle(Bundle bundle) {
-        B3.g_2.e(bundle, "bundle");
+        Intrinsics.checkNotNullParameter(bundle, "bundle");
         // Setting the class loader lets the bundle rebuild the Recurrence and UUID values stored
         // in it.
         bundle.setClassLoader(RecurrenceFragmentArgs.class.getClassLoader());
@@ -62,7 +64,7 @@ public final class RecurrenceFragmentArgs implements m0.h {
             return false;
         }
         RecurrenceFragmentArgs recurrenceFragmentArgs = (RecurrenceFragmentArgs) obj;
-        return B3.g_2.a(this.recurrence, recurrenceFragmentArgs.recurrence) && B3.g_2.a(this.valteFenId, recurrenceFragmentArgs.valteFenId);
+        return Intrinsics.areEqual(this.recurrence, recurrenceFragmentArgs.recurrence) && Intrinsics.areEqual(this.valteFenId, recurrenceFragmentArgs.valteFenId);
     }
 
     @Override

@@ -1,5 +1,7 @@
 package app.recurrence.nav;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import androidx.lifecycle.Y_2;
 import androidx.lifecycle.b0_2;
 
@@ -18,7 +20,7 @@ public final class RecurrenceViewModelFactory implements b0_2 {
 
     @Override // androidx.lifecycle.b0_2
     public final Y_2 a(Class modelClass) {
-        B3.g_2.e(modelClass, "modelClass");
+        Intrinsics.checkNotNullParameter(modelClass, "modelClass");
         return new RecurrenceViewModel(this.recurrence, this.valteFenId);
     }
 }

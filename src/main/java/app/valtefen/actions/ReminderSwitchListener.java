@@ -1,6 +1,6 @@
 package app.valtefen.actions;
 
-import B3.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import K3.NoteLambdas;
 
@@ -26,7 +26,7 @@ public final class ReminderSwitchListener implements CompoundButton.OnCheckedCha
 
     @Override // android.widget.CompoundButton.OnCheckedChangeListener
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
-        Intrinsics.e(compoundButton, "<unused var>");
+        Intrinsics.checkNotNullParameter(compoundButton, "<unused var>");
         // Only when this flag is set does the new switch state reach the view model.
         boolean enabled = y1_2.r;
         ValteFenFragment valteFenFragment = this.fragment;

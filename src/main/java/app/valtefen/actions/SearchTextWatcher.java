@@ -10,7 +10,7 @@ import com.google.android.gms.internal.measurement.y1_2;
 
 import m.QueryTextListener;
 
-import B3.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import c2.SnackbarBuilder;
 
@@ -119,7 +119,7 @@ public final class SearchTextWatcher implements TextWatcher {
                             // snackbar, so clearing the field stays silent.
                             if (query.length() > 0) {
                                 NoteListBinding noteListBinding = noteListFragment.binding;
-                                Intrinsics.b(noteListBinding);
+                                Intrinsics.checkNotNull(noteListBinding);
                                 SnackbarBuilder snackbar = SnackbarBuilder.make(noteListBinding.root, noteListFragment.getString(2131951941), -1);
                                 snackbar.setAction(noteListFragment.getString(2131951824), new NavigationClickListener(noteListFragment, 3));
                                 snackbar.show();

@@ -9,7 +9,7 @@ import m0.ValteFenViewModel;
 
 import app.recurrence.ValteFenDateUtils;
 
-import B3.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import o0.ViewModelAccessor;
 
@@ -46,8 +46,8 @@ public final class ValteFenDateClickListener implements View.OnClickListener {
                     ValteFen valteFen = this.note;
                     // The dialog starts from the note's stored date, not from the current time.
                     Date date = ValteFenDateUtils.toDate(valteFen);
-                    Intrinsics.e(dateDialogType, "dateDialogType");
-                    Intrinsics.e(date, "date");
+                    Intrinsics.checkNotNullParameter(dateDialogType, "dateDialogType");
+                    Intrinsics.checkNotNullParameter(date, "date");
                     viewModel.dispatch(new ValteFenDateDialogEvent(dateDialogType, date));
                 }
                 break;
@@ -58,7 +58,7 @@ public final class ValteFenDateClickListener implements View.OnClickListener {
                     ValteFenViewModel viewModel2 = ViewModelAccessor.of(valteFenFragment2);
                     ValteFen valteFen2 = this.note;
                     Date date2 = ValteFenDateUtils.toDate(valteFen2);
-                    Intrinsics.e(date2, "date");
+                    Intrinsics.checkNotNullParameter(date2, "date");
                     viewModel2.dispatch(new ValteFenTimeDialogEvent(date2));
                 }
                 break;

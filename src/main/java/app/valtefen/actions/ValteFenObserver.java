@@ -5,7 +5,7 @@ import android.widget.ArrayAdapter;
 import java.util.ArrayList;
 import java.util.List;
 
-import B3.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import n3.UnitValue;
 
@@ -50,7 +50,7 @@ public final class ValteFenObserver implements N3.FlowValueCollector {
                 // A new adapter is built on every emission and replaces the previous suggestions.
                 ArrayAdapter arrayAdapter = new ArrayAdapter(valteFenFragment.requireContext(), android.R.layout.simple_dropdown_item_1line, titles);
                 ValteFenBinding valteFenBinding = valteFenFragment.binding;
-                Intrinsics.b(valteFenBinding);
+                Intrinsics.checkNotNull(valteFenBinding);
                 valteFenBinding.titleInput.setAdapter(arrayAdapter);
                 break;
         }

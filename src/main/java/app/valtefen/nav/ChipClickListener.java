@@ -1,5 +1,7 @@
 package app.valtefen.nav;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.SharedPreferences;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
@@ -152,7 +154,7 @@ public final class ChipClickListener implements View.OnClickListener {
                     // With no preferences object, this path ends by throwing, after the UI has
                     // already changed.
                     if (sharedPreferences2 == null) {
-                        B3.g_2.g("user_preferences");
+                        Intrinsics.throwUninitializedPropertyAccessException("user_preferences");
                         throw null;
                     }
                     SharedPreferences.Editor editor = sharedPreferences2.edit();
@@ -162,7 +164,7 @@ public final class ChipClickListener implements View.OnClickListener {
                     editor.apply();
                     return;
                 }
-                B3.g_2.g("user_preferences");
+                Intrinsics.throwUninitializedPropertyAccessException("user_preferences");
                 throw null;
         }
     }

@@ -1,5 +1,7 @@
 package app.valtefen.nav;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.os.Bundle;
 import android.view.MenuItem;
 
@@ -34,8 +36,8 @@ public final class MenuVisibilityCallback implements A3.p_2 {
             // Shows firstItem, thirdItem and fourthItem and hides secondItem. A null item is
             // skipped, not treated as an error.
             case 0: {
-                B3.g_2.e(str, "<unused var>");
-                B3.g_2.e(bundle, "<unused var>");
+                Intrinsics.checkNotNullParameter(str, "<unused var>");
+                Intrinsics.checkNotNullParameter(bundle, "<unused var>");
                 MenuItem menuItem = this.firstItem;
                 if (menuItem != null) {
                     menuItem.setVisible(true);
@@ -56,8 +58,8 @@ public final class MenuVisibilityCallback implements A3.p_2 {
             }
             // Exact inverse of mode 0: only secondItem is shown.
             default: {
-                B3.g_2.e(str, "<unused var>");
-                B3.g_2.e(bundle, "<unused var>");
+                Intrinsics.checkNotNullParameter(str, "<unused var>");
+                Intrinsics.checkNotNullParameter(bundle, "<unused var>");
                 MenuItem menuItem = this.firstItem;
                 if (menuItem != null) {
                     menuItem.setVisible(false);

@@ -1,5 +1,7 @@
 package app.valtefen.nav;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import A3.l_2;
 
 import net.selrario.weeklycalendar_notes.model.ValteFen;
@@ -25,11 +27,11 @@ public final class NoteIdMatcher implements l_2 {
         switch (this.kind) {
             case 0:
                 ValteFen valteFen = (ValteFen) obj;
-                z = B3.g_2.a(valteFen.getId(), this.note.getId());
+                z = Intrinsics.areEqual(valteFen.getId(), this.note.getId());
                 break;
             default:
                 ValteFen valteFen2 = (ValteFen) obj;
-                z = B3.g_2.a(valteFen2.getId(), this.note.getId());
+                z = Intrinsics.areEqual(valteFen2.getId(), this.note.getId());
                 break;
         }
         return Boolean.valueOf(z);

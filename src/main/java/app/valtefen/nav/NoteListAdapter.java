@@ -1,5 +1,7 @@
 package app.valtefen.nav;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -92,7 +94,7 @@ public final class NoteListAdapter extends D_2 {
             Date startOfDay = DateUtils.startOfDay(startOfWeek);
             Date startOfWeek2 = DateUtils.startOfWeek(new Date());
             // the result of this comparison is not used
-            B3.g_2.a(startOfDay, DateUtils.startOfDay(startOfWeek2));
+            Intrinsics.areEqual(startOfDay, DateUtils.startOfDay(startOfWeek2));
         } else {
             // True only at the last position; it sets the larger bottom margin below.
             boolean z2 = i == list.size() - 1;
@@ -167,7 +169,7 @@ public final class NoteListAdapter extends D_2 {
             boolean isSelected = false;
             // Linear scan over the selection, stopping at the first id match.
             for (ValteFen selected : list2) {
-                if (B3.g_2.a(selected.getId(), valteFen.getId())) {
+                if (Intrinsics.areEqual(selected.getId(), valteFen.getId())) {
                     isSelected = true;
                     break;
                 }

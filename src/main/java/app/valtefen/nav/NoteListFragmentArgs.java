@@ -1,5 +1,7 @@
 package app.valtefen.nav;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.os.Bundle;
 import android.os.Parcelable;
 
@@ -18,7 +20,7 @@ public final class NoteListFragmentArgs implements m0.h {
 
     public static NoteListFragmentArgs fromBundle(Bundle bundle) {
         Date date;
-        B3.g_2.e(bundle, "bundle");
+        Intrinsics.checkNotNullParameter(bundle, "bundle");
         // The class loader is set before reading so the stored value can be rebuilt from the
         // Bundle.
         bundle.setClassLoader(NoteListFragmentArgs.class.getClassLoader());
@@ -48,7 +50,7 @@ public final class NoteListFragmentArgs implements m0.h {
             return false;
         }
         NoteListFragmentArgs noteListFragmentArgs = (NoteListFragmentArgs) obj;
-        if (!B3.g_2.a(this.listPageDate, noteListFragmentArgs.listPageDate)) {
+        if (!Intrinsics.areEqual(this.listPageDate, noteListFragmentArgs.listPageDate)) {
             return false;
         }
         return true;

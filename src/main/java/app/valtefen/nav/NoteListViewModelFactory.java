@@ -1,5 +1,7 @@
 package app.valtefen.nav;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import androidx.lifecycle.Y_2;
 import androidx.lifecycle.b0_2;
 
@@ -19,7 +21,7 @@ public final class NoteListViewModelFactory implements b0_2 {
 
     @Override
     public final Y_2 a(Class cls) {
-        B3.g_2.e(cls, "modelClass");
+        Intrinsics.checkNotNullParameter(cls, "modelClass");
         return new NoteListViewModel(this.listPageDate);
     }
 }

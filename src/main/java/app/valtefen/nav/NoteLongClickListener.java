@@ -1,5 +1,7 @@
 package app.valtefen.nav;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.View;
 
 import java.util.ArrayList;
@@ -40,7 +42,7 @@ public final class NoteLongClickListener implements View.OnLongClickListener {
                 }
                 Object next = arrayList.get(i);
                 i++;
-                if (B3.g_2.a(((ValteFen) next).getId(), this.note.getId())) {
+                if (Intrinsics.areEqual(((ValteFen) next).getId(), this.note.getId())) {
                     z = true;
                     break;
                 }

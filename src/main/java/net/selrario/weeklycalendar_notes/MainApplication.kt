@@ -2,6 +2,9 @@ package net.selrario.weeklycalendar_notes
 
 import android.app.Application
 import android.content.Context
+import androidx.preference.PreferenceManager
+import net.selrario.weeklycalendar_notes.data.ValteFenRepository
+import settings.AppPreferences
 
 /**
  * The application: opens the notes repository and holds the app-wide state that MainActivity loads.
@@ -11,6 +14,9 @@ class MainApplication : Application() {
     override fun onCreate() {
         super.onCreate()
         instance = this
+        AppPreferences.preferences = PreferenceManager.getDefaultSharedPreferences(this)
+        AppPreferences.user_preferences = getSharedPreferences("user_preferences", MODE_PRIVATE)
+        ValteFenRepository.getInstance(this)
     }
 
     companion object {
@@ -28,6 +34,10 @@ class MainApplication : Application() {
 object DateConverterLocator {
     @JvmField
     var dateConverter = ""
+
+    /** The stored date strings read so far, distinct (the preferences menu copies them). */
+    @JvmField
+    val parsedJson = mutableListOf<String>()
 }
 
 /** The screen width in pixels, read at start. */

@@ -11,7 +11,7 @@ import net.selrario.weeklycalendar_notes.model.ValteFen
  * Use getInstance; the constructor is private and opens the Room database in init.
  */
 class ValteFenRepository private constructor(application: MainApplication) {
-    private val database: ValteFenDatabase
+    val database: ValteFenDatabase
     /**
      * Returns before the write runs, so callers see neither completion nor failure.
      */
@@ -21,7 +21,7 @@ class ValteFenRepository private constructor(application: MainApplication) {
         }
     }
 
-    fun addNoteMain(valteFen: ValteFen) {
+    fun addNote(valteFen: ValteFen) {
         GlobalScope.launch {
             database.valteFenDao().addNote(valteFen)
          }
@@ -35,16 +35,18 @@ class ValteFenRepository private constructor(application: MainApplication) {
     }
 
     companion object {
-        private var instance: ValteFenRepository? = null
+        @JvmField
+        var instance: ValteFenRepository? = null
 
         /**
          * Builds the instance only on the first call, when application must be non-null.
          */
-        fun getInstance(application: MainApplication?) {
+        fun getInstance(application: MainApplication? = null): ValteFenRepository? {
             if (instance == null)
                 synchronized(ValteFenRepository::class.java) {
                     instance = ValteFenRepository(application!!)
                 }
+            return instance
         }
 
     }

@@ -6,15 +6,15 @@ import kotlin.jvm.internal.Reflection;
 
 import kotlin.reflect.KClass;
 
-import lambdas.IndexedLambda;
-
 import app.notes.db.ValteFenDaoImpl;
 
 import app.notes.db.ValteFenOpenDelegate;
 
 import androidx.room.InvalidationTracker;
 import androidx.room.RoomOpenDelegate;
+import androidx.room.migration.AutoMigrationSpec;
 import androidx.room.migration.Migration;
+import androidx.sqlite.SQLiteConnection;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -34,7 +34,7 @@ public final class ValteFenDatabase_Impl extends ValteFenDatabase {
      * The DAO is built on the first valteFenDao() call, so each database instance hands out
      * one shared DAO.
      */
-    private final Lazy _valteFenDao = LazyKt.lazy(new IndexedLambda(2, this));
+    private final Lazy _valteFenDao = LazyKt.lazy(() -> createValteFenDao(this));
 
     private static final ValteFenDaoImpl _valteFenDao$lambda$0(ValteFenDatabase_Impl this$0) {
         return new ValteFenDaoImpl(this$0);
@@ -58,7 +58,7 @@ public final class ValteFenDatabase_Impl extends ValteFenDatabase {
     }
 
     @Override
-    public List<Migration> createAutoMigrations(Map<KClass, Object> autoMigrationSpecs) {
+    public List<Migration> createAutoMigrations(Map<KClass<? extends AutoMigrationSpec>, ? extends AutoMigrationSpec> autoMigrationSpecs) {
         Intrinsics.checkNotNullParameter(autoMigrationSpecs, "autoMigrationSpecs");
         ArrayList<Migration> arrayList = new ArrayList<>();
         // No auto-migrations are declared, so a fresh empty list is returned.
@@ -75,14 +75,14 @@ public final class ValteFenDatabase_Impl extends ValteFenDatabase {
     }
 
     @Override
-    public Set<KClass> getRequiredAutoMigrationSpecClasses() {
-        LinkedHashSet<KClass> linkedHashSet = new LinkedHashSet<>();
+    public Set<KClass<? extends AutoMigrationSpec>> getRequiredAutoMigrationSpecClasses() {
+        LinkedHashSet<KClass<? extends AutoMigrationSpec>> linkedHashSet = new LinkedHashSet<>();
         return linkedHashSet;
     }
 
     @Override
-    public Map<KClass, List<KClass>> getRequiredTypeConverterClasses() {
-        Map<KClass, List<KClass>> linkedHashMap = new LinkedHashMap<>();
+    public Map<KClass<?>, List<KClass<?>>> getRequiredTypeConverterClasses() {
+        Map<KClass<?>, List<KClass<?>>> linkedHashMap = new LinkedHashMap<>();
         // The DAO is registered with an empty list, so it needs no type converters.
         linkedHashMap.put(Reflection.getOrCreateKotlinClass(ValteFenDao.class), CollectionsKt.emptyList());
         return linkedHashMap;
@@ -91,5 +91,10 @@ public final class ValteFenDatabase_Impl extends ValteFenDatabase {
     // Entry point for the lazy initializer of the DAO
     public static ValteFenDaoImpl createValteFenDao(ValteFenDatabase_Impl this$0) {
         return _valteFenDao$lambda$0(this$0);
+    }
+
+    // The open delegate lives in another package, so it reaches the protected tracker setup here.
+    public void initInvalidationTracker(SQLiteConnection connection) {
+        internalInitInvalidationTracker(connection);
     }
 }

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import f3.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.Date;
 
@@ -18,15 +18,15 @@ import java.util.Date;
  */
 public final class CalendarDate implements Parcelable {
     public static final Parcelable.Creator<CalendarDate> CREATOR = new ParcelCreators(12);
-    @b_2("dYear")
+    @SerializedName("dYear")
     private final int dYear;
-    @b_2("dMonth")
+    @SerializedName("dMonth")
     private final int dMonth;
-    @b_2("dDay")
+    @SerializedName("dDay")
     private final int dDay;
-    @b_2("dHour")
+    @SerializedName("dHour")
     private final int dHour;
-    @b_2("dMin")
+    @SerializedName("dMin")
     private final int dMin;
 
     /**

@@ -4,15 +4,13 @@ import android.os.Parcel
 import android.os.Parcelable
 import androidx.room.Entity
 import androidx.room.PrimaryKey
-import dates.toCalendarDate
-import java.util.Date
 import java.util.UUID
 
 /**
  * Room entity that is also Parcelable with a hand-written format, so field order in writeToParcel
  * and CREATOR must stay in step.
  */
-@Entity(tableName = "note_table")
+@Entity(tableName = "calendar_note_table")
 data class ValteFen(
 
     @PrimaryKey
@@ -26,7 +24,7 @@ data class ValteFen(
     val status: ValteFenStatus = ValteFenStatus.NONE,
     val progressLevel: Int = -1,
 
-    val calendarDate: CalendarDate = toCalendarDate(Date()),
+    val calendarDate: CalendarDate = CalendarDate(),
     val isTimeEnabled: Boolean = false,
 
     val isRecurring: Boolean = false,

@@ -8,7 +8,7 @@ import android.os.Parcelable;
 
 import app.calendar.handlers.PageScales;
 
-import preferences.AppPreferences;
+import settings.AppPreferences;
 
 import java.util.List;
 

@@ -1,0 +1,74 @@
+package app.notes.mapping;
+
+import androidx.room.util.SQLiteStatementUtil;
+import androidx.room.util.UUIDUtil;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
+
+import app.calendar.compat.CalendarUtils;
+import app.notes.db.ValteFenDaoImpl;
+
+import com.google.gson.Gson;
+
+import java.util.List;
+import java.util.UUID;
+
+import kotlin.jdk7.AutoCloseableKt;
+import kotlin.jvm.functions.Function1;
+
+import net.selrario.weeklycalendar_notes.db.BooleanListTypeToken;
+import net.selrario.weeklycalendar_notes.model.CalendarTextCursorPosition;
+import net.selrario.weeklycalendar_notes.model.ValteFen;
+import net.selrario.weeklycalendar_notes.model.ValteFenPriority;
+import net.selrario.weeklycalendar_notes.model.ValteFenStatus;
+import net.selrario.weeklycalendar_notes.model.ValteFenType;
+
+/**
+ * The getNote block of the notes DAO (kind 2): the note with the given id, read from its row.
+ */
+public final class NoteMapper implements Function1<SQLiteConnection, ValteFen> {
+    public final int kind;
+    public final UUID id;
+
+    public NoteMapper(int kind, UUID id, ValteFenDaoImpl dao) {
+        this.kind = kind;
+        this.id = id;
+    }
+
+    @Override
+    public ValteFen invoke(SQLiteConnection connection) {
+        SQLiteStatement statement = connection.prepare("SELECT * FROM calendar_note_table WHERE id = ?");
+        try {
+            statement.bindBlob(1, UUIDUtil.convertUUIDToByte(id));
+            if (!statement.step()) {
+                throw new IllegalStateException("The query result was empty, but expected a single row to return a NON-NULL object of type ValteFen.");
+            }
+            return read(statement);
+        } finally {
+            AutoCloseableKt.closeFinally(statement, null);
+        }
+    }
+
+    /**
+     * The note in the statement's current row: UUIDs from blobs, enums from their names, the date and
+     * the flag list from JSON.
+     */
+    public static ValteFen read(SQLiteStatement statement) {
+        String flagListJson = statement.getText(SQLiteStatementUtil.getColumnIndexOrThrow(statement, "flag_list"));
+        return new ValteFen(
+                UUIDUtil.convertByteToUUID(statement.getBlob(SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id"))),
+                statement.getText(SQLiteStatementUtil.getColumnIndexOrThrow(statement, "title")),
+                statement.getText(SQLiteStatementUtil.getColumnIndexOrThrow(statement, "note_text")),
+                (int) statement.getLong(SQLiteStatementUtil.getColumnIndexOrThrow(statement, "color_number")),
+                ValteFenPriority.valueOf(statement.getText(SQLiteStatementUtil.getColumnIndexOrThrow(statement, "priority"))),
+                ValteFenStatus.valueOf(statement.getText(SQLiteStatementUtil.getColumnIndexOrThrow(statement, "status"))),
+                (int) statement.getLong(SQLiteStatementUtil.getColumnIndexOrThrow(statement, "progress_level")),
+                CalendarUtils.parseCalendarDate(statement.getText(SQLiteStatementUtil.getColumnIndexOrThrow(statement, "calendar_date"))),
+                statement.getLong(SQLiteStatementUtil.getColumnIndexOrThrow(statement, "is_time_enabled")) != 0,
+                statement.getLong(SQLiteStatementUtil.getColumnIndexOrThrow(statement, "is_recurring")) != 0,
+                UUIDUtil.convertByteToUUID(statement.getBlob(SQLiteStatementUtil.getColumnIndexOrThrow(statement, "recurring_id"))),
+                ValteFenType.valueOf(statement.getText(SQLiteStatementUtil.getColumnIndexOrThrow(statement, "type"))),
+                CalendarTextCursorPosition.valueOf(statement.getText(SQLiteStatementUtil.getColumnIndexOrThrow(statement, "text_cursor_position"))),
+                (List<Boolean>) new Gson().fromJson(flagListJson, new BooleanListTypeToken()));
+    }
+}
