@@ -74,6 +74,3 @@ with zipfile.ZipFile(b + '/android-libs.jar.tmp', 'w', zipfile.ZIP_DEFLATED) as 
 os.replace(b + '/android-libs.jar.tmp', b + '/android-libs.jar')
 EOF
 
-# Staging: the sources that compile, i.e. src/main/java less the files listed in build-staging.txt.
-rm -rf $B/src && cp -r src/main/java $B/src
-grep -v '^#' build-staging.txt | while read -r f; do [ -n "$f" ] && rm -f "$B/src/$f"; done

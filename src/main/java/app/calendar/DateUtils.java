@@ -12,6 +12,7 @@ import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 import java.time.format.FormatStyle;
 import java.util.Calendar;
+import java.util.Comparator;
 import java.util.Date;
 import java.util.Locale;
 import java.util.TimeZone;
@@ -19,11 +20,27 @@ import java.util.TimeZone;
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.Triple;
 
+import app.recurrence.ValteFenDateUtils;
+
 import net.selrario.weeklycalendar_notes.model.CalendarDate;
+import net.selrario.weeklycalendar_notes.model.ValteFen;
+import net.selrario.weeklycalendar_notes.model.ValteFenType;
 import net.selrario.weeklycalendar_notes.ui.calendar.FirstDayOfWeek;
 import net.selrario.weeklycalendar_notes.ui.calendar.FirstWeekOfYear;
 
 public abstract class DateUtils {
+    /**
+     * Orders the entries of one day in the note list: the header row (INFO) first, then by time.
+     */
+    public static final Comparator<ValteFen> compareWithinDay = Comparator
+            .comparing((ValteFen note) -> note.getType() != ValteFenType.INFO)
+            .thenComparing(ValteFenDateUtils::toDate);
+
+    /**
+     * Orders entries of the note list by their day only.
+     */
+    public static final Comparator<ValteFen> compareAcrossDays = Comparator.comparing(note -> startOfDay(ValteFenDateUtils.toDate(note)));
+
     /**
      * Formats only the calendar date, in the default time zone and the locale's style. The time of
      * day is dropped.
@@ -81,7 +98,7 @@ public abstract class DateUtils {
             str = dayMonthFormat.format(startOfDay(date2)) + " – " + dayMonthFormat.format(startOfDay(date3));
         }
         // The year comes from the passed date, not from either end of the range.
-        return str + ", " + new SimpleDateFormat("YYYY", Locale.getDefault()).format(date);
+        return str + ", " + new SimpleDateFormat("yyyy", Locale.getDefault()).format(date);
     }
 
     /**

@@ -15,9 +15,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import java.util.WeakHashMap;
 
-import kotlin.text.e_2;
+import kotlin.text.StringsKt;
 
-import layout.LayoutPositions;
 
 public abstract class ViewUtils {
     public static void scrollToPosition(LinearLayoutManager linearLayoutManager, int position) {
@@ -30,9 +29,9 @@ public abstract class ViewUtils {
      */
     public static final void scrollToPositionAndSettle(LinearLayoutManager linearLayoutManager, int position) {
         Intrinsics.checkNotNullParameter(linearLayoutManager, "<this>");
-        linearLayoutManager.w0(position);
+        linearLayoutManager.scrollToPosition(position);
         ScrollTask scrollTask = new ScrollTask(position, 2, linearLayoutManager);
-        View view = linearLayoutManager.b;
+        View view = linearLayoutManager.getChildAt(0);
         if (view != null) {
             WeakHashMap viewMap = ViewSupport.viewMap;
             view.postOnAnimation(scrollTask);
@@ -41,19 +40,19 @@ public abstract class ViewUtils {
 
     // compares the target with the position of the first visible child
     private static final void scrollToPositionIfNeeded(LinearLayoutManager linearLayoutManager, int position) {
-        View firstVisible = linearLayoutManager.W0(0, linearLayoutManager.v(), true, false);
+        View firstVisible = linearLayoutManager.findViewByPosition(linearLayoutManager.findFirstCompletelyVisibleItemPosition());
         // -1 when nothing is visible, so any target then takes the full scroll path.
-        if (position != (firstVisible == null ? -1 : LayoutPositions.getPosition(firstVisible))) {
+        if (position != (firstVisible == null ? -1 : linearLayoutManager.getPosition(firstVisible))) {
             scrollToPositionAndSettle(linearLayoutManager, position);
         } else {
-            linearLayoutManager.w0(position);
+            linearLayoutManager.scrollToPosition(position);
         }
     }
 
     public static final boolean isPositiveNumber(String str) {
         Number number;
-        // False for null, when e_2.q returns null, or when the int value is 0 or negative.
-        return (str == null || (number = e_2.q(str)) == null || number.intValue() <= 0) ? false : true;
+        // False for null, when toIntOrNull returns null, or when the int value is 0 or negative.
+        return (str == null || (number = StringsKt.toIntOrNull(str)) == null || number.intValue() <= 0) ? false : true;
     }
 
     public static final void setTintColorRes(ImageView imageView, int colorRes) {

@@ -3,11 +3,11 @@ package app.dialogs;
 import android.os.Bundle;
 import android.view.View;
 
-import bundles.CalendarNoteTimeEvent;
+import androidx.core.os.BundleKt;
 
-import fragment.FragmentResults;
+import androidx.fragment.app.FragmentKt;
 
-import pairs.CalendarNoteOptionEvent;
+import kotlin.TuplesKt;
 
 import net.selrario.weeklycalendar_notes.ui.dialogs.AboutDialogFragment;
 
@@ -34,31 +34,31 @@ public final class AboutDialogClickListener implements View.OnClickListener {
         switch (action) {
 
             case 0: {
-                Bundle bundle = CalendarNoteTimeEvent.bundleOf(CalendarNoteOptionEvent.pairOf("bundle_key_about_dialog", ""));
-                FragmentResults.setFragmentResult(fragment, "request_key_about_terms_and_conditions", bundle);
+                Bundle bundle = BundleKt.bundleOf(TuplesKt.to("bundle_key_about_dialog", ""));
+                FragmentKt.setFragmentResult(fragment, "request_key_about_terms_and_conditions", bundle);
                 return;
             }
 
             case 1: {
-                Bundle bundle = CalendarNoteTimeEvent.bundleOf(CalendarNoteOptionEvent.pairOf("bundle_key_about_dialog", ""));
-                FragmentResults.setFragmentResult(fragment, "request_key_about_privacy_policy", bundle);
+                Bundle bundle = BundleKt.bundleOf(TuplesKt.to("bundle_key_about_dialog", ""));
+                FragmentKt.setFragmentResult(fragment, "request_key_about_privacy_policy", bundle);
                 return;
             }
 
             case 2: {
-                Bundle bundle = CalendarNoteTimeEvent.bundleOf(CalendarNoteOptionEvent.pairOf("bundle_key_about_dialog", ""));
-                FragmentResults.setFragmentResult(fragment, "request_key_about_privacy_settings", bundle);
+                Bundle bundle = BundleKt.bundleOf(TuplesKt.to("bundle_key_about_dialog", ""));
+                FragmentKt.setFragmentResult(fragment, "request_key_about_privacy_settings", bundle);
                 return;
             }
 
             case 3: {
-                Bundle bundle = CalendarNoteTimeEvent.bundleOf(CalendarNoteOptionEvent.pairOf("bundle_key_about_dialog", ""));
-                FragmentResults.setFragmentResult(fragment, "request_key_about_users_guide", bundle);
+                Bundle bundle = BundleKt.bundleOf(TuplesKt.to("bundle_key_about_dialog", ""));
+                FragmentKt.setFragmentResult(fragment, "request_key_about_users_guide", bundle);
                 return;
             }
 
             default:
-                fragment.dismissInternal(false, false);
+                fragment.dismiss();
                 return;
         }
     }

@@ -1,16 +1,17 @@
 package app.dialogs;
 
+import com.google.android.gms.internal.measurement.U1_2;
+
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
 import android.widget.Toast;
 
-import com.google.android.gms.internal.measurement.AppPreferences;
 
-import bundles.CalendarNoteTimeEvent;
+import androidx.core.os.BundleKt;
 
-import fragment.FragmentResults;
+import androidx.fragment.app.FragmentKt;
 
-import pairs.CalendarNoteOptionEvent;
+import kotlin.TuplesKt;
 
 import kotlin.text.StringsKt;
 
@@ -37,41 +38,40 @@ public final class AlertDialogClickListener implements DialogInterface.OnClickLi
         switch (action) {
 
             case 0: {
-                AlertDialogType pageType = fragment.getVArgs().pageType;
+                AlertDialogType pageType = fragment.getArgs().pageType;
                 // pageType cannot be null here because the args parser rejects null, so this enum
                 // switch never sees a null. Page types without a case send no result.
                 switch (pageType) {
 
                     case DELETE_CALENDAR_NOTE:
-                        FragmentResults.setFragmentResult(fragment, "request_key_delete_calendar_note",
-                                CalendarNoteTimeEvent.bundleOf(CalendarNoteOptionEvent.pairOf("bundle_key_alert_dialog", "")));
+                        FragmentKt.setFragmentResult(fragment, "request_key_delete_calendar_note",
+                                BundleKt.bundleOf(TuplesKt.to("bundle_key_alert_dialog", "")));
                         break;
 
                     case DELETE_ALL_CALENDAR_NOTE:
-                        FragmentResults.setFragmentResult(fragment, "request_key_delete_all_calendar_note",
-                                CalendarNoteTimeEvent.bundleOf(CalendarNoteOptionEvent.pairOf("bundle_key_alert_dialog", "")));
+                        FragmentKt.setFragmentResult(fragment, "request_key_delete_all_calendar_note",
+                                BundleKt.bundleOf(TuplesKt.to("bundle_key_alert_dialog", "DeleteAllNotes")));
                         break;
 
                     case PRIVACY_SETTINGS: {
                         // For 'privacy settings'
-                        SharedPreferences preferences = AppPreferences.user_preferences;
+                        SharedPreferences preferences = U1_2.b;
                         // apply writes to disk asynchronously, so the value may not be persisted
                         // yet when the toast appears.
                         SharedPreferences.Editor sp = preferences.edit();
                         sp.putBoolean("pp_app", true);
                         sp.apply();
-                        Toast.makeText(fragment.getContext(), fragment.getVArgs().positiveButtonResponseText, Toast.LENGTH_LONG).show();
                         break;
                     }
 
                     case EXPORT_NOTES:
-                        FragmentResults.setFragmentResult(fragment, "request_key_export_notes",
-                                CalendarNoteTimeEvent.bundleOf(CalendarNoteOptionEvent.pairOf("bundle_key_alert_dialog", "")));
+                        FragmentKt.setFragmentResult(fragment, "request_key_export_notes",
+                                BundleKt.bundleOf(TuplesKt.to("bundle_key_alert_dialog", "ExportNotes")));
                         break;
 
                     case IMPORT_NOTES:
-                        FragmentResults.setFragmentResult(fragment, "request_key_import_notes",
-                                CalendarNoteTimeEvent.bundleOf(CalendarNoteOptionEvent.pairOf("bundle_key_alert_dialog", "")));
+                        FragmentKt.setFragmentResult(fragment, "request_key_import_notes",
+                                BundleKt.bundleOf(TuplesKt.to("bundle_key_alert_dialog", "ImportNotes")));
                         break;
 
                     default:
@@ -80,32 +80,31 @@ public final class AlertDialogClickListener implements DialogInterface.OnClickLi
 
                 // Shown only when the response text has a non-whitespace character. An omitted
                 // argument defaults to empty, so nothing is shown.
-                if (!StringsKt.isBlank(fragment.getVArgs().positiveButtonResponseText)) {
-                    Toast.makeText(fragment.getContext(), fragment.getVArgs().positiveButtonResponseText, Toast.LENGTH_LONG).show();
+                if (!StringsKt.isBlank(fragment.getArgs().positiveButtonResponseText)) {
+                    Toast.makeText(fragment.getContext(), fragment.getArgs().positiveButtonResponseText, Toast.LENGTH_LONG).show();
                 }
                 return;
             }
 
             default: {
-                AlertDialogType pageType = fragment.getVArgs().pageType;
+                AlertDialogType pageType = fragment.getArgs().pageType;
                 // On the negative button only the privacy settings page has a side effect, storing
                 // false under "pp_app". Other page types only show the optional response text.
                 switch (pageType) {
                     case PRIVACY_SETTINGS: {
                         // For 'privacy settings'
-                        SharedPreferences preferences = AppPreferences.user_preferences;
+                        SharedPreferences preferences = U1_2.b;
                         SharedPreferences.Editor sp = preferences.edit();
                         sp.putBoolean("pp_app", false);
                         sp.apply();
-                        Toast.makeText(fragment.getContext(), fragment.getVArgs().negativeButtonResponseText, Toast.LENGTH_LONG).show();
                         break;
                     }
                     default:
                         break;
                 }
 
-                if (!StringsKt.isBlank(fragment.getVArgs().negativeButtonResponseText)) {
-                    Toast.makeText(fragment.getContext(), fragment.getVArgs().negativeButtonResponseText, Toast.LENGTH_LONG).show();
+                if (!StringsKt.isBlank(fragment.getArgs().negativeButtonResponseText)) {
+                    Toast.makeText(fragment.getContext(), fragment.getArgs().negativeButtonResponseText, Toast.LENGTH_LONG).show();
                 }
                 return;
             }

@@ -7,9 +7,9 @@ import java.io.Serializable;
 
 import helpers.DataClassHelpers;
 
-import navigation.NavArgs;
+import androidx.navigation.NavArgs;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import net.selrario.weeklycalendar_notes.ui.dialogs.AlertDialogType;
 

@@ -3,11 +3,11 @@ package app.dialogs;
 import android.app.DatePickerDialog;
 import android.widget.DatePicker;
 
-import bundles.CalendarNoteTimeEvent;
+import androidx.core.os.BundleKt;
 
-import fragment.FragmentResults;
+import androidx.fragment.app.FragmentKt;
 
-import pairs.CalendarNoteOptionEvent;
+import kotlin.TuplesKt;
 
 import net.selrario.weeklycalendar_notes.ui.dialogs.DateDialogFragment;
 import net.selrario.weeklycalendar_notes.ui.dialogs.DateDialogType;
@@ -29,29 +29,29 @@ public final class DateDialogDateSetListener implements DatePickerDialog.OnDateS
         // and day 5 give ".1.5" after the year.
         String thisDate = year + "." + (month + 1) + "." + dayOfMonth;
 
-        DateDialogType dateDialogType = ((DateDialogFragmentArgs) fragment.argsDelegate.getValue()).dateDialogType;
+        DateDialogType dateDialogType = ((DateDialogFragmentArgs) fragment.argsLazy.getValue()).dateDialogType;
         // Each dialog type has its own request key and matching bundle key. The date string is the
         // same for all of them.
         switch (dateDialogType) {
 
             case CALENDAR_NOTE_DATE:
-                FragmentResults.setFragmentResult(fragment, "request_key_result_calendar_note_date",
-                        CalendarNoteTimeEvent.bundleOf(CalendarNoteOptionEvent.pairOf("bundle_key_result_calendar_note_date", thisDate)));
+                FragmentKt.setFragmentResult(fragment, "request_key_result_calendar_note_date",
+                        BundleKt.bundleOf(TuplesKt.to("bundle_key_result_calendar_note_date", thisDate)));
                 return;
 
             case CALENDAR_DATE:
-                FragmentResults.setFragmentResult(fragment, "request_key_result_calendar_date",
-                        CalendarNoteTimeEvent.bundleOf(CalendarNoteOptionEvent.pairOf("bundle_key_result_calendar_date", thisDate)));
+                FragmentKt.setFragmentResult(fragment, "request_key_result_calendar_date",
+                        BundleKt.bundleOf(TuplesKt.to("bundle_key_result_calendar_date", thisDate)));
                 return;
 
             case RECURRENCE_START_DATE:
-                FragmentResults.setFragmentResult(fragment, "request_key_result_recurrence_start_date",
-                        CalendarNoteTimeEvent.bundleOf(CalendarNoteOptionEvent.pairOf("bundle_key_result_recurrence_start_date", thisDate)));
+                FragmentKt.setFragmentResult(fragment, "request_key_result_recurrence_start_date",
+                        BundleKt.bundleOf(TuplesKt.to("bundle_key_result_recurrence_start_date", thisDate)));
                 return;
 
             case RECURRENCE_END_DATE:
-                FragmentResults.setFragmentResult(fragment, "request_key_result_recurrence_end_date",
-                        CalendarNoteTimeEvent.bundleOf(CalendarNoteOptionEvent.pairOf("bundle_key_result_recurrence_end_date", thisDate)));
+                FragmentKt.setFragmentResult(fragment, "request_key_result_recurrence_end_date",
+                        BundleKt.bundleOf(TuplesKt.to("bundle_key_result_recurrence_end_date", thisDate)));
                 return;
         }
     }

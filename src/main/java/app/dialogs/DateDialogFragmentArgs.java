@@ -6,9 +6,9 @@ import android.os.Parcelable;
 import java.io.Serializable;
 import java.util.Date;
 
-import navigation.NavArgs;
+import androidx.navigation.NavArgs;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import net.selrario.weeklycalendar_notes.ui.dialogs.DateDialogType;
 

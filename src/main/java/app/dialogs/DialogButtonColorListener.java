@@ -24,11 +24,11 @@ public final class DialogButtonColorListener implements DialogInterface.OnShowLi
         // button was never added.
         TextView button = this.dialog.getButton(-1);
         if (button != null) {
-            button.setTextColor(this.fragment.R().getColor(2131099696));
+            button.setTextColor(this.fragment.requireContext().getColor(2131099696));
         }
         TextView buttonNegative = this.dialog.getButton(-2);
         if (buttonNegative != null) {
-            buttonNegative.setTextColor(this.fragment.R().getColor(2131099696));
+            buttonNegative.setTextColor(this.fragment.requireContext().getColor(2131099696));
         }
     }
 }

@@ -4,13 +4,13 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.widget.EditText;
 
-import com.google.android.gms.internal.measurement.E1_2;
+import android.preference.PreferenceManager;
+
+import net.selrario.weeklycalendar_notes.DateConverterLocator;
 
 import net.selrario.weeklycalendar_notes.MainApplication;
 import net.selrario.weeklycalendar_notes.ui.dialogs.TextInputDialogFragment;
 
-import q0.q_2;
-import settings.DateConverterStringProvider;
 
 /**
  * Handles either a date-converter text entry or a text-input dialog, chosen by kind; the type
@@ -33,17 +33,17 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
             case 0:
                 // Store the entered date converter and persist it in the shared preferences
                 String text = ((EditText) this.target).getText().toString();
-                String previous = DateConverterStringProvider.dateConverterString;
+                String previous = DateConverterLocator.dateConverter;
                 MainApplication application = MainApplication.instance;
-                Context context = E1_2.a();
+                Context context = MainApplication.applicationContext();
                 // The static field is set before the write, so the value in memory and the value
                 // saved under the same key always agree.
-                DateConverterStringProvider.dateConverterString = text;
-                context.getSharedPreferences(q_2.a(context), 0).edit()
-                        .putString("weeklycalendar_notes.dateConverter", DateConverterStringProvider.dateConverterString).apply();
+                DateConverterLocator.dateConverter = text;
+                context.getSharedPreferences(PreferenceManager.getDefaultSharedPreferencesName(context), 0).edit()
+                        .putString("weeklycalendar_notes.dateConverter", DateConverterLocator.dateConverter).apply();
                 return;
             default:
-                ((TextInputDialogFragment) this.target).Y(false, false);
+                ((TextInputDialogFragment) this.target).dismiss();
                 return;
         }
     }

@@ -2,11 +2,11 @@ package app.dialogs;
 
 import android.view.View;
 
-import bundles.CalendarNoteTimeEvent;
+import androidx.core.os.BundleKt;
 
-import fragment.FragmentResults;
+import androidx.fragment.app.FragmentKt;
 
-import pairs.CalendarNoteOptionEvent;
+import kotlin.TuplesKt;
 
 import net.selrario.weeklycalendar_notes.ui.dialogs.FeedbackDialogFragment;
 import net.selrario.weeklycalendar_notes.ui.dialogs.FeedbackDialogType;
@@ -31,25 +31,25 @@ public final class FeedbackDialogClickListener implements View.OnClickListener {
         switch (action) {
 
             case 0:
-                fragment.dismissInternal(false, false);
+                fragment.dismiss();
                 return;
 
             case 1: {
                 // Each button dismisses before any result is published.
-                fragment.dismissInternal(false, false);
+                fragment.dismiss();
                 FeedbackDialogType pageType = fragment.getArgs().pageType;
                 switch (pageType) {
                     case LIKE:
-                        FragmentResults.setFragmentResult(fragment, "request_key_like",
-                                CalendarNoteTimeEvent.bundleOf(CalendarNoteOptionEvent.pairOf("bundle_key_like", Boolean.TRUE)));
+                        FragmentKt.setFragmentResult(fragment, "request_key_like",
+                                BundleKt.bundleOf(TuplesKt.to("bundle_key_like", Boolean.TRUE)));
                         break;
                     case RATE:
-                        FragmentResults.setFragmentResult(fragment, "request_key_rate",
-                                CalendarNoteTimeEvent.bundleOf(CalendarNoteOptionEvent.pairOf("bundle_key_rate", Boolean.TRUE)));
+                        FragmentKt.setFragmentResult(fragment, "request_key_rate",
+                                BundleKt.bundleOf(TuplesKt.to("bundle_key_rate", Boolean.TRUE)));
                         break;
                     case FEEDBACK:
-                        FragmentResults.setFragmentResult(fragment, "request_key_feedback",
-                                CalendarNoteTimeEvent.bundleOf(CalendarNoteOptionEvent.pairOf("bundle_key_feedback", Boolean.TRUE)));
+                        FragmentKt.setFragmentResult(fragment, "request_key_feedback",
+                                BundleKt.bundleOf(TuplesKt.to("bundle_key_feedback", Boolean.TRUE)));
                         break;
                 }
                 return;
@@ -58,12 +58,12 @@ public final class FeedbackDialogClickListener implements View.OnClickListener {
             // Only LIKE reports a refusal, as FALSE under "bundle_key_like". RATE and FEEDBACK
             // send no result for the negative button, so their listeners only ever receive TRUE.
             default: {
-                fragment.dismissInternal(false, false);
+                fragment.dismiss();
                 FeedbackDialogType pageType = fragment.getArgs().pageType;
                 switch (pageType) {
                     case LIKE:
-                        FragmentResults.setFragmentResult(fragment, "request_key_like",
-                                CalendarNoteTimeEvent.bundleOf(CalendarNoteOptionEvent.pairOf("bundle_key_like", Boolean.FALSE)));
+                        FragmentKt.setFragmentResult(fragment, "request_key_like",
+                                BundleKt.bundleOf(TuplesKt.to("bundle_key_like", Boolean.FALSE)));
                         break;
                     case RATE:
                     case FEEDBACK:

@@ -11,7 +11,7 @@ import java.util.Date;
 /**
  * Navigation arguments holding one non-null Date.
  */
-public final class TimeDialogFragmentArgs implements m0.h {
+public final class TimeDialogFragmentArgs implements androidx.navigation.NavArgs {
     public final Date date;
 
     public TimeDialogFragmentArgs(Date date) {

@@ -1,15 +1,16 @@
 package app.dialogs;
 
+import kotlin.TuplesKt;
+
 import android.app.TimePickerDialog;
 import android.os.Bundle;
 import android.widget.TimePicker;
 
-import e0.A_2;
+import androidx.core.os.BundleKt;
+import androidx.fragment.app.FragmentKt;
 
 import kotlin.Pair;
 
-import n3.g_2;
-import K.c_2;
 
 import net.selrario.weeklycalendar_notes.ui.dialogs.TimeDialogFragment;
 
@@ -33,6 +34,6 @@ public final class TimeSetListener implements TimePickerDialog.OnTimeSetListener
     public final void onTimeSet(TimePicker timePicker, int hourOfDay, int minute) {
         // Month is stored zero-based and written plus one; no zero padding, so month 0, hour 9,
         // minute 5 give "….1.… 9:5".
-        A_2.b(this.fragment, "request_key_result_calendar_note_time", c_2.a(new Pair[]{g_2.a("bundle_key_result_calendar_note_time", this.year + "." + (this.month + 1) + "." + this.day + " " + hourOfDay + ":" + minute)}));
+        FragmentKt.setFragmentResult(this.fragment, "request_key_result_calendar_note_time", BundleKt.bundleOf(new Pair[]{TuplesKt.to("bundle_key_result_calendar_note_time", this.year + "." + (this.month + 1) + "." + this.day + " " + hourOfDay + ":" + minute)}));
     }
 }

@@ -4,14 +4,14 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Set;
 
-import kotlin.collections.B_2;
-import kotlin.collections.t_2;
+import kotlin.collections.MapsKt;
+import kotlin.collections.SetsKt;
 
 /**
  * Pairs a set of flags with a map of allowed violations.
  */
 public final class StrictModePolicy {
-    public static final StrictModePolicy DEFAULT = new StrictModePolicy(B_2.d(), t_2.h());
+    public static final StrictModePolicy DEFAULT = new StrictModePolicy(SetsKt.emptySet(), MapsKt.emptyMap());
     public final Set flags;
     public final LinkedHashMap allowedViolations;
 

@@ -9,7 +9,7 @@ import java.util.List;
 import java.util.TimeZone;
 
 import kotlin.NoWhenBranchMatchedException;
-import kotlin.collections.i;
+import kotlin.collections.CollectionsKt;
 
 import net.selrario.weeklycalendar_notes.model.MonthlyDays;
 import net.selrario.weeklycalendar_notes.model.MonthlyPattern;
@@ -36,7 +36,7 @@ public abstract class RecurrenceDates {
             case NONE:
                 // NONE ignores start, interval and endDate; its result is built from the current
                 // moment only.
-                return i.d(new Date());
+                return CollectionsKt.listOf(new Date());
 
             case DAILY:
                 switch (endType) {
@@ -77,13 +77,13 @@ public abstract class RecurrenceDates {
                 }
 
             case WEEKLY: {
-                boolean sun = recurrence.weeklySun;
-                boolean sat = recurrence.weeklySat;
-                boolean fri = recurrence.weeklyFri;
-                boolean thu = recurrence.weeklyThu;
-                boolean wed = recurrence.weeklyWed;
-                boolean tue = recurrence.weeklyTue;
-                boolean mon = recurrence.weeklyMon;
+                boolean sun = recurrence.weeklySUN;
+                boolean sat = recurrence.weeklySAT;
+                boolean fri = recurrence.weeklyFRI;
+                boolean thu = recurrence.weeklyTHU;
+                boolean wed = recurrence.weeklyWED;
+                boolean tue = recurrence.weeklyTUE;
+                boolean mon = recurrence.weeklyMON;
                 switch (endType) {
                     case BY_DATE: {
                         Date period = DateUtils.startOfDay(start);

@@ -51,7 +51,7 @@ public final class SessionDetails {
     public final int hashCode() {
         // Uses the multiplier-31 pattern over sessionId, firstSessionId, sessionIndex and then the
         // timestamp. It covers the same four fields as equals and must stay in step with it.
-        return Long.hashCode(this.sessionStartTimestampUs) + (Integer.hashCode(this.sessionIndex) + s0.a_2.d(this.sessionId.hashCode() * 0x1F, 0x1F, this.firstSessionId)) * 0x1F;
+        return Long.hashCode(this.sessionStartTimestampUs) + (Integer.hashCode(this.sessionIndex) + helpers.DataClassHelpers.addHash(this.sessionId.hashCode() * 0x1F, 0x1F, this.firstSessionId)) * 0x1F;
     }
 
     @Override

@@ -9,7 +9,7 @@ import P.q_2;
 import android.view.View;
 import android.view.ViewParent;
 
-import com.google.android.material.sidesheet.SideSheetBehavior;
+import sidesheet.SideSheetBehavior;
 
 import helpers.DataClassHelpers;
 

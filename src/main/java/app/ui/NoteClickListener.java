@@ -1,5 +1,7 @@
 package app.ui;
 
+import com.google.android.gms.internal.measurement.U1_2;
+
 import kotlin.jvm.internal.Intrinsics;
 
 import app.calendar.handlers.ActionCalendarFragmentToValteFenFragment;
@@ -16,10 +18,8 @@ import androidx.navigation.NavBackStackEntry;
 import androidx.navigation.NavController;
 import androidx.navigation.Navigation;
 
-import snackbar.BaseSnackbar;
-import snackbar.SnackbarBuilder;
+import com.google.android.material.snackbar.Snackbar;
 
-import com.google.android.gms.internal.measurement.U1_2;
 
 import java.util.Iterator;
 import java.util.List;
@@ -29,7 +29,7 @@ import net.selrario.weeklycalendar_notes.model.ValteFen;
 import net.selrario.weeklycalendar_notes.ui.calendarnotedetails.ValteFenDetailsPageType;
 import net.selrario.weeklycalendar_notes.ui.calendarnotelist.NoteListFragment;
 
-import binding.NoteListBinding;
+import databinding.NoteListBinding;
 
 /**
  * One listener class for five click actions; kind selects the action and fixes the runtime types
@@ -72,11 +72,11 @@ public final class NoteClickListener
         return;
       }
           case 2: {
-        BaseSnackbar builder = (SnackbarBuilder) owner;
+        Snackbar builder = (Snackbar) owner;
         View.OnClickListener listener = (View.OnClickListener) payload;
-        // The wrapped listener runs first, then the snackbar is dismissed with code 1.
+        // The wrapped listener runs first, then the snackbar is dismissed.
         listener.onClick(view);
-        builder.dismiss(1);
+        builder.dismiss();
         return;
       }
           case 3: {
@@ -88,7 +88,7 @@ public final class NoteClickListener
         if (prefs != null) {
           boolean show_stats = prefs.getBoolean("show_stat_in_note_list", false);
           boolean new_setting = !show_stats;
-          bind.statsContainer.setVisibility(show_stats ? View.GONE : View.VISIBLE);
+          bind.statPanel.setVisibility(show_stats ? View.GONE : View.VISIBLE);
           image_view.setForeground(!show_stats
               ? new ColorDrawable(image_view.getContext().getColor(2131100490))
               : new ColorDrawable(image_view.getContext().getColor(2131100503)));
@@ -119,7 +119,7 @@ public final class NoteClickListener
           ValteFen note = (ValteFen) it.next();
           // A note is added only while the fragment reports ready; notes met while it is not ready
           // are skipped.
-          if (fragment.isReady()) {
+          if (fragment.isAdded()) {
             fragment.getViewModel().repository.addNote(note);
           }
         }

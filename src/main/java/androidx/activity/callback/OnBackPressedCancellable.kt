@@ -18,7 +18,7 @@ class OnBackPressedCancellable(
         callback.listeners.remove(this)
                // The stored action runs once and is cleared, so a repeated cancel invokes nothing.
                val function0: FunctionReferenceImpl? = callback.callback
-        (function0 as A3.Action0?)?.invoke()
+        (function0 as Function0<*>?)?.invoke()
         callback.callback = null
     }
 }

@@ -21,8 +21,6 @@ import com.google.android.gms.common.internal.MethodInvocation;
 import com.google.android.gms.common.internal.RootTelemetryConfiguration;
 import com.google.android.gms.common.internal.TelemetryData;
 import com.google.android.gms.common.internal.zzk;
-import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
-import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 import com.google.android.gms.common.zzo;
 import com.google.android.gms.common.zzq;
 import com.google.android.gms.common.zzs;
@@ -60,6 +58,9 @@ import net.selrario.weeklycalendar_notes.ui.calendar.CalendarConfig;
 import net.selrario.weeklycalendar_notes.ui.calendar.FirstDayOfWeek;
 import net.selrario.weeklycalendar_notes.ui.calendar.FirstWeekOfYear;
 
+import reader.ParcelReader;
+import writer.ParcelWriter;
+
 /**
  * Shared Parcelable creator; {@link #creatorId} selects which type is read or allocated.
  */
@@ -81,16 +82,18 @@ public final class ParcelCreators implements Parcelable.Creator {
      * zzbe.CREATOR, so ids and types here must stay in step with that case.
      */
     public static void writeToParcel(zzbg value, Parcel parcel, int flags) {
-        // The int returned here must be passed unchanged to finishObjectHeader once every field has
-        // been written.
-        int docType = SafeParcelWriter.beginObjectHeader(parcel);
-        SafeParcelWriter.writeString(parcel, 2, value.p, false);
-        SafeParcelWriter.writeParcelable(parcel, 3, value.q, flags, false);
-        SafeParcelWriter.writeString(parcel, 4, value.r, false);
+        // The int returned here must be passed unchanged to finishObject once every field has been
+        // written.
+        int docType = ParcelWriter.beginObject(parcel, 20293);
+        ParcelWriter.writeString(parcel, 2, value.p);
+        ParcelWriter.writeParcelable(parcel, 3, value.q, flags);
+        ParcelWriter.writeString(parcel, 4, value.r);
         long longValue = value.s;
-        // A long field is a header declaring 8 bytes, followed by the raw value.
-        SafeParcelWriter.writeLong(parcel, 5, longValue);
-        SafeParcelWriter.finishObjectHeader(parcel, docType);
+        // A long field is a header declaring 8 bytes, followed by the raw value. The header must
+        // come first, and the declared 8 must equal the bytes written next.
+        ParcelWriter.writeHeader(parcel, 5, 8);
+        parcel.writeLong(longValue);
+        ParcelWriter.finishObject(parcel, docType);
     }
 
     /**
@@ -100,26 +103,30 @@ public final class ParcelCreators implements Parcelable.Creator {
      */
     public static void writeNullableToParcel(zzpk value, Parcel parcel) {
         int p = value.p;
-        int fileType = SafeParcelWriter.beginObjectHeader(parcel);
+        int fileType = ParcelWriter.beginObject(parcel, 20293);
         // Id 1 is an int, so its header declares 4 bytes.
-        SafeParcelWriter.writeInt(parcel, 1, p);
-        SafeParcelWriter.writeString(parcel, 2, value.q, false);
+        ParcelWriter.writeHeader(parcel, 1, 4);
+        parcel.writeInt(p);
+        ParcelWriter.writeString(parcel, 2, value.q);
         long longValue = value.r;
-        SafeParcelWriter.writeLong(parcel, 3, longValue);
+        ParcelWriter.writeHeader(parcel, 3, 8);
+        parcel.writeLong(longValue);
         Long nullableLong = value.s;
         // An absent value is encoded by omitting both header and value, not by writing zero.
         // Writing 0 here would read back as 0L instead of null.
         if (nullableLong != null) {
-            SafeParcelWriter.writeLongObject(parcel, 4, nullableLong, false);
+            ParcelWriter.writeHeader(parcel, 4, 8);
+            parcel.writeLong(nullableLong);
         }
-        SafeParcelWriter.writeString(parcel, 6, value.t, false);
-        SafeParcelWriter.writeString(parcel, 7, value.u, false);
+        ParcelWriter.writeString(parcel, 6, value.t);
+        ParcelWriter.writeString(parcel, 7, value.u);
         Double nullableDouble = value.v;
         // Same rule as id 4: a null Double means no header at all.
         if (nullableDouble != null) {
-            SafeParcelWriter.writeDoubleObject(parcel, 8, nullableDouble, false);
+            ParcelWriter.writeHeader(parcel, 8, 8);
+            parcel.writeDouble(nullableDouble);
         }
-        SafeParcelWriter.finishObjectHeader(parcel, fileType);
+        ParcelWriter.finishObject(parcel, fileType);
     }
 
     @Override
@@ -130,7 +137,7 @@ public final class ParcelCreators implements Parcelable.Creator {
         // headers, so their read order must match the writer exactly.
         switch (this.creatorId) {
             case 0: {
-                int end = SafeParcelReader.validateObjectHeader(parcel);
+                int end = ParcelReader.validateHeader(parcel);
                 long field1 = 0;
                 long field3 = 0;
                 int field2 = 0;
@@ -143,20 +150,20 @@ public final class ParcelCreators implements Parcelable.Creator {
                     // The cast keeps only the low 16 bits: a header of 0x00080003 gives id 3.
                     char id = (char) header;
                     if (id == 1) {
-                        field1 = SafeParcelReader.readLong(parcel, header);
+                        field1 = ParcelReader.readLong(parcel, header);
                     } else if (id == 2) {
-                        field2 = SafeParcelReader.readInt(parcel, header);
+                        field2 = ParcelReader.readInt(parcel, header);
                     } else if (id != 3) {
-                        SafeParcelReader.skipUnknownField(parcel, header);
+                        ParcelReader.skipField(parcel, header);
                     } else {
-                        field3 = SafeParcelReader.readLong(parcel, header);
+                        field3 = ParcelReader.readLong(parcel, header);
                     }
                 }
-                SafeParcelReader.ensureAtEnd(parcel, end);
+                ParcelReader.ensureAtEnd(parcel, end);
                 return new zzaf(field1, field2, field3);
             }
             case 1: {
-                int end = SafeParcelReader.validateObjectHeader(parcel);
+                int end = ParcelReader.validateHeader(parcel);
                 String field2 = null;
                 String field3 = null;
                 zzpk field4 = null;
@@ -173,80 +180,80 @@ public final class ParcelCreators implements Parcelable.Creator {
                     int header = parcel.readInt();
                     switch ((char) header) {
                         case 2:
-                            field2 = SafeParcelReader.createString(parcel, header);
+                            field2 = ParcelReader.readString(parcel, header);
                             break;
                         case 3:
-                            field3 = SafeParcelReader.createString(parcel, header);
+                            field3 = ParcelReader.readString(parcel, header);
                             break;
                         case 4:
-                            field4 = (zzpk) SafeParcelReader.createParcelable(parcel, header, zzpk.CREATOR);
+                            field4 = (zzpk) ParcelReader.readParcelable(parcel, header, zzpk.CREATOR);
                             break;
                         case 5:
-                            field5 = SafeParcelReader.readLong(parcel, header);
+                            field5 = ParcelReader.readLong(parcel, header);
                             break;
                         case 6:
-                            field6 = SafeParcelReader.readBoolean(parcel, header);
+                            field6 = ParcelReader.readBoolean(parcel, header);
                             break;
                         case 7:
-                            field7 = SafeParcelReader.createString(parcel, header);
+                            field7 = ParcelReader.readString(parcel, header);
                             break;
                         case 8:
                             // Ids 8, 10 and 12 are each decoded through zzbg.CREATOR. A missing id
                             // leaves only its own slot null.
-                            field8 = (zzbg) SafeParcelReader.createParcelable(parcel, header, zzbg.CREATOR);
+                            field8 = (zzbg) ParcelReader.readParcelable(parcel, header, zzbg.CREATOR);
                             break;
                         case 9:
-                            field9 = SafeParcelReader.readLong(parcel, header);
+                            field9 = ParcelReader.readLong(parcel, header);
                             break;
                         case 10:
-                            field10 = (zzbg) SafeParcelReader.createParcelable(parcel, header, zzbg.CREATOR);
+                            field10 = (zzbg) ParcelReader.readParcelable(parcel, header, zzbg.CREATOR);
                             break;
                         case 11:
-                            field11 = SafeParcelReader.readLong(parcel, header);
+                            field11 = ParcelReader.readLong(parcel, header);
                             break;
                         case 12:
-                            field12 = (zzbg) SafeParcelReader.createParcelable(parcel, header, zzbg.CREATOR);
+                            field12 = (zzbg) ParcelReader.readParcelable(parcel, header, zzbg.CREATOR);
                             break;
                         default:
-                            SafeParcelReader.skipUnknownField(parcel, header);
+                            ParcelReader.skipField(parcel, header);
                             break;
                     }
                 }
-                SafeParcelReader.ensureAtEnd(parcel, end);
+                ParcelReader.ensureAtEnd(parcel, end);
                 return new zzah(field2, field3, field4, field5, field6, field7, field8, field9, field10, field11, field12);
             }
             case 2: {
-                int end = SafeParcelReader.validateObjectHeader(parcel);
+                int end = ParcelReader.validateHeader(parcel);
                 Bundle field1 = null;
                 while (parcel.dataPosition() < end) {
                     int header = parcel.readInt();
                     if ((char) header != 1) {
-                        SafeParcelReader.skipUnknownField(parcel, header);
+                        ParcelReader.skipField(parcel, header);
                     } else {
-                        field1 = SafeParcelReader.createBundle(parcel, header);
+                        field1 = ParcelReader.readBundle(parcel, header);
                     }
                 }
-                SafeParcelReader.ensureAtEnd(parcel, end);
+                ParcelReader.ensureAtEnd(parcel, end);
                 return new zzao(field1);
             }
             case 3: {
-                int end = SafeParcelReader.validateObjectHeader(parcel);
+                int end = ParcelReader.validateHeader(parcel);
                 Bundle field2 = null;
                 while (parcel.dataPosition() < end) {
                     int header = parcel.readInt();
                     // The bundle sits at id 2 here, not at id 1 as in case 2; any other id,
                     // including 1, is skipped.
                     if ((char) header != 2) {
-                        SafeParcelReader.skipUnknownField(parcel, header);
+                        ParcelReader.skipField(parcel, header);
                     } else {
-                        field2 = SafeParcelReader.createBundle(parcel, header);
+                        field2 = ParcelReader.readBundle(parcel, header);
                     }
                 }
-                SafeParcelReader.ensureAtEnd(parcel, end);
+                ParcelReader.ensureAtEnd(parcel, end);
                 return new zzbe(field2);
             }
             case 4: {
-                int end = SafeParcelReader.validateObjectHeader(parcel);
+                int end = ParcelReader.validateHeader(parcel);
                 long field5 = 0;
                 String field2 = null;
                 zzbe field3 = null;
@@ -257,22 +264,22 @@ public final class ParcelCreators implements Parcelable.Creator {
                     // Reads the layout written by writeToParcel(zzbg, ...). Id 3 must hold
                     // something zzbe.CREATOR can read.
                     if (id == 2) {
-                        field2 = SafeParcelReader.createString(parcel, header);
+                        field2 = ParcelReader.readString(parcel, header);
                     } else if (id == 3) {
-                        field3 = (zzbe) SafeParcelReader.createParcelable(parcel, header, zzbe.CREATOR);
+                        field3 = (zzbe) ParcelReader.readParcelable(parcel, header, zzbe.CREATOR);
                     } else if (id == 4) {
-                        field4 = SafeParcelReader.createString(parcel, header);
+                        field4 = ParcelReader.readString(parcel, header);
                     } else if (id != 5) {
-                        SafeParcelReader.skipUnknownField(parcel, header);
+                        ParcelReader.skipField(parcel, header);
                     } else {
-                        field5 = SafeParcelReader.readLong(parcel, header);
+                        field5 = ParcelReader.readLong(parcel, header);
                     }
                 }
-                SafeParcelReader.ensureAtEnd(parcel, end);
+                ParcelReader.ensureAtEnd(parcel, end);
                 return new zzbg(field2, field3, field4, field5);
             }
             case 5: {
-                int end = SafeParcelReader.validateObjectHeader(parcel);
+                int end = ParcelReader.validateHeader(parcel);
                 String field1 = null;
                 int field3 = 0;
                 long field2 = 0;
@@ -280,22 +287,22 @@ public final class ParcelCreators implements Parcelable.Creator {
                     int header = parcel.readInt();
                     char id = (char) header;
                     if (id == 1) {
-                        field1 = SafeParcelReader.createString(parcel, header);
+                        field1 = ParcelReader.readString(parcel, header);
                     } else if (id == 2) {
-                        field2 = SafeParcelReader.readLong(parcel, header);
+                        field2 = ParcelReader.readLong(parcel, header);
                     } else if (id != 3) {
-                        SafeParcelReader.skipUnknownField(parcel, header);
+                        ParcelReader.skipField(parcel, header);
                     } else {
-                        field3 = SafeParcelReader.readInt(parcel, header);
+                        field3 = ParcelReader.readInt(parcel, header);
                     }
                 }
-                SafeParcelReader.ensureAtEnd(parcel, end);
+                ParcelReader.ensureAtEnd(parcel, end);
                 // The constructor takes ids in the order 3, 2, 1. The locals are named by id, not
                 // by argument position.
                 return new zzog(field3, field2, field1);
             }
             case 6: {
-                int end = SafeParcelReader.validateObjectHeader(parcel);
+                int end = ParcelReader.validateHeader(parcel);
                 long field6 = 0;
                 String field3 = null;
                 int field5 = 0;
@@ -307,14 +314,14 @@ public final class ParcelCreators implements Parcelable.Creator {
                     int header = parcel.readInt();
                     switch ((char) header) {
                         case 1:
-                            field1 = SafeParcelReader.readLong(parcel, header);
+                            field1 = ParcelReader.readLong(parcel, header);
                             break;
                         case 2:
                             // A declared size of 0 encodes a null array. Otherwise the bytes are
                             // read and the position moves to the payload start plus its declared
                             // size, skipping any padding. With size 12 at position 100, reading
                             // resumes at 112.
-                            int size = SafeParcelReader.readSize(parcel, header);
+                            int size = ParcelReader.readSize(parcel, header);
                             int position = parcel.dataPosition();
                             if (size == 0) {
                                 field2 = null;
@@ -324,41 +331,41 @@ public final class ParcelCreators implements Parcelable.Creator {
                             }
                             break;
                         case 3:
-                            field3 = SafeParcelReader.createString(parcel, header);
+                            field3 = ParcelReader.readString(parcel, header);
                             break;
                         case 4:
-                            field4 = SafeParcelReader.createBundle(parcel, header);
+                            field4 = ParcelReader.readBundle(parcel, header);
                             break;
                         case 5:
-                            field5 = SafeParcelReader.readInt(parcel, header);
+                            field5 = ParcelReader.readInt(parcel, header);
                             break;
                         case 6:
-                            field6 = SafeParcelReader.readLong(parcel, header);
+                            field6 = ParcelReader.readLong(parcel, header);
                             break;
                         case 7:
-                            field7 = SafeParcelReader.createString(parcel, header);
+                            field7 = ParcelReader.readString(parcel, header);
                             break;
                         default:
-                            SafeParcelReader.skipUnknownField(parcel, header);
+                            ParcelReader.skipField(parcel, header);
                             break;
                     }
                 }
-                SafeParcelReader.ensureAtEnd(parcel, end);
+                ParcelReader.ensureAtEnd(parcel, end);
                 return new zzol(field1, field2, field3, field4, field5, field6, field7);
             }
             case 7: {
-                int end = SafeParcelReader.validateObjectHeader(parcel);
+                int end = ParcelReader.validateHeader(parcel);
                 ArrayList list = null;
                 while (parcel.dataPosition() < end) {
                     int header = parcel.readInt();
                     if ((char) header != 1) {
-                        SafeParcelReader.skipUnknownField(parcel, header);
+                        ParcelReader.skipField(parcel, header);
                     } else {
                         // Size 0 means a null list, not an empty one. Otherwise the payload is a
                         // count followed by that many ints, so 12 bytes hold a count of 2 and two
                         // values. The final jump uses the declared size, so the count read from
                         // the data does not decide where the next header starts.
-                        int size = SafeParcelReader.readSize(parcel, header);
+                        int size = ParcelReader.readSize(parcel, header);
                         int position = parcel.dataPosition();
                         if (size != 0) {
                             list = new ArrayList();
@@ -372,26 +379,26 @@ public final class ParcelCreators implements Parcelable.Creator {
                         }
                     }
                 }
-                SafeParcelReader.ensureAtEnd(parcel, end);
+                ParcelReader.ensureAtEnd(parcel, end);
                 return new zzon(list);
             }
             case 8: {
-                int end = SafeParcelReader.validateObjectHeader(parcel);
+                int end = ParcelReader.validateHeader(parcel);
                 ArrayList list = null;
                 while (parcel.dataPosition() < end) {
                     int header = parcel.readInt();
                     if ((char) header != 1) {
-                        SafeParcelReader.skipUnknownField(parcel, header);
+                        ParcelReader.skipField(parcel, header);
                     } else {
                         // Each element of the list is read with zzol.CREATOR.
-                        list = SafeParcelReader.createTypedList(parcel, header, zzol.CREATOR);
+                        list = ParcelReader.readTypedList(parcel, header, zzol.CREATOR);
                     }
                 }
-                SafeParcelReader.ensureAtEnd(parcel, end);
+                ParcelReader.ensureAtEnd(parcel, end);
                 return new zzop(list);
             }
             case 9: {
-                int end = SafeParcelReader.validateObjectHeader(parcel);
+                int end = ParcelReader.validateHeader(parcel);
                 long field3 = 0;
                 Long field4 = null;
                 String field2 = null;
@@ -404,67 +411,67 @@ public final class ParcelCreators implements Parcelable.Creator {
                     int header = parcel.readInt();
                     switch ((char) header) {
                         case 1:
-                            field1 = SafeParcelReader.readInt(parcel, header);
+                            field1 = ParcelReader.readInt(parcel, header);
                             break;
                         case 2:
-                            field2 = SafeParcelReader.createString(parcel, header);
+                            field2 = ParcelReader.readString(parcel, header);
                             break;
                         case 3:
-                            field3 = SafeParcelReader.readLong(parcel, header);
+                            field3 = ParcelReader.readLong(parcel, header);
                             break;
                         // This is a boxed optional. Size 0 leaves null; any other size must be
                         // exactly 8 (4 for the Float at id 5) before the raw value is read.
                         // writeNullableToParcel omits the field instead of writing size 0; both
                         // shapes read back as null.
                         case 4: {
-                            int size = SafeParcelReader.readSize(parcel, header);
+                            int size = ParcelReader.readSize(parcel, header);
                             if (size == 0) {
                                 field4 = null;
                                 break;
                             } else {
-                                if (size != 8) throw new SafeParcelReader.ParseException("Expected size 8 got " + size, parcel);
+                                ParcelReader.checkSize(parcel, size, 8);
                                 field4 = Long.valueOf(parcel.readLong());
                                 break;
                             }
                         }
                         case 5: {
-                            int size = SafeParcelReader.readSize(parcel, header);
+                            int size = ParcelReader.readSize(parcel, header);
                             if (size == 0) {
                                 field5 = null;
                                 break;
                             } else {
-                                if (size != 4) throw new SafeParcelReader.ParseException("Expected size 4 got " + size, parcel);
+                                ParcelReader.checkSize(parcel, size, 4);
                                 field5 = Float.valueOf(parcel.readFloat());
                                 break;
                             }
                         }
                         case 6:
-                            field6 = SafeParcelReader.createString(parcel, header);
+                            field6 = ParcelReader.readString(parcel, header);
                             break;
                         case 7:
-                            field7 = SafeParcelReader.createString(parcel, header);
+                            field7 = ParcelReader.readString(parcel, header);
                             break;
                         case 8: {
-                            int size = SafeParcelReader.readSize(parcel, header);
+                            int size = ParcelReader.readSize(parcel, header);
                             if (size == 0) {
                                 field8 = null;
                                 break;
                             } else {
-                                if (size != 8) throw new SafeParcelReader.ParseException("Expected size 8 got " + size, parcel);
+                                ParcelReader.checkSize(parcel, size, 8);
                                 field8 = Double.valueOf(parcel.readDouble());
                                 break;
                             }
                         }
                         default:
-                            SafeParcelReader.skipUnknownField(parcel, header);
+                            ParcelReader.skipField(parcel, header);
                             break;
                     }
                 }
-                SafeParcelReader.ensureAtEnd(parcel, end);
+                ParcelReader.ensureAtEnd(parcel, end);
                 return new zzpk(field1, field2, field3, field4, field5, field6, field7, field8);
             }
             case 10: {
-                int end = SafeParcelReader.validateObjectHeader(parcel);
+                int end = ParcelReader.validateHeader(parcel);
                 String field2 = null;
                 String field3 = null;
                 String field4 = null;
@@ -508,68 +515,68 @@ public final class ParcelCreators implements Parcelable.Creator {
                     // Ids 1, 13, 17, 19, 20, 24 and 33 have no case here and are skipped.
                     switch ((char) header) {
                         case 2:
-                            field2 = SafeParcelReader.createString(parcel, header);
+                            field2 = ParcelReader.readString(parcel, header);
                             break;
                         case 3:
-                            field3 = SafeParcelReader.createString(parcel, header);
+                            field3 = ParcelReader.readString(parcel, header);
                             break;
                         case 4:
-                            field4 = SafeParcelReader.createString(parcel, header);
+                            field4 = ParcelReader.readString(parcel, header);
                             break;
                         case 5:
-                            field5 = SafeParcelReader.createString(parcel, header);
+                            field5 = ParcelReader.readString(parcel, header);
                             break;
                         case 6:
-                            field6 = SafeParcelReader.readLong(parcel, header);
+                            field6 = ParcelReader.readLong(parcel, header);
                             break;
                         case 7:
-                            field7 = SafeParcelReader.readLong(parcel, header);
+                            field7 = ParcelReader.readLong(parcel, header);
                             break;
                         case 8:
-                            field8 = SafeParcelReader.createString(parcel, header);
+                            field8 = ParcelReader.readString(parcel, header);
                             break;
                         case 9:
-                            field9 = SafeParcelReader.readBoolean(parcel, header);
+                            field9 = ParcelReader.readBoolean(parcel, header);
                             break;
                         case 10:
-                            field10 = SafeParcelReader.readBoolean(parcel, header);
+                            field10 = ParcelReader.readBoolean(parcel, header);
                             break;
                         case 11:
-                            field11 = SafeParcelReader.readLong(parcel, header);
+                            field11 = ParcelReader.readLong(parcel, header);
                             break;
                         case 12:
-                            field12 = SafeParcelReader.createString(parcel, header);
+                            field12 = ParcelReader.readString(parcel, header);
                             break;
                         case 14:
-                            field14 = SafeParcelReader.readLong(parcel, header);
+                            field14 = ParcelReader.readLong(parcel, header);
                             break;
                         case 15:
-                            field15 = SafeParcelReader.readInt(parcel, header);
+                            field15 = ParcelReader.readInt(parcel, header);
                             break;
                         case 16:
-                            field16 = SafeParcelReader.readBoolean(parcel, header);
+                            field16 = ParcelReader.readBoolean(parcel, header);
                             break;
                         case 18:
-                            field18 = SafeParcelReader.readBoolean(parcel, header);
+                            field18 = ParcelReader.readBoolean(parcel, header);
                             break;
                         case 21: {
-                            int size = SafeParcelReader.readSize(parcel, header);
+                            int size = ParcelReader.readSize(parcel, header);
                             if (size == 0) {
                                 field21 = null;
                                 break;
                             } else {
                                 // A nullable Boolean is stored as a 4-byte int. Size 0 gives null,
                                 // and any nonzero int gives true.
-                                if (size != 4) throw new SafeParcelReader.ParseException("Expected size 4 got " + size, parcel);
+                                ParcelReader.checkSize(parcel, size, 4);
                                 field21 = Boolean.valueOf(parcel.readInt() != 0);
                                 break;
                             }
                         }
                         case 22:
-                            field22 = SafeParcelReader.readLong(parcel, header);
+                            field22 = ParcelReader.readLong(parcel, header);
                             break;
                         case 23: {
-                            int size = SafeParcelReader.readSize(parcel, header);
+                            int size = ParcelReader.readSize(parcel, header);
                             int position = parcel.dataPosition();
                             if (size == 0) {
                                 field23 = null;
@@ -584,50 +591,50 @@ public final class ParcelCreators implements Parcelable.Creator {
                             }
                         }
                         case 25:
-                            field25 = SafeParcelReader.createString(parcel, header);
+                            field25 = ParcelReader.readString(parcel, header);
                             break;
                         case 26:
-                            field26 = SafeParcelReader.createString(parcel, header);
+                            field26 = ParcelReader.readString(parcel, header);
                             break;
                         case 27:
-                            field27 = SafeParcelReader.createString(parcel, header);
+                            field27 = ParcelReader.readString(parcel, header);
                             break;
                         case 28:
-                            field28 = SafeParcelReader.readBoolean(parcel, header);
+                            field28 = ParcelReader.readBoolean(parcel, header);
                             break;
                         case 29:
-                            field29 = SafeParcelReader.readLong(parcel, header);
+                            field29 = ParcelReader.readLong(parcel, header);
                             break;
                         case 30:
-                            field30 = SafeParcelReader.readInt(parcel, header);
+                            field30 = ParcelReader.readInt(parcel, header);
                             break;
                         case 31:
-                            field31 = SafeParcelReader.createString(parcel, header);
+                            field31 = ParcelReader.readString(parcel, header);
                             break;
                         case 32:
-                            field32 = SafeParcelReader.readInt(parcel, header);
+                            field32 = ParcelReader.readInt(parcel, header);
                             break;
                         case 34:
-                            field34 = SafeParcelReader.readLong(parcel, header);
+                            field34 = ParcelReader.readLong(parcel, header);
                             break;
                         case 35:
-                            field35 = SafeParcelReader.createString(parcel, header);
+                            field35 = ParcelReader.readString(parcel, header);
                             break;
                         case 36:
-                            field36 = SafeParcelReader.createString(parcel, header);
+                            field36 = ParcelReader.readString(parcel, header);
                             break;
                         case 37:
-                            field37 = SafeParcelReader.readLong(parcel, header);
+                            field37 = ParcelReader.readLong(parcel, header);
                             break;
                         case 38:
-                            field38 = SafeParcelReader.readInt(parcel, header);
+                            field38 = ParcelReader.readInt(parcel, header);
                             break;
                         default:
-                            SafeParcelReader.skipUnknownField(parcel, header);
+                            ParcelReader.skipField(parcel, header);
                             break;
                     }
                 }
-                SafeParcelReader.ensureAtEnd(parcel, end);
+                ParcelReader.ensureAtEnd(parcel, end);
                 return new zzr(field2, field3, field4, field5, field6, field7, field8, field9, field10, field11, field12, field14, field15, field16, field18, field21, field22, field23, field25, field26, field27, field28, field29, field30, field31, field32, field34, field35, field36, field37, field38);
             }
             case 11:
@@ -729,7 +736,7 @@ public final class ParcelCreators implements Parcelable.Creator {
                 return new IntentSenderRequest(sender, intent, number1, number2);
             }
             case 18: {
-                int end = SafeParcelReader.validateObjectHeader(parcel);
+                int end = ParcelReader.validateHeader(parcel);
                 String field4 = null;
                 int field1 = 0;
                 int field2 = 0;
@@ -738,22 +745,22 @@ public final class ParcelCreators implements Parcelable.Creator {
                     int header = parcel.readInt();
                     char id = (char) header;
                     if (id == 1) {
-                        field1 = SafeParcelReader.readInt(parcel, header);
+                        field1 = ParcelReader.readInt(parcel, header);
                     } else if (id == 2) {
-                        field2 = SafeParcelReader.readInt(parcel, header);
+                        field2 = ParcelReader.readInt(parcel, header);
                     } else if (id == 3) {
-                        field3 = (PendingIntent) SafeParcelReader.createParcelable(parcel, header, PendingIntent.CREATOR);
+                        field3 = (PendingIntent) ParcelReader.readParcelable(parcel, header, PendingIntent.CREATOR);
                     } else if (id != 4) {
-                        SafeParcelReader.skipUnknownField(parcel, header);
+                        ParcelReader.skipField(parcel, header);
                     } else {
-                        field4 = SafeParcelReader.createString(parcel, header);
+                        field4 = ParcelReader.readString(parcel, header);
                     }
                 }
-                SafeParcelReader.ensureAtEnd(parcel, end);
+                ParcelReader.ensureAtEnd(parcel, end);
                 return new ConnectionResult(field2, field3, field4);
             }
             case 19: {
-                int end = SafeParcelReader.validateObjectHeader(parcel);
+                int end = ParcelReader.validateHeader(parcel);
                 String field1 = null;
                 int field2 = 0;
                 // A missing id 3 leaves -1, not 0.
@@ -762,21 +769,21 @@ public final class ParcelCreators implements Parcelable.Creator {
                     int header = parcel.readInt();
                     char id = (char) header;
                     if (id == 1) {
-                        field1 = SafeParcelReader.createString(parcel, header);
+                        field1 = ParcelReader.readString(parcel, header);
                     } else if (id == 2) {
-                        field2 = SafeParcelReader.readInt(parcel, header);
+                        field2 = ParcelReader.readInt(parcel, header);
                     } else if (id != 3) {
-                        SafeParcelReader.skipUnknownField(parcel, header);
+                        ParcelReader.skipField(parcel, header);
                     } else {
-                        field3 = SafeParcelReader.readLong(parcel, header);
+                        field3 = ParcelReader.readLong(parcel, header);
                     }
                 }
-                SafeParcelReader.ensureAtEnd(parcel, end);
+                ParcelReader.ensureAtEnd(parcel, end);
                 return new Feature(field1, field2, field3);
             }
             case 20: {
                 int start = parcel.dataPosition();
-                int end = SafeParcelReader.validateObjectHeader(parcel);
+                int end = ParcelReader.validateHeader(parcel);
                 String field1 = null;
                 IBinder field4 = null;
                 boolean field2 = false;
@@ -787,36 +794,36 @@ public final class ParcelCreators implements Parcelable.Creator {
                     int header = parcel.readInt();
                     switch ((char) header) {
                         case 1:
-                            field1 = SafeParcelReader.createString(parcel, header);
+                            field1 = ParcelReader.readString(parcel, header);
                             break;
                         case 2:
-                            field2 = SafeParcelReader.readBoolean(parcel, header);
+                            field2 = ParcelReader.readBoolean(parcel, header);
                             break;
                         case 3:
-                            field3 = SafeParcelReader.readBoolean(parcel, header);
+                            field3 = ParcelReader.readBoolean(parcel, header);
                             break;
                         case 4:
-                            field4 = SafeParcelReader.readIBinder(parcel, header);
+                            field4 = ParcelReader.readBinder(parcel, header);
                             break;
                         case 5:
-                            field5 = SafeParcelReader.readBoolean(parcel, header);
+                            field5 = ParcelReader.readBoolean(parcel, header);
                             break;
                         case 6:
-                            field6 = SafeParcelReader.readBoolean(parcel, header);
+                            field6 = ParcelReader.readBoolean(parcel, header);
                             break;
                         default:
-                            SafeParcelReader.skipUnknownField(parcel, header);
+                            ParcelReader.skipField(parcel, header);
                             break;
                     }
                 }
-                SafeParcelReader.ensureAtEnd(parcel, end);
+                ParcelReader.ensureAtEnd(parcel, end);
                 // Built outside its package only through its own creator, from the start of the object.
                 parcel.setDataPosition(start);
                 return zzo.CREATOR.createFromParcel(parcel);
             }
             case 21: {
                 int start = parcel.dataPosition();
-                int end = SafeParcelReader.validateObjectHeader(parcel);
+                int end = ParcelReader.validateHeader(parcel);
                 boolean field1 = false;
                 int field4 = 0;
                 String field2 = null;
@@ -825,18 +832,18 @@ public final class ParcelCreators implements Parcelable.Creator {
                     int header = parcel.readInt();
                     char id = (char) header;
                     if (id == 1) {
-                        field1 = SafeParcelReader.readBoolean(parcel, header);
+                        field1 = ParcelReader.readBoolean(parcel, header);
                     } else if (id == 2) {
-                        field2 = SafeParcelReader.createString(parcel, header);
+                        field2 = ParcelReader.readString(parcel, header);
                     } else if (id == 3) {
-                        field3 = SafeParcelReader.readInt(parcel, header);
+                        field3 = ParcelReader.readInt(parcel, header);
                     } else if (id != 4) {
-                        SafeParcelReader.skipUnknownField(parcel, header);
+                        ParcelReader.skipField(parcel, header);
                     } else {
-                        field4 = SafeParcelReader.readInt(parcel, header);
+                        field4 = ParcelReader.readInt(parcel, header);
                     }
                 }
-                SafeParcelReader.ensureAtEnd(parcel, end);
+                ParcelReader.ensureAtEnd(parcel, end);
                 // The constructor takes ids in the order 3, 4, 2, 1.
                 // Built outside its package only through its own creator, from the start of the object.
                 parcel.setDataPosition(start);
@@ -844,7 +851,7 @@ public final class ParcelCreators implements Parcelable.Creator {
             }
             case 22: {
                 int start = parcel.dataPosition();
-                int end = SafeParcelReader.validateObjectHeader(parcel);
+                int end = ParcelReader.validateHeader(parcel);
                 boolean field3 = false;
                 String field1 = null;
                 IBinder field2 = null;
@@ -853,44 +860,44 @@ public final class ParcelCreators implements Parcelable.Creator {
                     int header = parcel.readInt();
                     char id = (char) header;
                     if (id == 1) {
-                        field1 = SafeParcelReader.createString(parcel, header);
+                        field1 = ParcelReader.readString(parcel, header);
                     } else if (id == 2) {
-                        field2 = SafeParcelReader.readIBinder(parcel, header);
+                        field2 = ParcelReader.readBinder(parcel, header);
                     } else if (id == 3) {
-                        field3 = SafeParcelReader.readBoolean(parcel, header);
+                        field3 = ParcelReader.readBoolean(parcel, header);
                     } else if (id != 4) {
-                        SafeParcelReader.skipUnknownField(parcel, header);
+                        ParcelReader.skipField(parcel, header);
                     } else {
-                        field4 = SafeParcelReader.readBoolean(parcel, header);
+                        field4 = ParcelReader.readBoolean(parcel, header);
                     }
                 }
-                SafeParcelReader.ensureAtEnd(parcel, end);
+                ParcelReader.ensureAtEnd(parcel, end);
                 // Built outside its package only through its own creator, from the start of the object.
                 parcel.setDataPosition(start);
                 return zzs.CREATOR.createFromParcel(parcel);
             }
             case 23: {
-                int end = SafeParcelReader.validateObjectHeader(parcel);
+                int end = ParcelReader.validateHeader(parcel);
                 String field2 = null;
                 int field1 = 0;
                 while (parcel.dataPosition() < end) {
                     int header = parcel.readInt();
                     char id = (char) header;
                     if (id == 1) {
-                        field1 = SafeParcelReader.readInt(parcel, header);
+                        field1 = ParcelReader.readInt(parcel, header);
                     } else if (id != 2) {
-                        SafeParcelReader.skipUnknownField(parcel, header);
+                        ParcelReader.skipField(parcel, header);
                     } else {
-                        field2 = SafeParcelReader.createString(parcel, header);
+                        field2 = ParcelReader.readString(parcel, header);
                     }
                 }
-                SafeParcelReader.ensureAtEnd(parcel, end);
+                ParcelReader.ensureAtEnd(parcel, end);
                 // Scope takes the string at id 2; the int at id 1 is its version.
                 return new Scope(field2);
             }
             case 24: {
                 int start = parcel.dataPosition();
-                int end = SafeParcelReader.validateObjectHeader(parcel);
+                int end = ParcelReader.validateHeader(parcel);
                 String field2 = null;
                 ConnectionResult field4 = null;
                 int field1 = 0;
@@ -899,45 +906,45 @@ public final class ParcelCreators implements Parcelable.Creator {
                     int header = parcel.readInt();
                     char id = (char) header;
                     if (id == 1) {
-                        field1 = SafeParcelReader.readInt(parcel, header);
+                        field1 = ParcelReader.readInt(parcel, header);
                     } else if (id == 2) {
-                        field2 = SafeParcelReader.createString(parcel, header);
+                        field2 = ParcelReader.readString(parcel, header);
                     } else if (id == 3) {
-                        field3 = (PendingIntent) SafeParcelReader.createParcelable(parcel, header, PendingIntent.CREATOR);
+                        field3 = (PendingIntent) ParcelReader.readParcelable(parcel, header, PendingIntent.CREATOR);
                     } else if (id != 4) {
-                        SafeParcelReader.skipUnknownField(parcel, header);
+                        ParcelReader.skipField(parcel, header);
                     } else {
                         // Status nests a ConnectionResult at id 4, read through
                         // ConnectionResult.CREATOR, next to a PendingIntent at id 3.
-                        field4 = (ConnectionResult) SafeParcelReader.createParcelable(parcel, header, ConnectionResult.CREATOR);
+                        field4 = (ConnectionResult) ParcelReader.readParcelable(parcel, header, ConnectionResult.CREATOR);
                     }
                 }
-                SafeParcelReader.ensureAtEnd(parcel, end);
+                ParcelReader.ensureAtEnd(parcel, end);
                 // Built outside its package only through its own creator, from the start of the object.
                 parcel.setDataPosition(start);
                 return Status.CREATOR.createFromParcel(parcel);
             }
             case 25: {
-                int end = SafeParcelReader.validateObjectHeader(parcel);
+                int end = ParcelReader.validateHeader(parcel);
                 ArrayList field2 = null;
                 int field1 = 0;
                 while (parcel.dataPosition() < end) {
                     int header = parcel.readInt();
                     char id = (char) header;
                     if (id == 1) {
-                        field1 = SafeParcelReader.readInt(parcel, header);
+                        field1 = ParcelReader.readInt(parcel, header);
                     } else if (id != 2) {
-                        SafeParcelReader.skipUnknownField(parcel, header);
+                        ParcelReader.skipField(parcel, header);
                     } else {
                         // Each element of the id 2 list is read with MethodInvocation.CREATOR.
-                        field2 = SafeParcelReader.createTypedList(parcel, header, MethodInvocation.CREATOR);
+                        field2 = ParcelReader.readTypedList(parcel, header, MethodInvocation.CREATOR);
                     }
                 }
-                SafeParcelReader.ensureAtEnd(parcel, end);
+                ParcelReader.ensureAtEnd(parcel, end);
                 return new TelemetryData(field1, field2);
             }
             case 26: {
-                int end = SafeParcelReader.validateObjectHeader(parcel);
+                int end = ParcelReader.validateHeader(parcel);
                 // A missing id 9 leaves -1, while every other int here defaults to 0.
                 int field9 = -1;
                 int field1 = 0;
@@ -952,42 +959,42 @@ public final class ParcelCreators implements Parcelable.Creator {
                     int header = parcel.readInt();
                     switch ((char) header) {
                         case 1:
-                            field1 = SafeParcelReader.readInt(parcel, header);
+                            field1 = ParcelReader.readInt(parcel, header);
                             break;
                         case 2:
-                            field2 = SafeParcelReader.readInt(parcel, header);
+                            field2 = ParcelReader.readInt(parcel, header);
                             break;
                         case 3:
-                            field3 = SafeParcelReader.readInt(parcel, header);
+                            field3 = ParcelReader.readInt(parcel, header);
                             break;
                         case 4:
-                            field4 = SafeParcelReader.readLong(parcel, header);
+                            field4 = ParcelReader.readLong(parcel, header);
                             break;
                         case 5:
-                            field5 = SafeParcelReader.readLong(parcel, header);
+                            field5 = ParcelReader.readLong(parcel, header);
                             break;
                         case 6:
-                            field6 = SafeParcelReader.createString(parcel, header);
+                            field6 = ParcelReader.readString(parcel, header);
                             break;
                         case 7:
-                            field7 = SafeParcelReader.createString(parcel, header);
+                            field7 = ParcelReader.readString(parcel, header);
                             break;
                         case 8:
-                            field8 = SafeParcelReader.readInt(parcel, header);
+                            field8 = ParcelReader.readInt(parcel, header);
                             break;
                         case 9:
-                            field9 = SafeParcelReader.readInt(parcel, header);
+                            field9 = ParcelReader.readInt(parcel, header);
                             break;
                         default:
-                            SafeParcelReader.skipUnknownField(parcel, header);
+                            ParcelReader.skipField(parcel, header);
                             break;
                     }
                 }
-                SafeParcelReader.ensureAtEnd(parcel, end);
+                ParcelReader.ensureAtEnd(parcel, end);
                 return new MethodInvocation(field1, field2, field3, field4, field5, field6, field7, field8, field9);
             }
             case 27: {
-                int end = SafeParcelReader.validateObjectHeader(parcel);
+                int end = ParcelReader.validateHeader(parcel);
                 int field1 = 0;
                 boolean field2 = false;
                 boolean field3 = false;
@@ -997,26 +1004,26 @@ public final class ParcelCreators implements Parcelable.Creator {
                     int header = parcel.readInt();
                     char id = (char) header;
                     if (id == 1) {
-                        field1 = SafeParcelReader.readInt(parcel, header);
+                        field1 = ParcelReader.readInt(parcel, header);
                     } else if (id == 2) {
-                        field2 = SafeParcelReader.readBoolean(parcel, header);
+                        field2 = ParcelReader.readBoolean(parcel, header);
                     } else if (id == 3) {
-                        field3 = SafeParcelReader.readBoolean(parcel, header);
+                        field3 = ParcelReader.readBoolean(parcel, header);
                     } else if (id == 4) {
-                        field4 = SafeParcelReader.readInt(parcel, header);
+                        field4 = ParcelReader.readInt(parcel, header);
                     } else if (id != 5) {
-                        SafeParcelReader.skipUnknownField(parcel, header);
+                        ParcelReader.skipField(parcel, header);
                     } else {
-                        field5 = SafeParcelReader.readInt(parcel, header);
+                        field5 = ParcelReader.readInt(parcel, header);
                     }
                 }
-                SafeParcelReader.ensureAtEnd(parcel, end);
+                ParcelReader.ensureAtEnd(parcel, end);
                 return new RootTelemetryConfiguration(field1, field2, field3, field4, field5);
             }
             // Any creatorId outside 0 to 27 lands here.
             default: {
                 int start = parcel.dataPosition();
-                int end = SafeParcelReader.validateObjectHeader(parcel);
+                int end = ParcelReader.validateHeader(parcel);
                 Bundle field1 = null;
                 ConnectionTelemetryConfiguration field4 = null;
                 int field3 = 0;
@@ -1025,18 +1032,18 @@ public final class ParcelCreators implements Parcelable.Creator {
                     int header = parcel.readInt();
                     char id = (char) header;
                     if (id == 1) {
-                        field1 = SafeParcelReader.createBundle(parcel, header);
+                        field1 = ParcelReader.readBundle(parcel, header);
                     } else if (id == 2) {
-                        field2 = (Feature[]) SafeParcelReader.createTypedArray(parcel, header, Feature.CREATOR);
+                        field2 = (Feature[]) ParcelReader.readTypedArray(parcel, header, Feature.CREATOR);
                     } else if (id == 3) {
-                        field3 = SafeParcelReader.readInt(parcel, header);
+                        field3 = ParcelReader.readInt(parcel, header);
                     } else if (id != 4) {
-                        SafeParcelReader.skipUnknownField(parcel, header);
+                        ParcelReader.skipField(parcel, header);
                     } else {
-                        field4 = (ConnectionTelemetryConfiguration) SafeParcelReader.createParcelable(parcel, header, ConnectionTelemetryConfiguration.CREATOR);
+                        field4 = (ConnectionTelemetryConfiguration) ParcelReader.readParcelable(parcel, header, ConnectionTelemetryConfiguration.CREATOR);
                     }
                 }
-                SafeParcelReader.ensureAtEnd(parcel, end);
+                ParcelReader.ensureAtEnd(parcel, end);
                 // zzk is built outside its package only through its own creator, from the start of
                 // the object: its fields (ids 1 to 4) are not public.
                 parcel.setDataPosition(start);

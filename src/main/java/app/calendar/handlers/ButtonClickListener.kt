@@ -1,16 +1,11 @@
 package app.calendar.handlers
 
-import A1.BillingFlowParams
-import A1.FragmentCalendarBinding
-import A1.MultiRoleHelper
-import S0.ParamsValidator
-import S0.ProductDetails
-import S0.ProductDetailsParams
+import com.android.billingclient.api.BillingFlowParams
+import com.android.billingclient.api.BillingFlowParams.ProductDetailsParams
 import android.text.TextUtils
 import android.text.method.PasswordTransformationMethod
 import android.view.View
 import androidx.viewpager2.widget.ViewPager2
-import com.google.android.gms.internal.play_billing.zzco
 import e2.ClearTextEndIcon
 import e2.PasswordToggleEndIcon
 import app.calendar.DateUtils
@@ -18,7 +13,7 @@ import net.selrario.weeklycalendar_notes.MainActivity
 import net.selrario.weeklycalendar_notes.ui.calendar.CalendarFragment
 import net.selrario.weeklycalendar_notes.ui.recurrence.RecurrenceFragment
 import net.selrario.weeklycalendar_notes.ui.store.StoreFragment
-import o0.ViewModelAccessor
+import androidx.navigation.fragment.findNavController
 
 /**
  * The action picks the branch, and the target must be that branch's type or the cast throws.
@@ -33,16 +28,16 @@ class ButtonClickListener(
         when (action) {
             0 -> {
                 val calendar = target as CalendarFragment
-                val baseDate = calendar.getCalendarModel().baseDate
+                val baseDate = calendar.viewModel.selectedDate
                 val binding = calendar.binding!!
                 // Page 99 is the base week; each page step moves by seven days.
-                val date = DateUtils.addDays(baseDate, ((binding.target as ViewPager2).currentItem - 99) * 7)
-                val entry = ViewModelAccessor.from(calendar).history.current()
+                val date = DateUtils.addDays(baseDate, ((binding.pager as ViewPager2).currentItem - 99) * 7)
+                val entry = calendar.findNavController().currentBackStackEntry
                 // The click navigates only when the current history entry has this destination id.
                 // Otherwise it does nothing.
                 if (entry != null && entry.destination.id == 2131296406) {
-                    val viewModel = ViewModelAccessor.from(calendar)
-                    viewModel.navigate(ShowListPageAction(date))
+                    val viewModel = calendar.findNavController()
+                    viewModel.navigate(ActionCalendarFragmentToValteFenList(date))
                 }
             }
             1 -> {
@@ -87,55 +82,20 @@ class ButtonClickListener(
                 // A purchase starts only when premium is checked and a listener exists. Otherwise
                 // the click is ignored.
                 if (store.premiumChecked) {
-                    val listener = store.billingListener
+                    val listener = store.productDetails
                     if (listener != null) {
-                        val params = FragmentCalendarBinding(17)
-                        params.target = listener
-                        if (listener.oneTimeOffer() != null) {
-                            val offerToken = listener.oneTimeOffer()!!.offerToken
-                            if (offerToken != null) {
-                                params.extra = offerToken
-                            }
+                        val params = ProductDetailsParams.newBuilder().setProductDetails(listener)
+                        // Subscription products need an offer token; a one-time product has none.
+                        val offerToken = listener.subscriptionOfferDetails?.firstOrNull()?.offerToken
+                        if (offerToken != null) {
+                            params.setOfferToken(offerToken)
                         }
-
-                        if (params.target == null)
-                            throw NullPointerException("ProductDetails is required for constructing ProductDetailsParams.")
-
-                        // Subscription products need an offer token. Without one this throws
-                        // before any billing flow is built.
-                        if ((params.target as ProductDetails).subscriptionOffers != null) {
-                            if (params.extra == null)
-                                throw NullPointerException("offerToken is required for constructing ProductDetailsParams for subscriptions.")
-                        }
-
-                        val productDetailsParamsList = listOf(ProductDetailsParams(params))
-                        val paramsList = ArrayList(productDetailsParamsList)
-                        // The list always holds one element here, so this check does not throw.
-                        val isEmpty = paramsList.isEmpty()
-                        if (isEmpty) throw IllegalArgumentException("Details of the products must be provided.")
-
-                        // Every entry is validated before the flow parameters are assembled.
-                        paramsList.forEach(ParamsValidator())
-
-                        val billingFlowParams = BillingFlowParams()
-                        // This is true only when the first product's JSON has a non-empty
-                        // packageName.
-                        val isEmaSkuDetails = !isEmpty && !(paramsList[0]).productDetails.json.optString("packageName").isEmpty()
-                        billingFlowParams.hasPackageName = isEmaSkuDetails
-
-                        val hasOldSkuPurchaseInformation =
-                            !(TextUtils.isEmpty(null) && TextUtils.isEmpty(null))
-                        val hasOldExternalTransactionId = !TextUtils.isEmpty(null)
-                        if (hasOldSkuPurchaseInformation && hasOldExternalTransactionId)
-                            throw IllegalArgumentException("Please provide Old SKU purchase information(token/id) or original external transaction id, not both.")
-
-                        billingFlowParams.updateParams = MultiRoleHelper(15)
-                        billingFlowParams.extraItems = ArrayList()
-                        billingFlowParams.productParams = zzco.l(paramsList)
-
-                        val flowParams = billingFlowParams
+                        val productDetailsParamsList = listOf(params.build())
+                        val flowParams = BillingFlowParams.newBuilder()
+                            .setProductDetailsParamsList(productDetailsParamsList)
+                            .build()
                         // The fragment's host must be MainActivity, or the cast throws.
-                        store.billingClient.launchBillingFlow(store.i() as MainActivity, flowParams)
+                        store.billingClient.launchBillingFlow(store.requireActivity() as MainActivity, flowParams)
                     }
                 }
             }

@@ -1,22 +1,27 @@
 package app.calendar.handlers;
 
+import com.google.android.gms.internal.measurement.y1_2;
+
 import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 
-import com.google.android.gms.internal.measurement.y1_2;
+import android.preference.PreferenceManager;
 
-import java.util.ArrayList;
+import com.android.billingclient.api.AcknowledgePurchaseResponseListener;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.ProductDetails;
+import com.android.billingclient.api.ProductDetailsResponseListener;
+import com.android.billingclient.api.PurchasesResponseListener;
+
 import java.util.List;
 
 import net.selrario.weeklycalendar_notes.ui.calendar.CalendarFragment;
 
-import q0.q_2;
-
 /**
- * The index affects only c(), and all three of its branches are identical.
+ * The index affects only onQueryPurchasesResponse, and all three of its branches are identical.
  */
-public final class CalendarBillingListener implements S0.h, S0.a_2, S0.i {
+public final class CalendarBillingListener implements PurchasesResponseListener, ProductDetailsResponseListener, AcknowledgePurchaseResponseListener {
     public final int index;
     public final CalendarFragment fragment;
 
@@ -26,7 +31,7 @@ public final class CalendarBillingListener implements S0.h, S0.a_2, S0.i {
     }
 
     @Override
-    public void c(S0.e_2 billingResult, List list) {
+    public void onQueryPurchasesResponse(BillingResult billingResult, List list) {
         switch (this.index) {
             case 0:
                 Intrinsics.checkNotNullParameter(billingResult, "<unused var>");
@@ -54,35 +59,35 @@ public final class CalendarBillingListener implements S0.h, S0.a_2, S0.i {
     }
 
     @Override
-    public void a(S0.e_2 billingResult, ArrayList productDetailsList) {
-        String productId = this.fragment.productId;
+    public void onProductDetailsResponse(BillingResult billingResult, List productDetailsList) {
+        String productId = this.fragment.getProductId();
         Intrinsics.checkNotNullParameter(billingResult, "billingResult");
         // Only a result code of 0 is acted on; any other code returns without effect.
-        if (billingResult.a == 0) {
+        if (billingResult.getResponseCode() == 0) {
             // The matching product details are looked up but not used further.
             int size = productDetailsList.size();
             for (int i = 0; i < size; i++) {
-                if (Intrinsics.areEqual(((S0.g_2) productDetailsList.get(i)).c, productId)) {
+                if (Intrinsics.areEqual(((ProductDetails) productDetailsList.get(i)).getProductId(), productId)) {
                     break;
                 }
             }
             int size2 = productDetailsList.size();
             for (int i = 0; i < size2; i++) {
-                Intrinsics.areEqual(((S0.g_2) productDetailsList.get(i)).c, productId);
+                Intrinsics.areEqual(((ProductDetails) productDetailsList.get(i)).getProductId(), productId);
             }
         }
     }
 
     @Override
-    public void b(S0.e_2 billingResult) {
+    public void onAcknowledgePurchaseResponse(BillingResult billingResult) {
         Intrinsics.checkNotNullParameter(billingResult, "billingResult");
-        if (billingResult.a == 0) {
+        if (billingResult.getResponseCode() == 0) {
             // On code 0, the static flag and the stored "act" preference are both set to true. No
             // path here ever clears them.
             y1_2.r = true;
             CalendarFragment calendarFragment = this.fragment;
-            Context context = calendarFragment.R();
-            context.getSharedPreferences(q_2.a(context), 0).edit().putBoolean("weeklycalendar_notes.act", true).apply();
+            Context context = calendarFragment.requireContext();
+            context.getSharedPreferences(PreferenceManager.getDefaultSharedPreferencesName(context), 0).edit().putBoolean("weeklycalendar_notes.act", true).apply();
         }
     }
 }

@@ -6,7 +6,8 @@ import android.widget.RadioButton
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
 import app.calendar.DateUtils
-import app.calendar.colors.ChipColorMap
+import net.selrario.weeklycalendar_notes.model.Recurrence
+import palette.NoteColors
 import net.selrario.weeklycalendar_notes.R
 import net.selrario.weeklycalendar_notes.ui.calendarnotedetails.ValteFenDetailsPageType
 import net.selrario.weeklycalendar_notes.ui.calendarnotelist.NoteListFragment
@@ -52,7 +53,7 @@ class CalendarClickListener(
 
                 // With no current back stack entry this comparison is false and the tap is
                 // ignored. Navigation happens only when the current destination has this id.
-                if (backStackEntry?.destination?.id == R.id.action_hamburger_menu_show_calendar_fragment) {
+                if (backStackEntry?.destination?.id == R.id.calendarFragment) {
 
                     // Each tap gets a fresh random note id. The note date is value shifted by
                     // index days.
@@ -75,19 +76,19 @@ class CalendarClickListener(
                 if (!(view as RadioButton).isChecked) {
 
                     // -1 marks no color filter. The list is still re-requested below.
-                    viewModel.currentColorFilter = -1
+                    viewModel.colorFilter = -1
                 }
                 else {
 
-                    viewModel.currentColorFilter = index
+                    viewModel.colorFilter = index
 
-                    thisFrag.getBinding().colorFilterChip.isCloseIconVisible = true
-                    thisFrag.getBinding().colorFilterChip.isChecked = true
+                    thisFrag.binding!!.colorChip.isCloseIconVisible = true
+                    thisFrag.binding!!.colorChip.isChecked = true
 
                     // currentColorFilter indexes ChipColorMap.colors, so index must be a valid
                     // position in that array.
-                    thisFrag.getBinding().colorFilterChip.setChipBackgroundColorResource(
-                        ChipColorMap.colors[thisFrag.viewModel.currentColorFilter])
+                    thisFrag.binding!!.colorChip.setChipBackgroundColorResource(
+                        NoteColors.colors[thisFrag.viewModel.colorFilter])
                 }
 
                 thisFrag.requestListAndUpdateUi()
@@ -107,26 +108,26 @@ class CalendarClickListener(
                 // index leaves the recurrence unchanged.
                 when (index) {
 
-                     0 -> thisFrag.getViewModel().recurrence =
-                        thisFrag.getViewModel().recurrence.copy(bySunday = isChecked)
+                     0 -> thisFrag.viewModel.recurrence =
+                        Recurrence.copy(thisFrag.viewModel.recurrence, null, null, null, 0, null, 0, false, false, false, false, false, false, isChecked, null, null, null, 0x1DFFE)
 
-                    1 -> thisFrag.getViewModel().recurrence =
-                        thisFrag.getViewModel().recurrence.copy(byMonday = isChecked)
+                    1 -> thisFrag.viewModel.recurrence =
+                        Recurrence.copy(thisFrag.viewModel.recurrence, null, null, null, 0, null, 0, isChecked, false, false, false, false, false, false, null, null, null, 0x1FF7E)
 
-                    2 -> thisFrag.getViewModel().recurrence =
-                        thisFrag.getViewModel().recurrence.copy(byTuesday = isChecked)
+                    2 -> thisFrag.viewModel.recurrence =
+                        Recurrence.copy(thisFrag.viewModel.recurrence, null, null, null, 0, null, 0, false, isChecked, false, false, false, false, false, null, null, null, 0x1FEFE)
 
-                    3 -> thisFrag.getViewModel().recurrence =
-                        thisFrag.getViewModel().recurrence.copy(byWednesday = isChecked)
+                    3 -> thisFrag.viewModel.recurrence =
+                        Recurrence.copy(thisFrag.viewModel.recurrence, null, null, null, 0, null, 0, false, false, isChecked, false, false, false, false, null, null, null, 0x1FDFE)
 
-                    4 -> thisFrag.getViewModel().recurrence =
-                        thisFrag.getViewModel().recurrence.copy(byThursday = isChecked)
+                    4 -> thisFrag.viewModel.recurrence =
+                        Recurrence.copy(thisFrag.viewModel.recurrence, null, null, null, 0, null, 0, false, false, false, isChecked, false, false, false, null, null, null, 0x1FBFE)
 
-                    5 -> thisFrag.getViewModel().recurrence =
-                        thisFrag.getViewModel().recurrence.copy(byFriday = isChecked)
+                    5 -> thisFrag.viewModel.recurrence =
+                        Recurrence.copy(thisFrag.viewModel.recurrence, null, null, null, 0, null, 0, false, false, false, false, isChecked, false, false, null, null, null, 0x1F7FE)
 
-                    6 -> thisFrag.getViewModel().recurrence =
-                        thisFrag.getViewModel().recurrence.copy(bySaturday = isChecked)
+                    6 -> thisFrag.viewModel.recurrence =
+                        Recurrence.copy(thisFrag.viewModel.recurrence, null, null, null, 0, null, 0, false, false, false, false, false, isChecked, false, null, null, null, 0x1EFFE)
                 }
             }
 

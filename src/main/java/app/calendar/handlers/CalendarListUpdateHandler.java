@@ -2,13 +2,17 @@ package app.calendar.handlers;
 
 import java.util.List;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
+
 import net.selrario.weeklycalendar_notes.ui.calendar.CalendarFragment;
 
 /**
  * Passes each emitted list to CalendarFragment.applyNotes. Both index values behave the same, the
- * continuation is unused, and the result is always n3.i.a.
+ * continuation is unused, and the result is always Unit.
  */
-public final class CalendarListUpdateHandler implements N3.b_2 {
+public final class CalendarListUpdateHandler implements FlowCollector {
     public final int index;
     public final CalendarFragment fragment;
 
@@ -18,15 +22,15 @@ public final class CalendarListUpdateHandler implements N3.b_2 {
     }
 
     @Override
-    public final Object a(Object obj, r3.b_2 continuation) {
+    public final Object emit(Object obj, Continuation continuation) {
         switch (this.index) {
             case 0:
                 // The unchecked cast throws ClassCastException for any non-List value.
-                CalendarFragment.applyNotes(this.fragment, (List) obj);
-                return n3.i.a;
+                this.fragment.applyNotes((List) obj);
+                return Unit.INSTANCE;
             default:
-                CalendarFragment.applyNotes(this.fragment, (List) obj);
-                return n3.i.a;
+                this.fragment.applyNotes((List) obj);
+                return Unit.INSTANCE;
         }
     }
 }

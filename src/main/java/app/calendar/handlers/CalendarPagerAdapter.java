@@ -8,20 +8,15 @@ import android.widget.FrameLayout;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.FragmentStateManager;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.Lifecycle;
-import androidx.lifecycle.LifecycleRegistry;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
-import collection.CompactSet;
-import collection.CompactSetIterator;
-import collection.LongArrayMap;
+import androidx.collection.ArraySet;
+import androidx.collection.LongSparseArray;
 import app.calendar.DateUtils;
 import events.EventDispatcher;
-import fragments.BaseFragment;
-import fragments.CallbackHolder;
-import fragments.Transaction;
 import observers.StateObserver;
 import pager.AttachOnStartObserver;
 import pager.DataObserver;
@@ -29,14 +24,11 @@ import pager.FragmentViewHolder;
 import pager.LifecycleEnforcer;
 import pager.PageCallback;
 import app.recurrence.ValteFenDateUtils;
-import recycler.BaseAdapter;
-import recycler.BaseViewHolder;
 import support.FragmentCallbacks;
 import util.DataClassHelpers;
 
 import java.util.ArrayList;
 import java.util.Date;
-import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -50,7 +42,7 @@ import net.selrario.weeklycalendar_notes.ui.calendar.CalendarFragment;
  * savedStates and viewHolderItemIds are all keyed by page position. viewHolderItemIds maps a
  * position to the id of the container view showing it.
  */
-public final class CalendarPagerAdapter extends BaseAdapter {
+public final class CalendarPagerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final FragmentManager fragmentManager;
     public final Lifecycle lifecycle;
     public final EventDispatcher transactionGuard;
@@ -59,16 +51,16 @@ public final class CalendarPagerAdapter extends BaseAdapter {
     public final CalendarConfig calendarConfig;
     public final Date calendarCenterPageDate;
     public final List calendarNotes;
-    public final LongArrayMap fragments = new LongArrayMap();
-    public final LongArrayMap savedStates = new LongArrayMap();
-    public final LongArrayMap viewHolderItemIds = new LongArrayMap();
+    public final LongSparseArray fragments = new LongSparseArray();
+    public final LongSparseArray savedStates = new LongSparseArray();
+    public final LongSparseArray viewHolderItemIds = new LongSparseArray();
     public boolean initialized = false;
     public boolean pendingUpdate = false;
     public LifecycleEnforcer pageChangeHelper;
 
     public CalendarPagerAdapter(CalendarFragment calendarFragment, CalendarConfig calendarConfig, Date calendarCenterPageDate, List calendarNotes) {
         FragmentManager fragmentManager = calendarFragment.getChildFragmentManager();
-        final LifecycleRegistry lifecycle = calendarFragment.lifecycleRegistry;
+        final Lifecycle lifecycle = calendarFragment.getLifecycle();
         EventDispatcher transactionGuard = new EventDispatcher(27, false);
         transactionGuard.callbacks = new CopyOnWriteArrayList<>();
         this.transactionGuard = transactionGuard;
@@ -129,10 +121,10 @@ public final class CalendarPagerAdapter extends BaseAdapter {
             ViewPager2 pager2 = LifecycleEnforcer.findViewPager(recyclerView);
             helper.viewPager = pager2;
             helper.pageCallback = new PageCallback(0, helper);
-            pager2.mExternalPageChangeCallbacks.mCallbacks.add(helper.pageCallback);
+            pager2.registerOnPageChangeCallback(helper.pageCallback);
 
             helper.dataObserver = new DataObserver(helper);
-            helper.adapter.observable.registerObserver(helper.dataObserver);
+            helper.adapter.registerAdapterDataObserver(helper.dataObserver);
 
             helper.lifecycleObserver = new StateObserver(1, helper);
             helper.adapter.lifecycle.addObserver(helper.lifecycleObserver);
@@ -140,15 +132,15 @@ public final class CalendarPagerAdapter extends BaseAdapter {
     }
 
     @Override
-    public final void onBindViewHolder(final BaseViewHolder holder, int position) {
+    public final void onBindViewHolder(final RecyclerView.ViewHolder holder, int position) {
         FragmentViewHolder viewHolder = (FragmentViewHolder) holder;
-        long itemId = viewHolder.itemId;
+        long itemId = viewHolder.getItemId();
         View container = (FrameLayout) viewHolder.itemView;
         int viewId = container.getId();
         // A recycled container may still show another page. That fragment and its mapping go first
         // so each view id maps to one item, which getItemIdForViewId enforces.
         Long shownItemId = this.getItemIdForViewId(viewId);
-        LongArrayMap viewHolderItemIdsRef;
+        LongSparseArray viewHolderItemIdsRef;
         if (shownItemId != null && shownItemId != itemId) {
             removeFragment(shownItemId);
             viewHolderItemIdsRef = this.viewHolderItemIds;
@@ -179,17 +171,17 @@ public final class CalendarPagerAdapter extends BaseAdapter {
             CalendarWeekFragment.weekStartDate = date;
             ArrayList weekNotes = new ArrayList<>();
             for (Object note : calendarNotes) {
-                if (DateUtils.isInWeek(ValteFenDateUtils.getDate((ValteFen) note), CalendarWeekFragment.weekStartDate)) {
+                if (DateUtils.isInWeekOf(ValteFenDateUtils.toDate((ValteFen) note), CalendarWeekFragment.weekStartDate)) {
                     weekNotes.add(note);
                 }
             }
             weekFragment.notes = weekNotes;
             Fragment.SavedState state = (Fragment.SavedState) this.savedStates.get(key);
-            if (weekFragment.fragmentManager != null) {
+            if (weekFragment.isAdded()) {
                 throw new IllegalStateException("Fragment already added");
             }
 
-            weekFragment.savedFragmentState = state != null && state.mState != null ? state.mState : null;
+            weekFragment.setInitialSavedState(state);
             this.fragments.put(key, weekFragment);
         }
         // A container that is not in the window cannot take the fragment view yet, so
@@ -202,7 +194,7 @@ public final class CalendarPagerAdapter extends BaseAdapter {
     }
 
     @Override
-    public final BaseViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         FrameLayout view = new FrameLayout(viewGroup.getContext());
         // -1 is MATCH_PARENT in both directions.
         view.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
@@ -219,33 +211,33 @@ public final class CalendarPagerAdapter extends BaseAdapter {
         LifecycleEnforcer helper = this.pageChangeHelper;
         ViewPager2 pager2 = LifecycleEnforcer.findViewPager(recyclerView);
         PageCallback pageChangeCallback = helper.pageCallback;
-        pager2.mExternalPageChangeCallbacks.mCallbacks.remove(pageChangeCallback);
+        pager2.unregisterOnPageChangeCallback(pageChangeCallback);
         CalendarPagerAdapter adapter = helper.adapter;
         DataObserver dataSetChangeObserver = helper.dataObserver;
-        adapter.observable.unregisterObserver(dataSetChangeObserver);
+        adapter.unregisterAdapterDataObserver(dataSetChangeObserver);
         adapter.lifecycle.removeObserver(helper.lifecycleObserver);
         helper.viewPager = null;
         this.pageChangeHelper = null;
     }
 
     @Override
-    public final boolean onFailedToRecycleView(BaseViewHolder holder) {
+    public final boolean onFailedToRecycleView(RecyclerView.ViewHolder holder) {
         return true;
     }
 
     @Override
-    public final void onViewAttachedToWindow(BaseViewHolder holder) {
+    public final void onViewAttachedToWindow(RecyclerView.ViewHolder holder) {
         bindFragment((FragmentViewHolder) holder);
         removeStaleFragments();
     }
 
     @Override
-    public final void onViewDetachedFromWindow(BaseViewHolder holder) {
+    public final void onViewDetachedFromWindow(RecyclerView.ViewHolder holder) {
         Long itemId = getItemIdForViewId(((FrameLayout) ((FragmentViewHolder) holder).itemView).getId());
 
         if (itemId != null) {
             removeFragment(itemId);
-            LongArrayMap viewHolderItemIdsRef = this.viewHolderItemIds;
+            LongSparseArray viewHolderItemIdsRef = this.viewHolderItemIds;
 
             viewHolderItemIdsRef.remove(itemId);
         }
@@ -266,7 +258,7 @@ public final class CalendarPagerAdapter extends BaseAdapter {
                 return;
             }
 
-            CompactSet removeList = new CompactSet(0);
+            ArraySet<Long> removeList = new ArraySet<>(0);
 
             for (int position = 0; position < this.fragments.size(); ++position) {
                 long key = this.fragments.keyAt(position);
@@ -284,15 +276,15 @@ public final class CalendarPagerAdapter extends BaseAdapter {
                 for (int position = 0; position < this.fragments.size(); ++position) {
                     long key = this.fragments.keyAt(position);
                     if (this.viewHolderItemIds.indexOfKey(key) < 0) {
-                        BaseFragment fragment = (BaseFragment) this.fragments.get(key);
-                        if (fragment == null || (fragment.view == null) || fragment.view.getParent() == null) {
+                        Fragment fragment = (Fragment) this.fragments.get(key);
+                        if (fragment == null || (fragment.getView() == null) || fragment.getView().getParent() == null) {
                             removeList.add(key);
                         }
                     }
                 }
             }
 
-            CompactSetIterator iterator = new CompactSetIterator(removeList);
+            Iterator<Long> iterator = removeList.iterator();
             while (iterator.hasNext()) {
                 removeFragment((Long) iterator.next());
             }
@@ -323,11 +315,11 @@ public final class CalendarPagerAdapter extends BaseAdapter {
      * the holder's item, as created in onBindViewHolder.
      */
     public final void bindFragment(FragmentViewHolder holder) {
-        BaseFragment f = (BaseFragment) this.fragments.get(holder.itemId);
+        Fragment f = (Fragment) this.fragments.get(holder.getItemId());
         if (f == null) throw new IllegalStateException("Design assumption violated.");
 
         FrameLayout container = (FrameLayout) holder.itemView;
-        View view = f.view;
+        View view = f.getView();
 
         if (f.isAdded()) {
             // The fragment is added but its view does not exist yet, so a lifecycle callback
@@ -335,8 +327,7 @@ public final class CalendarPagerAdapter extends BaseAdapter {
             if (view == null) {
                 FragmentCallbacks listener = new FragmentCallbacks(this, f, container, 14);
 
-                FragmentCallbacks callbacksDispatcher = fragmentManager.mLifecycleCallbacksDispatcher;
-                ((CopyOnWriteArrayList) callbacksDispatcher.holders).add(new CallbackHolder(listener));
+                fragmentManager.registerFragmentLifecycleCallbacks(listener, false);
                 return;
             }
             if (view.getParent() != null) {
@@ -360,8 +351,7 @@ public final class CalendarPagerAdapter extends BaseAdapter {
         // observer, and is dropped if the manager is destroyed.
         if (!fragmentManager.isStateSaved()) {
             FragmentCallbacks listener = new FragmentCallbacks(this, f, container, 14);
-            FragmentCallbacks callbacksDispatcher = fragmentManager.mLifecycleCallbacksDispatcher;
-            ((CopyOnWriteArrayList) callbacksDispatcher.holders).add(new CallbackHolder(listener));
+            fragmentManager.registerFragmentLifecycleCallbacks(listener, false);
             EventDispatcher transactionGuard = this.transactionGuard;
 
             ArrayList postEventListeners = new ArrayList();
@@ -371,12 +361,12 @@ public final class CalendarPagerAdapter extends BaseAdapter {
                 throw DataClassHelpers.unexpected(callbackIterator);
             }
             try {
-                if (f.menuVisible) {
-                    f.menuVisible = false;
+                if (f.isMenuVisible()) {
+                    f.setMenuVisibility(false);
                 }
-                Transaction transaction = new Transaction(fragmentManager);
+                FragmentTransaction transaction = fragmentManager.beginTransaction();
                 // Added with tag "f" plus the id, with its lifecycle capped at STARTED.
-                transaction.addOp(0, f, "f" + holder.itemId, 1);
+                transaction.add(f, "f" + holder.getItemId());
                 transaction.setMaxLifecycle(f, Lifecycle.State.STARTED);
                 transaction.commitNow();
                 pageChangeHelper.updateMaxLifecycle(false);
@@ -387,7 +377,7 @@ public final class CalendarPagerAdapter extends BaseAdapter {
 
             return;
         } else {
-            if (fragmentManager.mDestroyed) {
+            if (fragmentManager.isDestroyed()) {
                 return;
             }
             AttachOnStartObserver onLifecycleStateChanged = new AttachOnStartObserver(this, holder);
@@ -401,11 +391,11 @@ public final class CalendarPagerAdapter extends BaseAdapter {
      * state.
      */
     public final void removeFragment(long itemId) {
-        LongArrayMap fragmentsRef = this.fragments;
-        BaseFragment fragment = (BaseFragment) fragmentsRef.get(itemId);
+        LongSparseArray fragmentsRef = this.fragments;
+        Fragment fragment = (Fragment) fragmentsRef.get(itemId);
         View view;
         if (fragment != null) {
-            view = fragment.view;
+            view = fragment.getView();
 
             if (view != null) {
                 ViewParent parent = view.getParent();
@@ -414,7 +404,7 @@ public final class CalendarPagerAdapter extends BaseAdapter {
                 }
             }
             if (!this.containsItem(itemId)) {
-                LongArrayMap savedStatesRef = this.savedStates;
+                LongSparseArray savedStatesRef = this.savedStates;
                 savedStatesRef.remove(itemId);
             }
 
@@ -432,24 +422,17 @@ public final class CalendarPagerAdapter extends BaseAdapter {
                 } else {
                     EventDispatcher transactionGuard = this.transactionGuard;
                     // In-range pages keep their state for the next bind. The saved state stays
-                    // null when the fragment state is -1 or lower.
+                    // null when the fragment has no state to save.
                     if (fragment.isAdded() && this.containsItem(itemId)) {
-                        LongArrayMap savedStatesRef = this.savedStates;
+                        LongSparseArray savedStatesRef = this.savedStates;
                         Fragment.SavedState savedState = null;
                         ArrayList postEventListeners = new ArrayList();
                         Iterator callbackIterator = ((CopyOnWriteArrayList) transactionGuard.callbacks).iterator();
                         if (callbackIterator.hasNext()) {
                             throw DataClassHelpers.unexpected(callbackIterator);
                         }
-                        FragmentStateManager fragmentStateManager = (FragmentStateManager) ((HashMap) fragmentManager.mFragmentStore.active).get(fragment.who);
-
-                        if (fragmentStateManager == null || !fragmentStateManager.mFragment.equals(fragment)) {
-                            fragmentManager.throwException(new IllegalStateException(DataClassHelpers.concat("Fragment ", fragment, " is not currently in the FragmentManager")));
-                            throw null;
-                        }
-                        if (fragmentStateManager.mFragment.state > -1) {
-                            savedState = new Fragment.SavedState(fragmentStateManager.saveState());
-                        }
+                        // Throws when the fragment is not currently in the FragmentManager.
+                        savedState = fragmentManager.saveFragmentInstanceState(fragment);
 
                         EventDispatcher.notifyPostEvent(postEventListeners);
                         savedStatesRef.put(itemId, savedState);
@@ -462,7 +445,7 @@ public final class CalendarPagerAdapter extends BaseAdapter {
                         throw DataClassHelpers.unexpected(callbackIterator);
                     } else {
                         try {
-                            Transaction fragmentTransaction = new Transaction(fragmentManager);
+                            FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
                             fragmentTransaction.remove(fragment);
                             fragmentTransaction.commitNow();
                             // The entry is dropped only after the remove commits, so a failed

@@ -4,10 +4,13 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.calendar.compat.FragmentCalendarBinding;
 
-import dates.DateConversions;
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.NavController;
+import androidx.navigation.fragment.NavHostFragment;
+import android.preference.PreferenceManager;
 
-import m0.C_2;
-import m0.q_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -28,9 +31,9 @@ import net.selrario.weeklycalendar_notes.ui.dialogs.FeedbackDialogType;
 
 /**
  * One handler for several fragment results. The index selects the action, and every case returns
- * n3.i.a. Most cases call d() on o0.e_2.a(fragment) first.
+ * Unit. Most cases first pop the dialog that sent the result off the back stack.
  */
-public final class CalendarResultHandler implements A3.p_2 {
+public final class CalendarResultHandler implements Function2<Object, Object, Unit> {
     public final int index;
     public final CalendarFragment fragment;
 
@@ -40,35 +43,35 @@ public final class CalendarResultHandler implements A3.p_2 {
     }
 
     @Override
-    public final Object g(Object requestKey, Object result) {
+    public final Unit invoke(Object requestKey, Object result) {
         String str = (String) requestKey;
         Bundle bundle = (Bundle) result;
         switch (this.index) {
             case 0:
                 Intrinsics.checkNotNullParameter(str, "<unused var>");
                 Intrinsics.checkNotNullParameter(bundle, "bundle");
-                o0.e_2.a(this.fragment).d();
+                NavHostFragment.findNavController(this.fragment).popBackStack();
                 // Bundle.getBoolean yields false for a missing key, so rateApp runs only when the
                 // flag is set to true.
                 if (bundle.getBoolean("bundle_key_rate")) {
-                    this.fragment.rateApp();
+                    this.fragment.openStoreListing();
                 }
-                return n3.i.a;
+                return Unit.INSTANCE;
             case 1:
                 Intrinsics.checkNotNullParameter(str, "<unused var>");
                 Intrinsics.checkNotNullParameter(bundle, "bundle");
-                o0.e_2.a(this.fragment).d();
+                NavHostFragment.findNavController(this.fragment).popBackStack();
                 // A missing or false feedback flag sends no email.
                 if (bundle.getBoolean("bundle_key_feedback")) {
                     this.fragment.sendFeedbackEmail();
                 }
-                return n3.i.a;
+                return Unit.INSTANCE;
             case 2:
                 Intrinsics.checkNotNullParameter(str, "<unused var>");
                 Intrinsics.checkNotNullParameter(bundle, "<unused var>");
                 // Case 2 ignores the bundle content.
                 this.fragment.requestOneTimeUiUpdate();
-                return n3.i.a;
+                return Unit.INSTANCE;
             case 3:
                 Intrinsics.checkNotNullParameter(str, "<unused var>");
                 Intrinsics.checkNotNullParameter(bundle, "bundle");
@@ -82,110 +85,110 @@ public final class CalendarResultHandler implements A3.p_2 {
                     parse = simpleDateFormat.parse(string);
                 } catch (ParseException e) {
                     // A ParseException is rethrown unchecked, so a malformed string propagates out
-                    // of g().
+                    // of invoke().
                     throw rethrow(e);
                 }
                 CalendarFragment calendarFragment = this.fragment;
                 CalendarViewModel viewModel = calendarFragment.getViewModel();
                 Intrinsics.checkNotNull(parse);
-                viewModel.currentDate = DateConversions.fromDate(parse);
+                viewModel.setSelectedDate(parse);
                 // pageIndex must be set before the pager is moved, because the pager reads it back
                 // at the jump below.
-                viewModel.pageIndex = 99;
-                Context toastContext = calendarFragment.k();
+                viewModel.setPageIndex(99);
+                Context toastContext = calendarFragment.getContext();
                 CalendarViewModel viewModel2 = calendarFragment.getViewModel();
-                String label = calendarFragment.o(2131952021);
+                String label = calendarFragment.getString(2131952021);
                 Intrinsics.checkNotNullExpressionValue(label, "getString(...)");
                 // A flag of 0 is Toast.LENGTH_SHORT.
                 Toast.makeText(toastContext, viewModel2.formatDateWithLabel(label), 0).show();
-                FragmentCalendarBinding fragmentCalendarBinding = calendarFragment.binding;
+                FragmentCalendarBinding fragmentCalendarBinding = calendarFragment.getBinding();
                 Intrinsics.checkNotNull(fragmentCalendarBinding);
-                ((ViewPager2) fragmentCalendarBinding.pagerView).b(calendarFragment.getViewModel().pageIndex, false);
+                ((ViewPager2) fragmentCalendarBinding.pager).setCurrentItem(calendarFragment.getViewModel().getPageIndex(), false);
                 calendarFragment.requestOneTimeUiUpdate();
-                return n3.i.a;
+                return Unit.INSTANCE;
             case 4:
                 Intrinsics.checkNotNullParameter(str, "<unused var>");
                 Intrinsics.checkNotNullParameter(bundle, "<unused var>");
-                o0.e_2.a(this.fragment).d();
+                NavHostFragment.findNavController(this.fragment).popBackStack();
                 // Cases 4, 5 and 7 differ only in the fixed page they open.
                 this.fragment.openUrl("https://publisher.example/terms-and-conditions-notes-app/");
-                return n3.i.a;
+                return Unit.INSTANCE;
             case 5:
                 Intrinsics.checkNotNullParameter(str, "<unused var>");
                 Intrinsics.checkNotNullParameter(bundle, "<unused var>");
-                o0.e_2.a(this.fragment).d();
+                NavHostFragment.findNavController(this.fragment).popBackStack();
                 this.fragment.openUrl("https://publisher.example/privacy-policy-notes-app-a/");
-                return n3.i.a;
+                return Unit.INSTANCE;
             case 6:
                 Intrinsics.checkNotNullParameter(str, "<unused var>");
                 Intrinsics.checkNotNullParameter(bundle, "<unused var>");
                 CalendarFragment calendarFragment2 = this.fragment;
-                o0.e_2.a(calendarFragment2).d();
-                C_2 uiState = o0.e_2.a(calendarFragment2).b.f();
+                NavHostFragment.findNavController(calendarFragment2).popBackStack();
+                NavBackStackEntry uiState = NavHostFragment.findNavController(calendarFragment2).getCurrentBackStackEntry();
                 // The dialog opens only when the current destination id equals 2131296406; a null
                 // state or any other destination does nothing.
-                if (uiState != null && uiState.q.a == 2131296406) {
-                    q_2 controller = o0.e_2.a(calendarFragment2);
+                if (uiState != null && uiState.getDestination().getId() == 2131296406) {
+                    NavController controller = NavHostFragment.findNavController(calendarFragment2);
                     AlertDialogType alertDialogType = AlertDialogType.PRIVACY_SETTINGS;
-                    String title = calendarFragment2.o(2131951650);
+                    String title = calendarFragment2.getString(2131951650);
                     Intrinsics.checkNotNullExpressionValue(title, "getString(...)");
-                    String alertText = calendarFragment2.o(2131951649);
+                    String alertText = calendarFragment2.getString(2131951649);
                     Intrinsics.checkNotNullExpressionValue(alertText, "getString(...)");
-                    String positiveButtonText = calendarFragment2.o(2131951643);
+                    String positiveButtonText = calendarFragment2.getString(2131951643);
                     Intrinsics.checkNotNullExpressionValue(positiveButtonText, "getString(...)");
-                    String negativeButtonText = calendarFragment2.o(2131951651);
+                    String negativeButtonText = calendarFragment2.getString(2131951651);
                     Intrinsics.checkNotNullExpressionValue(negativeButtonText, "getString(...)");
                     // Each response text is the title string joined to a second string with " – ".
-                    String positiveButtonResponseText = calendarFragment2.o(2131951650) + " – " + calendarFragment2.o(2131951648);
-                    String negativeButtonResponseText = calendarFragment2.o(2131951650) + " – " + calendarFragment2.o(2131951647);
+                    String positiveButtonResponseText = calendarFragment2.getString(2131951650) + " – " + calendarFragment2.getString(2131951648);
+                    String negativeButtonResponseText = calendarFragment2.getString(2131951650) + " – " + calendarFragment2.getString(2131951647);
                     Intrinsics.checkNotNullParameter(alertDialogType, "pageType");
                     Intrinsics.checkNotNullParameter(positiveButtonResponseText, "positiveButtonResponseText");
                     Intrinsics.checkNotNullParameter(negativeButtonResponseText, "negativeButtonResponseText");
-                    controller.c(new AlertDialogDirections(alertDialogType, title, alertText, positiveButtonText, "", negativeButtonText, positiveButtonResponseText, "", negativeButtonResponseText));
+                    controller.navigate(new AlertDialogDirections(alertDialogType, title, alertText, positiveButtonText, "", negativeButtonText, positiveButtonResponseText, "", negativeButtonResponseText));
                 }
-                return n3.i.a;
+                return Unit.INSTANCE;
             case 7:
                 Intrinsics.checkNotNullParameter(str, "<unused var>");
                 Intrinsics.checkNotNullParameter(bundle, "<unused var>");
-                o0.e_2.a(this.fragment).d();
+                NavHostFragment.findNavController(this.fragment).popBackStack();
                 this.fragment.openUrl("https://publisher.example/ug-faq-weekly-calendar-tasks-notes/");
-                return n3.i.a;
+                return Unit.INSTANCE;
             default:
                 Intrinsics.checkNotNullParameter(str, "<unused var>");
                 Intrinsics.checkNotNullParameter(bundle, "bundle");
                 CalendarFragment calendarFragment3 = this.fragment;
-                o0.e_2.a(calendarFragment3).d();
+                NavHostFragment.findNavController(calendarFragment3).popBackStack();
                 // A missing key counts as not liked (0).
                 int liked = bundle.getBoolean("bundle_key_like") ? 1 : 0;
-                Context context = calendarFragment3.R();
+                Context context = calendarFragment3.requireContext();
                 // Three separate edits, each committed asynchronously with apply(). need_rate is
                 // set to true whatever the answer.
-                context.getSharedPreferences(q0.q_2.a(context), 0).edit().putBoolean("weeklycalendar_notes.need_rate", true).apply();
-                Context context2 = calendarFragment3.R();
-                context2.getSharedPreferences(q0.q_2.a(context2), 0).edit().putInt("weeklycalendar_notes.like_feedback", liked).apply();
+                context.getSharedPreferences(PreferenceManager.getDefaultSharedPreferencesName(context), 0).edit().putBoolean("weeklycalendar_notes.need_rate", true).apply();
+                Context context2 = calendarFragment3.requireContext();
+                context2.getSharedPreferences(PreferenceManager.getDefaultSharedPreferencesName(context2), 0).edit().putInt("weeklycalendar_notes.like_feedback", liked).apply();
                 // The time of this answer is stored as epoch milliseconds.
                 Date date = new Date(System.currentTimeMillis());
-                Context context3 = calendarFragment3.R();
-                context3.getSharedPreferences(q0.q_2.a(context3), 0).edit().putLong("weeklycalendar_notes.date_of_last_rate", date.getTime()).apply();
-                C_2 uiState2 = o0.e_2.a(calendarFragment3).b.f();
+                Context context3 = calendarFragment3.requireContext();
+                context3.getSharedPreferences(PreferenceManager.getDefaultSharedPreferencesName(context3), 0).edit().putLong("weeklycalendar_notes.date_of_last_rate", date.getTime()).apply();
+                NavBackStackEntry uiState2 = NavHostFragment.findNavController(calendarFragment3).getCurrentBackStackEntry();
                 // Same destination check as case 6; the preferences above are saved even when no
                 // dialog follows.
-                if (uiState2 != null && uiState2.q.a == 2131296406) {
-                    q_2 controller = o0.e_2.a(calendarFragment3);
+                if (uiState2 != null && uiState2.getDestination().getId() == 2131296406) {
+                    NavController controller = NavHostFragment.findNavController(calendarFragment3);
                     ActionCalendarFragmentToFeedbackDialogFragment feedbackDirections;
                     // The liked flag chooses the RATE or FEEDBACK type and title. Both use the
                     // same button texts, upper-cased in the default locale.
                     if (liked != 0) {
                         FeedbackDialogType feedbackDialogType = FeedbackDialogType.RATE;
-                        String titleText = calendarFragment3.o(2131951741);
+                        String titleText = calendarFragment3.getString(2131951741);
                         Intrinsics.checkNotNullExpressionValue(titleText, "getString(...)");
-                        String positiveText = calendarFragment3.o(2131951737);
+                        String positiveText = calendarFragment3.getString(2131951737);
                         Intrinsics.checkNotNullExpressionValue(positiveText, "getString(...)");
                         Locale locale = Locale.getDefault();
                         Intrinsics.checkNotNullExpressionValue(locale, "getDefault(...)");
                         String upperCase = positiveText.toUpperCase(locale);
                         Intrinsics.checkNotNullExpressionValue(upperCase, "toUpperCase(...)");
-                        String negativeText = calendarFragment3.o(2131951736);
+                        String negativeText = calendarFragment3.getString(2131951736);
                         Intrinsics.checkNotNullExpressionValue(negativeText, "getString(...)");
                         Locale locale2 = Locale.getDefault();
                         Intrinsics.checkNotNullExpressionValue(locale2, "getDefault(...)");
@@ -195,15 +198,15 @@ public final class CalendarResultHandler implements A3.p_2 {
                         feedbackDirections = new ActionCalendarFragmentToFeedbackDialogFragment(feedbackDialogType, titleText, upperCase, upperCase2);
                     } else {
                         FeedbackDialogType feedbackDialogType2 = FeedbackDialogType.FEEDBACK;
-                        String titleText = calendarFragment3.o(2131951739);
+                        String titleText = calendarFragment3.getString(2131951739);
                         Intrinsics.checkNotNullExpressionValue(titleText, "getString(...)");
-                        String positiveText = calendarFragment3.o(2131951737);
+                        String positiveText = calendarFragment3.getString(2131951737);
                         Intrinsics.checkNotNullExpressionValue(positiveText, "getString(...)");
                         Locale locale3 = Locale.getDefault();
                         Intrinsics.checkNotNullExpressionValue(locale3, "getDefault(...)");
                         String upperCase3 = positiveText.toUpperCase(locale3);
                         Intrinsics.checkNotNullExpressionValue(upperCase3, "toUpperCase(...)");
-                        String negativeText = calendarFragment3.o(2131951736);
+                        String negativeText = calendarFragment3.getString(2131951736);
                         Intrinsics.checkNotNullExpressionValue(negativeText, "getString(...)");
                         Locale locale4 = Locale.getDefault();
                         Intrinsics.checkNotNullExpressionValue(locale4, "getDefault(...)");
@@ -212,9 +215,9 @@ public final class CalendarResultHandler implements A3.p_2 {
                         Intrinsics.checkNotNullParameter(feedbackDialogType2, "pageType");
                         feedbackDirections = new ActionCalendarFragmentToFeedbackDialogFragment(feedbackDialogType2, titleText, upperCase3, upperCase4);
                     }
-                    controller.c(feedbackDirections);
+                    controller.navigate(feedbackDirections);
                 }
-                return n3.i.a;
+                return Unit.INSTANCE;
         }
     }
 

@@ -15,14 +15,13 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
-import com.google.android.gms.internal.measurement.E1_2
-import fragment.BaseFragment
-import preferences.AppPreferences
+import androidx.fragment.app.Fragment
+import settings.AppPreferences
 import app.calendar.DateUtils
 import app.calendar.ViewUtils
-import app.calendar.ViewUtils.setTintColorRes
 import app.recurrence.ValteFenDateUtils
 import app.ui.NoteClickListener
+import net.selrario.weeklycalendar_notes.MainApplication
 import net.selrario.weeklycalendar_notes.R
 import net.selrario.weeklycalendar_notes.model.ValteFen
 import net.selrario.weeklycalendar_notes.model.ValteFenPriority
@@ -34,10 +33,11 @@ import java.util.Date
 import java.util.Locale
 import java.util.TimeZone
 
-class CalendarWeekFragment : BaseFragment() {
+class CalendarWeekFragment : Fragment() {
 
     var pageIndex = 0
     var centerDate: Date = Date()
+    @JvmField
     var notes: List<ValteFen> = emptyList()
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -50,7 +50,7 @@ class CalendarWeekFragment : BaseFragment() {
             ?: CalendarConfig()
     }
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?): View? {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val rootView = inflater.inflate(R.layout.calendar_view_week_layout, container, false)
         // Page 100 shows the week of centerDate; every other page is shifted by whole weeks.
         weekStartDate = DateUtils.addDays(centerDate, (pageIndex - 100) * 7)
@@ -63,7 +63,7 @@ class CalendarWeekFragment : BaseFragment() {
         val headerView = rootView.findViewById<TextView>(R.id.week_of_the_year)
         // The week number is taken from startDate, the first day shown, not from centerDate.
         headerView.text =
-            "${getString(R.string.week_small).uppercase(Locale.ROOT)} ${DateUtils.getWeekOfYear(startDate)}"
+            "${getString(R.string.week_small).uppercase(Locale.ROOT)} ${DateUtils.resolveWeekOfYear(startDate, null, null, 3, null)}"
         applyTextScale(headerView, 16f)
 
         // Index i in this list shows startDate plus i days, so the order here decides which column
@@ -158,13 +158,13 @@ class CalendarWeekFragment : BaseFragment() {
             // A note lands in a cell only if its note date is the same calendar day as that
             // column. Notes dated outside these seven days are not drawn in any cell.
             val dayNotes = notes.filter {
-                DateUtils.isSameDay(ValteFenDateUtils.noteDate(it), day)
+                DateUtils.isSameDay(ValteFenDateUtils.toDate(it), day)
             }
 
             // Anything already in the cell is dropped before cards are added, so each call shows
             // exactly this day's notes.
             parentContainer.removeAllViews()
-            val context = E1_2.a()
+            val context = MainApplication.applicationContext()
 
             dayNotes.forEach { note ->
                 val cardView = CardView(context)
@@ -258,7 +258,7 @@ class CalendarWeekFragment : BaseFragment() {
                     // PM" in an English locale.
                     val currentTime =
                         SimpleDateFormat("h:mm a", Locale.getDefault()).apply { this.timeZone = TimeZone.getDefault() }
-                            .format(ValteFenDateUtils.noteDate(note))
+                            .format(ValteFenDateUtils.toDate(note))
                     time.text = currentTime
                     time.setTextColor(context.getColor(R.color.text_white_for_note))
                     time.setTextSize(
@@ -357,7 +357,7 @@ class CalendarWeekFragment : BaseFragment() {
                         ViewUtils.dpToPx(0, context),
                         ViewUtils.dpToPx(2, context)
                     )
-                    icon.setTintColorRes(R.color.icon_color)
+                    ViewUtils.setTintColorRes(icon, R.color.icon_color)
                     icon.setImageResource(ValteFenDateUtils.priorityIconRes(note))
                     footer.addView(icon)
                 }
@@ -380,7 +380,7 @@ class CalendarWeekFragment : BaseFragment() {
                         ViewUtils.dpToPx(0, context),
                         ViewUtils.dpToPx(2, context)
                     )
-                    recurring.setTintColorRes(R.color.icon_color)
+                    ViewUtils.setTintColorRes(recurring, R.color.icon_color)
                     recurring.setImageResource(R.drawable.ic_calendar_note_repeat_icon)
                     footer.addView(recurring)
                 }
@@ -441,7 +441,7 @@ class CalendarWeekFragment : BaseFragment() {
                         ViewUtils.dpToPx(2, context),
                         ViewUtils.dpToPx(2, context)
                     )
-                    status.setTintColorRes(R.color.icon_color)
+                    ViewUtils.setTintColorRes(status, R.color.icon_color)
                     status.setImageResource(ValteFenDateUtils.statusIconRes(note))
                     footer.addView(status)
                 }

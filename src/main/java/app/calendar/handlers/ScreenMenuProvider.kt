@@ -1,5 +1,9 @@
 package app.calendar.handlers
 
+import com.google.android.gms.internal.measurement.U1_2
+
+import com.google.android.gms.internal.measurement.y1_2
+
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
@@ -14,14 +18,10 @@ import androidx.core.view.MenuProvider
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
 import androidx.preference.PreferenceManager
-import com.google.android.gms.internal.measurement.U1_2
-import com.google.android.gms.internal.measurement.y1_2
-import app.calendar.addDays
-import app.calendar.isToday
-import app.calendar.startOfDay
+import app.calendar.DateUtils
 import app.valtefen.actions.ValteFenToAlertDialogAction
-import app.dates.DateStrings
 import java.util.Date
+import net.selrario.weeklycalendar_notes.DateConverterLocator
 import net.selrario.weeklycalendar_notes.R
 import net.selrario.weeklycalendar_notes.model.ValteFen
 import net.selrario.weeklycalendar_notes.ui.calendar.CalendarFragment
@@ -63,7 +63,7 @@ class ScreenMenuProvider(
                 val delItem = menu.findItem(R.id.delete_item_option)
                 // Delete is offered only when editing an existing note. New drafts have nothing to
                 // delete.
-                delItem.isVisible = frag.uiState.pageType == ValteFenDetailsPageType.UPDATE_NOTE
+                delItem.isVisible = frag.args.pageType == ValteFenDetailsPageType.UPDATE_NOTE
             }
             2 -> menuInflater.inflate(R.menu.preferences_menu, menu)
             3 -> menuInflater.inflate(R.menu.recurrence_menu, menu)
@@ -97,7 +97,7 @@ class ScreenMenuProvider(
                 if (destination?.id == R.id.calendarFragment) {
                     val navController = frag.findNavController()
                     // pages are weeks, counted from the selected date's week at page 99
-                    val dt = frag.getViewModel().selectedDate.addDays((frag.binding.viewPager.currentItem - 99) * 7)
+                    val dt = DateUtils.addDays(frag.viewModel.selectedDate, (frag.binding!!.pager.currentItem - 99) * 7)
                     navController.navigate(CalendarFragmentDirections.actionCalendarFragmentToCalendarListFragment(dt))
                 }
             }
@@ -106,7 +106,7 @@ class ScreenMenuProvider(
                 if (destination?.id == R.id.calendarFragment) {
                     // With currentItem 101 this gives selectedDate plus 14 days. With 97 it gives
                     // minus 14 days.
-                    val dt = frag.getViewModel().selectedDate.addDays((frag.binding.viewPager.currentItem - 99) * 7)
+                    val dt = DateUtils.addDays(frag.viewModel.selectedDate, (frag.binding!!.pager.currentItem - 99) * 7)
                     val navController = frag.findNavController()
                     navController.navigate(CalendarFragmentDirections.actionCalendarFragmentToDateDialogFragment(
                         DateDialogType.CALENDAR_DATE,
@@ -115,20 +115,20 @@ class ScreenMenuProvider(
                 }
             }
             R.id.today_option -> {
-                val b = frag.binding
-                val cd = frag.getViewModel().selectedDate
-                val cp = b.viewPager.currentItem
+                val b = frag.binding!!
+                val cd = frag.viewModel.selectedDate
+                val cp = b.pager.currentItem
                 // Page and date are reset only when the shown position is not already today. The
                 // refresh and toast below run in both cases.
-                if (!cd.addDays((cp - 99) * 7).isToday) {
-                    frag.getViewModel().selectedDate = Date().startOfDay
-                    frag.getViewModel().pageIndex = 99
+                if (!DateUtils.isToday(DateUtils.addDays(cd, (cp - 99) * 7))) {
+                    frag.viewModel.selectedDate = DateUtils.startOfDay(Date())
+                    frag.viewModel.pageIndex = 99
                     // Passing false jumps straight to page 99 without a scroll animation across
                     // intermediate weeks.
-                    frag.binding.viewPager.setCurrentItem(frag.getViewModel().pageIndex, false)
+                    b.pager.setCurrentItem(frag.viewModel.pageIndex, false)
                 }
-                frag.refreshCalendar()
-                Toast.makeText(frag.activity, frag.getViewModel().formatDateWithLabel(frag.getString(R.string.today)), Toast.LENGTH_SHORT).show()
+                frag.requestOneTimeUiUpdate()
+                Toast.makeText(frag.activity, frag.viewModel.formatDateWithLabel(frag.getString(R.string.today)), Toast.LENGTH_SHORT).show()
             }
             R.id.preferences_option -> {
                 val destination = frag.findNavController().currentDestination
@@ -196,14 +196,14 @@ class ScreenMenuProvider(
                 }
             }
             R.id.discard_changes_option -> {
-                val vm = frag.getViewModel()
+                val vm = frag.viewModel
                 when (vm.pageType) {
                     // A new draft is reset to an empty note that keeps the same id.
                     ValteFenDetailsPageType.NEW_NOTE -> vm.draftNote = ValteFen(vm.currentNote().id)
                     // An existing note gets only text, date and recurrence restored from
                     // originalNote. Other fields keep their current values.
                     ValteFenDetailsPageType.UPDATE_NOTE -> vm.updateNote { old ->
-                        old.copy(text = vm.originalNote.text, date = vm.originalNote.date, recurrence = vm.originalNote.recurrence)
+                        (old as ValteFen).copy(noteText = vm.originalNote.noteText, calendarDate = vm.originalNote.calendarDate, isRecurring = vm.originalNote.isRecurring, recurringId = vm.originalNote.recurringId)
                     }
                 }
                 // The page is redrawn after either reset so the fields show the restored values.
@@ -270,7 +270,7 @@ class ScreenMenuProvider(
             }
             R.id.copy_date_strings_option -> {
                 // Entries are joined with "|", so ["a", "b"] becomes "a|b".
-                val dt = DateStrings.all.joinToString("|")
+                val dt = DateConverterLocator.parsedJson.joinToString("|")
                 try {
                     val cm = frag.requireContext().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
                     cm.setPrimaryClip(ClipData.newPlainText("", dt))

@@ -3,7 +3,7 @@ package app.preferences.nav
 import android.os.Bundle
 import android.os.Parcelable
 import java.io.Serializable
-import m0.NavDirections
+import androidx.navigation.NavDirections
 import net.selrario.weeklycalendar_notes.R
 import net.selrario.weeklycalendar_notes.ui.dialogs.AlertDialogType
 
@@ -22,7 +22,7 @@ data class PreferencesAlertDialogAction(
     val neutralButtonResponseText: String,
     val negativeButtonResponseText: String,
 ) : NavDirections {
-    override fun getArguments(): Bundle = Bundle().apply {
+    override val arguments: Bundle get() = Bundle().apply {
         // The test is on AlertDialogType's class, not on pageType, so one branch is fixed for the
         // type. It throws only if the type implements neither Parcelable nor Serializable.
         if (Parcelable::class.java.isAssignableFrom(AlertDialogType::class.java)) {
@@ -44,7 +44,7 @@ data class PreferencesAlertDialogAction(
         putString("negativeButtonResponseText", negativeButtonResponseText)
     }
 
-    override fun getActionId(): Int = R.id.action_global_alert_dialog
+    override val actionId: Int get() = R.id.action_global_alert_dialog
 
     override fun toString(): String =
         "ActionPreferencesToAlertDialogFragment(pageType=$pageType, title=$title, message=$message" +

@@ -3,7 +3,7 @@ package app.recurrence.nav
 import android.os.Bundle
 import android.os.Parcelable
 import java.io.Serializable
-import m0.NavDirections
+import androidx.navigation.NavDirections
 import net.selrario.weeklycalendar_notes.R
 import net.selrario.weeklycalendar_notes.ui.dialogs.AlertDialogType
 
@@ -22,7 +22,7 @@ data class RecurrenceAlertDialogAction(
     val neutralButtonResponseText: String,
     val negativeButtonResponseText: String,
 ) : NavDirections {
-    override fun getArguments(): Bundle = Bundle().apply {
+    override val arguments: Bundle get() = Bundle().apply {
         // The branch depends only on AlertDialogType's declared class. Every enum is Serializable,
         // so an enum type would take the putSerializable path.
         if (Parcelable::class.java.isAssignableFrom(AlertDialogType::class.java)) {
@@ -42,7 +42,7 @@ data class RecurrenceAlertDialogAction(
         putString("negativeButtonResponseText", negativeButtonResponseText)
     }
 
-    override fun getActionId(): Int = R.id.action_recurrence_alert_dialog
+    override val actionId: Int get() = R.id.action_recurrence_alert_dialog
 
     /**
      * Overrides the data-class toString, so the printed label is this fixed text rather than the

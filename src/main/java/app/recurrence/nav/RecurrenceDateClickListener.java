@@ -1,13 +1,17 @@
 package app.recurrence.nav;
 
+import androidx.navigation.fragment.NavHostFragment;
+
+import androidx.navigation.NavController;
+
+import androidx.navigation.NavBackStackEntry;
+
 import kotlin.jvm.internal.Intrinsics;
 
 import android.view.View;
 
 import java.util.Date;
 
-import m0.C_2;
-import m0.q_2;
 
 import net.selrario.weeklycalendar_notes.R;
 import net.selrario.weeklycalendar_notes.model.Recurrence;
@@ -38,29 +42,29 @@ public final class RecurrenceDateClickListener implements View.OnClickListener {
         // The two branches differ only in the dialog type and in which stored date they pass.
         switch (i) {
             case 0:
-                C_2 value = o0.e_2.a(recurrenceFragment).b.f();
+                NavBackStackEntry value = NavHostFragment.findNavController(recurrenceFragment).getCurrentBackStackEntry();
                 // Navigates only when the value read back has R.id.recurrence_fragment. In any
                 // other case the click does nothing.
-                if (value != null && value.q.a == R.id.recurrence_fragment) {
-                    q_2 navController = o0.e_2.a(recurrenceFragment);
+                if (value != null && value.getDestination().getId() == R.id.recurrence_fragment) {
+                    NavController navController = NavHostFragment.findNavController(recurrenceFragment);
                     DateDialogType dialogType = DateDialogType.RECURRENCE_START_DATE;
                     // The dialog is given the stored start date, not the current date.
                     Date date = recurrence.startDate;
                     Intrinsics.checkNotNullParameter(dialogType, "dateDialogType");
                     Intrinsics.checkNotNullParameter(date, "date");
-                    navController.c(new RecurrenceDateDialogAction(dialogType, date));
+                    navController.navigate(new RecurrenceDateDialogAction(dialogType, date));
                     return;
                 }
                 return;
             default:
-                C_2 value2 = o0.e_2.a(recurrenceFragment).b.f();
-                if (value2 != null && value2.q.a == R.id.recurrence_fragment) {
-                    q_2 navController2 = o0.e_2.a(recurrenceFragment);
+                NavBackStackEntry value2 = NavHostFragment.findNavController(recurrenceFragment).getCurrentBackStackEntry();
+                if (value2 != null && value2.getDestination().getId() == R.id.recurrence_fragment) {
+                    NavController navController2 = NavHostFragment.findNavController(recurrenceFragment);
                     DateDialogType dialogType2 = DateDialogType.RECURRENCE_END_DATE;
                     Date date2 = recurrence.endDate;
                     Intrinsics.checkNotNullParameter(dialogType2, "dateDialogType");
                     Intrinsics.checkNotNullParameter(date2, "date");
-                    navController2.c(new RecurrenceDateDialogAction(dialogType2, date2));
+                    navController2.navigate(new RecurrenceDateDialogAction(dialogType2, date2));
                     return;
                 }
                 return;

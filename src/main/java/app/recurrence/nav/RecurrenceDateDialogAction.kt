@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.os.Parcelable
 import java.io.Serializable
 import java.util.Date
-import m0.NavDirections
+import androidx.navigation.NavDirections
 import net.selrario.weeklycalendar_notes.R
 import net.selrario.weeklycalendar_notes.ui.dialogs.DateDialogType
 
@@ -15,7 +15,7 @@ data class RecurrenceDateDialogAction(
     val dateDialogType: DateDialogType,
     val date: Date,
 ) : NavDirections {
-    override fun getArguments(): Bundle = Bundle().apply {
+    override val arguments: Bundle get() = Bundle().apply {
         // Checks DateDialogType's class on each call. It throws only if that type is neither
         // Parcelable nor Serializable.
         if (Parcelable::class.java.isAssignableFrom(DateDialogType::class.java)) {
@@ -36,7 +36,7 @@ data class RecurrenceDateDialogAction(
         }
     }
 
-    override fun getActionId(): Int = R.id.action_global_date_dialog
+    override val actionId: Int get() = R.id.action_global_date_dialog
 
     override fun toString(): String =
         "ActionRecurrenceFragmentToDateDialogFragment(dateDialogType=$dateDialogType, date=$date)"

@@ -1,8 +1,10 @@
 package app.recurrence.nav;
 
+import kotlin.Unit;
+
 import kotlin.jvm.internal.Intrinsics;
 
-import A3.p_2;
+import kotlin.jvm.functions.Function2;
 
 import android.os.BaseBundle;
 import android.os.Bundle;
@@ -20,7 +22,7 @@ import app.calendar.DateUtils;
 /**
  * Receives the date picked in the dialog and stores it as the recurrence start or end date.
  */
-public final class RecurrenceDateResultListener implements p_2 {
+public final class RecurrenceDateResultListener implements Function2<Object, Object, Unit> {
     // 0 handles the start date result, anything else the end date result
     public final int kind;
     public final RecurrenceFragment fragment;
@@ -31,7 +33,7 @@ public final class RecurrenceDateResultListener implements p_2 {
     }
 
     @Override // A3.p_2
-    public final Object g(Object obj, Object obj2) {
+    public final Unit invoke(Object obj, Object obj2) {
         try {
             int i = this.kind;
             RecurrenceFragment recurrenceFragment = this.fragment;
@@ -63,11 +65,11 @@ public final class RecurrenceDateResultListener implements p_2 {
                     // DateUtils.startOfDay before they are stored.
                     Date date = DateUtils.startOfDay(parse);
                     // 131067 clears only the 4 bit, which matches the start date argument.
-                    Recurrence copy$default = Recurrence.copy$default(recurrence, null, date, null, 0, null, 0, false, false, false, false, false, false, false, null, null, null, 131067);
+                    Recurrence copy$default = Recurrence.copy(recurrence, null, date, null, 0, null, 0, false, false, false, false, false, false, false, null, null, null, 131067);
                     viewModel.getClass();
                     viewModel.recurrence = copy$default;
                     RecurrenceFragment.populateViews(recurrenceFragment);
-                    return n3.i.a;
+                    return Unit.INSTANCE;
                 default:
                     BaseBundle bundle2 = (Bundle) obj2;
                     Intrinsics.checkNotNullParameter((String) obj, "<unused var>");
@@ -88,11 +90,11 @@ public final class RecurrenceDateResultListener implements p_2 {
                     Recurrence recurrence2 = recurrenceFragment.getViewModel().recurrence;
                     Date date2 = DateUtils.startOfDay(parse2);
                     // 131063 clears only the 8 bit, which matches the end date argument.
-                    Recurrence copy$default2 = Recurrence.copy$default(recurrence2, null, null, date2, 0, null, 0, false, false, false, false, false, false, false, null, null, null, 131063);
+                    Recurrence copy$default2 = Recurrence.copy(recurrence2, null, null, date2, 0, null, 0, false, false, false, false, false, false, false, null, null, null, 131063);
                     viewModel2.getClass();
                     viewModel2.recurrence = copy$default2;
                     RecurrenceFragment.populateViews(recurrenceFragment);
-                    return n3.i.a;
+                    return Unit.INSTANCE;
             }
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);

@@ -27,7 +27,7 @@ class RecurrenceFocusListener(
                         // toInt runs only after isPositiveNumber accepts the text. The stored
                         // recurrence is then replaced by a copy with just interval changed.
                         fragment.viewModel.recurrence =
-                            fragment.viewModel.recurrence.copy(interval = editText.text.toString().toInt())
+                            Recurrence.copy(fragment.viewModel.recurrence, null, null, null, 0, null, editText.text.toString().toInt(), false, false, false, false, false, false, false, null, null, null, 0x1FFBE)
                     } else {
                         Toast.makeText(
                             fragment.requireContext(),
@@ -45,7 +45,7 @@ class RecurrenceFocusListener(
                     val editText = view as EditText
                     if (ViewUtils.isPositiveNumber(editText.text.toString())) {
                         fragment.viewModel.recurrence =
-                            fragment.viewModel.recurrence.copy(occurrences = editText.text.toString().toInt())
+                            Recurrence.copy(fragment.viewModel.recurrence, null, null, null, editText.text.toString().toInt(), null, 0, false, false, false, false, false, false, false, null, null, null, 0x1FFEE)
                     } else {
                         Toast.makeText(
                             fragment.requireContext(),

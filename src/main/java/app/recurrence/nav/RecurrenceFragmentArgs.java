@@ -1,5 +1,7 @@
 package app.recurrence.nav;
 
+import androidx.navigation.NavArgs;
+
 import kotlin.jvm.internal.Intrinsics;
 
 import android.os.Bundle;
@@ -14,7 +16,7 @@ import net.selrario.weeklycalendar_notes.model.Recurrence;
  * Navigation arguments for the recurrence screen. Both the recurrence and the calendar note id are
  * required and must be non-null.
  */
-public final class RecurrenceFragmentArgs implements m0.h {
+public final class RecurrenceFragmentArgs implements NavArgs {
     public final UUID valteFenId;
     public final Recurrence recurrence;
 

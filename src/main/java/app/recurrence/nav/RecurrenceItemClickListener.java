@@ -39,7 +39,7 @@ public final class RecurrenceItemClickListener implements AdapterView.OnItemClic
                 viewModel5.getClass();
                 // 98303 is 131071 with only the 32768 bit cleared, which matches the monthlyDays
                 // argument. Every other field keeps its current value.
-                Recurrence copy$default5 = Recurrence.copy$default(recurrence5, null, null, null, 0, null, 0, false, false, false, false, false, false, false, null, monthlyDays, null, 98303);
+                Recurrence copy$default5 = Recurrence.copy(recurrence5, null, null, null, 0, null, 0, false, false, false, false, false, false, false, null, monthlyDays, null, 98303);
                 viewModel5.recurrence = copy$default5;
                 return;
             case 1:
@@ -47,7 +47,7 @@ public final class RecurrenceItemClickListener implements AdapterView.OnItemClic
                 Recurrence recurrence2 = recurrenceFragment.getViewModel().recurrence;
                 RecurrenceEndType endType = RecurrenceEndType.values()[i];
                 viewModel2.getClass();
-                Recurrence copy$default2 = Recurrence.copy$default(recurrence2, null, null, null, 0, endType, 0, false, false, false, false, false, false, false, null, null, null, 131039);
+                Recurrence copy$default2 = Recurrence.copy(recurrence2, null, null, null, 0, endType, 0, false, false, false, false, false, false, false, null, null, null, 131039);
                 viewModel2.recurrence = copy$default2;
                 // End type and pattern changes repopulate the views. The monthly days and weekends
                 // cases do not.
@@ -60,7 +60,7 @@ public final class RecurrenceItemClickListener implements AdapterView.OnItemClic
                 // values()[1].
                 RecurrencePattern recurrencePattern = RecurrencePattern.values()[i + 1];
                 viewModel.getClass();
-                Recurrence copy$default = Recurrence.copy$default(recurrence, recurrencePattern, null, null, 0, null, 0, false, false, false, false, false, false, false, null, null, null, 131069);
+                Recurrence copy$default = Recurrence.copy(recurrence, recurrencePattern, null, null, 0, null, 0, false, false, false, false, false, false, false, null, null, null, 131069);
                 viewModel.recurrence = copy$default;
                 RecurrenceFragment.populateViews(recurrenceFragment);
                 return;
@@ -70,7 +70,7 @@ public final class RecurrenceItemClickListener implements AdapterView.OnItemClic
                 MonthlyWeekends monthlyWeekends = MonthlyWeekends.values()[i];
                 viewModel3.getClass();
                 // 65535 clears only the 65536 bit, so only the monthly weekends value changes.
-                Recurrence copy$default3 = Recurrence.copy$default(recurrence3, null, null, null, 0, null, 0, false, false, false, false, false, false, false, null, null, monthlyWeekends, 65535);
+                Recurrence copy$default3 = Recurrence.copy(recurrence3, null, null, null, 0, null, 0, false, false, false, false, false, false, false, null, null, monthlyWeekends, 65535);
                 viewModel3.recurrence = copy$default3;
                 return;
             default:
@@ -80,7 +80,7 @@ public final class RecurrenceItemClickListener implements AdapterView.OnItemClic
                 MonthlyPattern monthlyPattern = MonthlyPattern.values()[i + 1];
                 viewModel4.getClass();
                 // 114687 clears only the 16384 bit, so only the monthly pattern changes.
-                Recurrence copy$default4 = Recurrence.copy$default(recurrence4, null, null, null, 0, null, 0, false, false, false, false, false, false, false, monthlyPattern, null, null, 114687);
+                Recurrence copy$default4 = Recurrence.copy(recurrence4, null, null, null, 0, null, 0, false, false, false, false, false, false, false, monthlyPattern, null, null, 114687);
                 viewModel4.recurrence = copy$default4;
                 return;
         }

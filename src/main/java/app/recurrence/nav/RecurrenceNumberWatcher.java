@@ -68,13 +68,13 @@ public final class RecurrenceNumberWatcher implements TextWatcher {
                     int parseInt = Integer.parseInt(String.valueOf(charSequence));
                     // 131007 clears only the 64 bit, which matches the int argument after the end
                     // type.
-                    Recurrence copy$default = Recurrence.copy$default(recurrence, null, null, null, 0, null, parseInt, false, false, false, false, false, false, false, null, null, null, 131007);
+                    Recurrence copy$default = Recurrence.copy(recurrence, null, null, null, 0, null, parseInt, false, false, false, false, false, false, false, null, null, null, 131007);
                     viewModel.getClass();
                     viewModel.recurrence = copy$default;
                     return;
                 }
                 // Toast duration 0 is Toast.LENGTH_SHORT.
-                Toast.makeText(recurrenceFragment.k(), recurrenceFragment.o(R.string.error) + ": " + recurrenceFragment.o(R.string.please_enter_a_positive_integer), 0).show();
+                Toast.makeText(recurrenceFragment.getContext(), recurrenceFragment.getString(R.string.error) + ": " + recurrenceFragment.getString(R.string.please_enter_a_positive_integer), 0).show();
                 return;
             default:
                 if (ViewUtils.isPositiveNumber(String.valueOf(charSequence))) {
@@ -83,12 +83,12 @@ public final class RecurrenceNumberWatcher implements TextWatcher {
                     int parseInt2 = Integer.parseInt(String.valueOf(charSequence));
                     // 131055 clears only the 16 bit, which matches the int argument before the end
                     // type.
-                    Recurrence copy$default2 = Recurrence.copy$default(recurrence2, null, null, null, parseInt2, null, 0, false, false, false, false, false, false, false, null, null, null, 131055);
+                    Recurrence copy$default2 = Recurrence.copy(recurrence2, null, null, null, parseInt2, null, 0, false, false, false, false, false, false, false, null, null, null, 131055);
                     viewModel2.getClass();
                     viewModel2.recurrence = copy$default2;
                     return;
                 }
-                Toast.makeText(recurrenceFragment.k(), recurrenceFragment.o(R.string.error) + ": " + recurrenceFragment.o(R.string.please_enter_a_positive_integer_between_0_and_255), 0).show();
+                Toast.makeText(recurrenceFragment.getContext(), recurrenceFragment.getString(R.string.error) + ": " + recurrenceFragment.getString(R.string.please_enter_a_positive_integer_between_0_and_255), 0).show();
                 return;
         }
     }

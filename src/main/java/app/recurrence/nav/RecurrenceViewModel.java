@@ -1,12 +1,13 @@
 package app.recurrence.nav;
 
-import androidx.lifecycle.Y_2;
+import androidx.lifecycle.ViewModel;
+
 
 import java.util.UUID;
 
 import net.selrario.weeklycalendar_notes.model.Recurrence;
 
-public final class RecurrenceViewModel extends Y_2 {
+public final class RecurrenceViewModel extends ViewModel {
     public final UUID valteFenId;
     /**
      * Not final, because listeners replace it with modified copies. The note id stays fixed.

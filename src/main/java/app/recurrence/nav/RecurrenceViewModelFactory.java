@@ -1,15 +1,17 @@
 package app.recurrence.nav;
 
+import androidx.lifecycle.ViewModelProvider;
+
+import androidx.lifecycle.ViewModel;
+
 import kotlin.jvm.internal.Intrinsics;
 
-import androidx.lifecycle.Y_2;
-import androidx.lifecycle.b0_2;
 
 import java.util.UUID;
 
 import net.selrario.weeklycalendar_notes.model.Recurrence;
 
-public final class RecurrenceViewModelFactory implements b0_2 {
+public final class RecurrenceViewModelFactory implements ViewModelProvider.Factory {
     public final UUID valteFenId;
     public final Recurrence recurrence;
 
@@ -18,8 +20,8 @@ public final class RecurrenceViewModelFactory implements b0_2 {
         this.valteFenId = valteFenId;
     }
 
-    @Override // androidx.lifecycle.b0_2
-    public final Y_2 a(Class modelClass) {
+    @Override
+    public final ViewModel create(Class modelClass) {
         Intrinsics.checkNotNullParameter(modelClass, "modelClass");
         return new RecurrenceViewModel(this.recurrence, this.valteFenId);
     }

@@ -12,7 +12,7 @@ import J3.SessionTimeoutDuration;
 
 import kotlin.time.DurationUnit;
 
-import n3.UnitValue;
+import kotlin.Unit;
 
 import r3.CoroutineContinuation;
 
@@ -46,7 +46,7 @@ public final class MetadataSessionConfigs implements SessionConfigSource {
     public Object updateConfigs(CoroutineContinuation continuation) {
         // Manifest metadata cannot change while the app runs, so there is nothing to refresh and
         // this returns at once.
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     @Override

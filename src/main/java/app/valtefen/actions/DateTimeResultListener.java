@@ -11,13 +11,13 @@ import java.util.TimeZone;
 
 import app.recurrence.ValteFenDateUtils;
 
-import A3.TwoArgFunction;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.jvm.internal.Intrinsics;
 
 import I3.NoteMapper;
 
-import n3.UnitValue;
+import kotlin.Unit;
 
 import net.selrario.weeklycalendar_notes.ui.calendarnotedetails.ValteFenDetailsPageType;
 import net.selrario.weeklycalendar_notes.ui.calendarnotedetails.ValteFenFragment;
@@ -26,7 +26,7 @@ import net.selrario.weeklycalendar_notes.ui.calendarnotedetails.ValteFenFragment
  * Handles results from the date and time dialogs. Index 0 reads the date key and any other index
  * reads the time key. The request key is ignored.
  */
-public final class DateTimeResultListener implements TwoArgFunction {
+public final class DateTimeResultListener implements Function2<Object, Object, Unit> {
     public final ValteFenFragment fragment;
     public final int index;
 
@@ -35,10 +35,10 @@ public final class DateTimeResultListener implements TwoArgFunction {
         this.fragment = valteFenFragment;
     }
 
-    @Override // A3.TwoArgFunction
-    public final Object invoke(Object key, Object value) {
+    @Override
+    public final Unit invoke(Object key, Object value) {
         try {
-            UnitValue unit = UnitValue.INSTANCE;
+            Unit unit = Unit.INSTANCE;
             switch (this.index) {
                 case 0:
                     String requestKey = (String) key;
@@ -64,7 +64,7 @@ public final class DateTimeResultListener implements TwoArgFunction {
                     // The update receives both the picked date and the note's current date. Index
                     // 0 selects the event's kind.
                     Date noteDate = ValteFenDateUtils.toDate(valteFenFragment.getViewModel().currentNote());
-                    valteFenFragment.getViewModel().update(new ValteFenTimeEvent(0, date, noteDate));
+                    valteFenFragment.getViewModel().updateNote(new ValteFenTransitionFunction(0, date, noteDate));
                     if (valteFenFragment.getArgs().pageType == ValteFenDetailsPageType.NEW_NOTE) {
                         ValteFenFragment.onNewNoteEdited(valteFenFragment);
                     }
@@ -87,7 +87,7 @@ public final class DateTimeResultListener implements TwoArgFunction {
                         date2 = new Date();
                     }
                     ValteFenFragment valteFenFragment2 = this.fragment;
-                    valteFenFragment2.getViewModel().update(new NoteMapper(6, date2));
+                    valteFenFragment2.getViewModel().updateNote(new NoteMapper(6, date2));
                     if (valteFenFragment2.getArgs().pageType == ValteFenDetailsPageType.NEW_NOTE) {
                         ValteFenFragment.onNewNoteEdited(valteFenFragment2);
                     }

@@ -1,7 +1,7 @@
 package app.valtefen.actions
 
 import android.widget.RadioButton
-import app.valtefen.databinding.ValteFenBinding
+import databinding.CalendarNoteBinding
 import net.selrario.weeklycalendar_notes.model.ValteFen
 
 /**
@@ -17,15 +17,15 @@ class NoteFieldUpdateFunction(
             0 -> {
                 val oldValteFen = arg as ValteFen
                 // An unchecked button sets the priority to 0, not to the given priority.
-                return oldValteFen.copy(priority = if ((value as RadioButton).isChecked) priority else 0)
+                return oldValteFen.copy(colorNumber = if ((value as RadioButton).isChecked) priority else 0)
             }
             else -> {
-                val binding = value as ValteFenBinding
+                val binding = value as CalendarNoteBinding
                 // The title comes from the edit field, and the priority is set without looking at
                 // any button.
                 return (arg as ValteFen).copy(
-                    title = binding.titleEdit.text.toString(),
-                    priority = priority
+                    title = binding.titleInput.text.toString(),
+                    colorNumber = priority
                 )
             }
         }

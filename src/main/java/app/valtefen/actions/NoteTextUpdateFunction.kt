@@ -1,7 +1,5 @@
 package app.valtefen.actions
 
-import app.results.ResultChannel
-import app.results.ResultHolder
 import net.selrario.weeklycalendar_notes.model.ValteFen
 
 /**
@@ -17,9 +15,8 @@ class NoteTextUpdateFunction(
             // A null value becomes the text "null", because toString on a null receiver returns
             // that.
             0 -> (arg as ValteFen).copy(title = (value as CharSequence?).toString())
-            1 -> (arg as ValteFen).copy(content = (value as CharSequence?).toString())
+            1 -> (arg as ValteFen).copy(noteText = (value as CharSequence?).toString())
             else -> {
-                ((value as ResultHolder).state.channel as ResultChannel).send(null)
                 // The note argument is ignored for this index, and Unit is returned after the
                 // send.
                 Unit

@@ -1,14 +1,17 @@
 package app.valtefen.actions;
 
+import com.google.android.gms.internal.measurement.y1_2;
+
 import K3.NoteLambdas;
 
 import android.view.View;
 
-import c2.SnackbarBuilder;
+import com.google.android.material.snackbar.Snackbar;
 
-import com.google.android.gms.internal.measurement.y1_2;
+import android.widget.RadioButton;
 
-import X3.ValteFenBinding;
+
+import databinding.CalendarNoteBinding;
 
 import net.selrario.weeklycalendar_notes.ui.calendarnotedetails.ValteFenFragment;
 
@@ -19,10 +22,10 @@ import net.selrario.weeklycalendar_notes.ui.calendarnotedetails.ValteFenFragment
 public final class OptionClickListener implements View.OnClickListener {
     public final ValteFenFragment fragment;
     public final int priority;
-    public final ValteFenBinding viewModel;
+    public final CalendarNoteBinding viewModel;
     public final View view;
 
-    public OptionClickListener(int i, ValteFenBinding valteFenBinding, ValteFenFragment valteFenFragment, View view) {
+    public OptionClickListener(int i, CalendarNoteBinding valteFenBinding, ValteFenFragment valteFenFragment, View view) {
         this.priority = i;
         this.viewModel = valteFenBinding;
         this.fragment = valteFenFragment;
@@ -36,17 +39,17 @@ public final class OptionClickListener implements View.OnClickListener {
         ValteFenFragment valteFenFragment = this.fragment;
         if (!enabled && i > 1) {
             // Option unavailable: show a snackbar and fall back to the first option.
-            ValteFenBinding valteFenBinding = this.viewModel;
-            SnackbarBuilder snackbar = SnackbarBuilder.make(valteFenBinding.root, valteFenFragment.getString(2131951920), 0);
+            CalendarNoteBinding valteFenBinding = this.viewModel;
+            Snackbar snackbar = Snackbar.make(valteFenBinding.root, valteFenFragment.getString(2131951920), 0);
             snackbar.setAction(valteFenFragment.getString(2131951824), new ValteFenClickListener(valteFenFragment, 2));
             snackbar.show();
             // Re-checking lowPriorityButton moves the visible selection off the refused option.
             // The view model is reset to match.
-            valteFenBinding.lowPriorityButton.setChecked(true);
-            valteFenFragment.getViewModel().update(new NoteLambdas(6));
+            ((RadioButton) valteFenBinding.colorGroup.getChildAt(0)).setChecked(true);
+            valteFenFragment.getViewModel().updateNote(new NoteLambdas(6));
             return;
         }
         // The view passed to the constructor is sent with the event, not the clicked view.
-        valteFenFragment.getViewModel().update(new ValteFenOptionEvent(i, 0, this.view));
+        valteFenFragment.getViewModel().updateNote(new NoteFieldUpdateFunction(i, 0, this.view));
     }
 }

@@ -1,24 +1,19 @@
 package app.valtefen.actions;
 
+import com.google.android.gms.internal.measurement.y1_2;
+
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
 
-import androidx.appcompat.widget.SearchView;
-
-import com.google.android.gms.internal.measurement.y1_2;
-
-import m.QueryTextListener;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import c2.SnackbarBuilder;
+import com.google.android.material.snackbar.Snackbar;
 
 import app.valtefen.nav.NavigationClickListener;
 
-import T1.BillingSetupListener;
-
-import X3.NoteListBinding;
+import databinding.NoteListBinding;
 
 import net.selrario.weeklycalendar_notes.ui.calendarnotedetails.ValteFenDetailsPageType;
 import net.selrario.weeklycalendar_notes.ui.calendarnotedetails.ValteFenFragment;
@@ -27,7 +22,7 @@ import net.selrario.weeklycalendar_notes.ui.calendarnotelist.NoteListViewModel;
 
 /**
  * One watcher class serves three fields. Indexes 0 and 1 send note text changes, tagged 0 and 1,
- * to the view model. Any other index drives a SearchView. afterTextChanged and beforeTextChanged
+ * to the view model. Any other index carries the note list's search query. afterTextChanged and beforeTextChanged
  * do nothing.
  */
 public final class SearchTextWatcher implements TextWatcher {
@@ -72,7 +67,7 @@ public final class SearchTextWatcher implements TextWatcher {
         switch (this.index) {
             case 0:
                 ValteFenFragment valteFenFragment = (ValteFenFragment) this.target;
-                valteFenFragment.getViewModel().update(new NoteTextChangeEvent(0, charSequence));
+                valteFenFragment.getViewModel().updateNote(new NoteTextUpdateFunction(0, charSequence));
                 // A new note is marked as edited on every text change, not only when editing ends.
                 if (valteFenFragment.getArgs().pageType == ValteFenDetailsPageType.NEW_NOTE) {
                     ValteFenFragment.onNewNoteEdited(valteFenFragment);
@@ -80,56 +75,37 @@ public final class SearchTextWatcher implements TextWatcher {
                 break;
             case 1:
                 ValteFenFragment valteFenFragment2 = (ValteFenFragment) this.target;
-                valteFenFragment2.getViewModel().update(new NoteTextChangeEvent(1, charSequence));
+                valteFenFragment2.getViewModel().updateNote(new NoteTextUpdateFunction(1, charSequence));
                 if (valteFenFragment2.getArgs().pageType == ValteFenDetailsPageType.NEW_NOTE) {
                     ValteFenFragment.onNewNoteEdited(valteFenFragment2);
                 }
                 break;
             default:
                 // Updates the search view's own state, then passes the new query to the note list.
-                SearchView searchView = (SearchView) this.target;
-                boolean empty = TextUtils.isEmpty(searchView.p0 = searchView.E.getText());
-                searchView.v(!empty);
-                boolean iconMode = searchView.n0;
-                int visibility = 8;
-                if (iconMode && !searchView.g0 && empty) {
-                    searchView.J.setVisibility(8);
-                    visibility = 0;
-                }
-                searchView.L.setVisibility(visibility);
-                searchView.r();
-                searchView.u();
-                // The listener hears only about text that differs from the last text seen, and
-                // only if a listener is set.
-                if (searchView.c0 != null && !TextUtils.equals(charSequence, searchView.o0)) {
-                    QueryTextListener listener = searchView.c0;
+                // The note list's search query, as typed into its SearchView.
+                {
                     String query = charSequence.toString();
-                    // The listener must be a BillingSetupListener whose owner is a
-                    // NoteListFragment. Any other type fails the cast.
-                    NoteListFragment noteListFragment = (NoteListFragment) ((BillingSetupListener) listener).owner;
+                    NoteListFragment noteListFragment = (NoteListFragment) this.target;
                     // Queries typed while the note list is not active are dropped.
-                    if (noteListFragment.isActive()) {
+                    if (noteListFragment.isAdded()) {
                         if (y1_2.r) {
                             NoteListViewModel noteListViewModel = noteListFragment.getViewModel();
                             // The query is stored before refreshing so that the refresh uses it.
-                            noteListViewModel.searchQuery = query;
-                            noteListFragment.refreshNotes();
+                            noteListViewModel.query = query;
+                            noteListFragment.requestListAndUpdateUi();
                         } else {
                             // Without the flag no search happens. Only non-empty text shows the
                             // snackbar, so clearing the field stays silent.
                             if (query.length() > 0) {
                                 NoteListBinding noteListBinding = noteListFragment.binding;
                                 Intrinsics.checkNotNull(noteListBinding);
-                                SnackbarBuilder snackbar = SnackbarBuilder.make(noteListBinding.root, noteListFragment.getString(2131951941), -1);
+                                Snackbar snackbar = Snackbar.make(noteListBinding.getRoot(), noteListFragment.getString(2131951941), -1);
                                 snackbar.setAction(noteListFragment.getString(2131951824), new NavigationClickListener(noteListFragment, 3));
                                 snackbar.show();
                             }
                         }
                     }
                 }
-                // Recorded on every change, even when the listener is skipped. The next comparison
-                // is therefore always against the latest text.
-                searchView.o0 = charSequence.toString();
                 break;
         }
     }

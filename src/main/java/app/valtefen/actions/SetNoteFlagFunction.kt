@@ -10,6 +10,6 @@ class SetNoteFlagFunction(
 ) : (Any?) -> Any? {
     override fun invoke(arg: Any?): Any? {
         val oldValteFen = arg as ValteFen
-        return oldValteFen.copy(isFlagged = flag)
+        return oldValteFen.copy(isTimeEnabled = flag)
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import I3.NoteMapper;
 
-import X3.ValteFenBinding;
+import databinding.CalendarNoteBinding;
 
 import net.selrario.weeklycalendar_notes.ui.calendarnotedetails.ValteFenDetailsPageType;
 import net.selrario.weeklycalendar_notes.ui.calendarnotedetails.ValteFenFragment;
@@ -16,9 +16,9 @@ import net.selrario.weeklycalendar_notes.ui.calendarnotedetails.ValteFenFragment
 public final class ValteFenActionListener implements View.OnClickListener {
     public final ValteFenFragment fragment;
     public final int index;
-    public final ValteFenBinding viewModel;
+    public final CalendarNoteBinding viewModel;
 
-    public ValteFenActionListener(ValteFenFragment valteFenFragment, ValteFenBinding valteFenBinding, int i) {
+    public ValteFenActionListener(ValteFenFragment valteFenFragment, CalendarNoteBinding valteFenBinding, int i) {
         this.index = i;
         this.fragment = valteFenFragment;
         this.viewModel = valteFenBinding;
@@ -28,14 +28,14 @@ public final class ValteFenActionListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.index) {
             case 0:
-                this.fragment.getViewModel().update(new ValteFenDateEvent(this.viewModel, this.fragment));
+                this.fragment.getViewModel().updateNote(new NoteStatusUpdateFunction(this.viewModel, this.fragment));
                 break;
             case 1:
-                this.fragment.getViewModel().update(new NoteMapper(7, this.viewModel));
+                this.fragment.getViewModel().updateNote(new NoteMapper(7, this.viewModel));
                 break;
             default:
                 ValteFenFragment valteFenFragment = this.fragment;
-                valteFenFragment.getViewModel().update(new ValteFenDateEvent(valteFenFragment, this.viewModel));
+                valteFenFragment.getViewModel().updateNote(new NoteStatusUpdateFunction(valteFenFragment, this.viewModel));
                 if (valteFenFragment.getArgs().pageType == ValteFenDetailsPageType.NEW_NOTE) {
                     // Only new notes take this extra step. Existing notes are updated through the
                     // view model alone.

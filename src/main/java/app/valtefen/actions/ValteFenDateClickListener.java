@@ -4,14 +4,14 @@ import android.view.View;
 
 import java.util.Date;
 
-import m0.ValteFenUiState;
-import m0.ValteFenViewModel;
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.NavController;
 
 import app.recurrence.ValteFenDateUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import o0.ViewModelAccessor;
+import androidx.navigation.fragment.NavHostFragment;
 
 import net.selrario.weeklycalendar_notes.model.ValteFen;
 import net.selrario.weeklycalendar_notes.ui.calendarnotedetails.ValteFenFragment;
@@ -37,29 +37,29 @@ public final class ValteFenDateClickListener implements View.OnClickListener {
         switch (this.index) {
             case 0:
                 ValteFenFragment valteFenFragment = this.fragment;
-                ValteFenUiState currentState = ViewModelAccessor.of(valteFenFragment).state.current();
+                NavBackStackEntry currentState = NavHostFragment.findNavController(valteFenFragment).getCurrentBackStackEntry();
                 // The dialog event is sent only when a state exists and its screen id matches.
                 // Otherwise the click does nothing.
-                if (currentState != null && currentState.screen.id == 2131296407) {
-                    ValteFenViewModel viewModel = ViewModelAccessor.of(valteFenFragment);
+                if (currentState != null && currentState.getDestination().getId() == 2131296407) {
+                    NavController viewModel = NavHostFragment.findNavController(valteFenFragment);
                     DateDialogType dateDialogType = DateDialogType.CALENDAR_NOTE_DATE;
                     ValteFen valteFen = this.note;
                     // The dialog starts from the note's stored date, not from the current time.
                     Date date = ValteFenDateUtils.toDate(valteFen);
                     Intrinsics.checkNotNullParameter(dateDialogType, "dateDialogType");
                     Intrinsics.checkNotNullParameter(date, "date");
-                    viewModel.dispatch(new ValteFenDateDialogEvent(dateDialogType, date));
+                    viewModel.navigate(new ValteFenToDateDialogAction(dateDialogType, date));
                 }
                 break;
             default:
                 ValteFenFragment valteFenFragment2 = this.fragment;
-                ValteFenUiState currentState2 = ViewModelAccessor.of(valteFenFragment2).state.current();
-                if (currentState2 != null && currentState2.screen.id == 2131296407) {
-                    ValteFenViewModel viewModel2 = ViewModelAccessor.of(valteFenFragment2);
+                NavBackStackEntry currentState2 = NavHostFragment.findNavController(valteFenFragment2).getCurrentBackStackEntry();
+                if (currentState2 != null && currentState2.getDestination().getId() == 2131296407) {
+                    NavController viewModel2 = NavHostFragment.findNavController(valteFenFragment2);
                     ValteFen valteFen2 = this.note;
                     Date date2 = ValteFenDateUtils.toDate(valteFen2);
                     Intrinsics.checkNotNullParameter(date2, "date");
-                    viewModel2.dispatch(new ValteFenTimeDialogEvent(date2));
+                    viewModel2.navigate(new ValteFenToTimeDialogAction(date2));
                 }
                 break;
         }

@@ -3,13 +3,13 @@ package app.valtefen.actions;
 import android.os.Bundle;
 import android.os.Parcelable;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Serializable;
 import java.util.Date;
 import java.util.UUID;
 
-import navigation.FragmentArgs;
+import androidx.navigation.NavArgs;
 
 import net.selrario.weeklycalendar_notes.ui.calendarnotedetails.ValteFenDetailsPageType;
 
@@ -17,7 +17,7 @@ import net.selrario.weeklycalendar_notes.ui.calendarnotedetails.ValteFenDetailsP
  * Typed form of the three navigation arguments of the note details screen. fromBundle accepts a
  * bundle only when all three are present and non-null.
  */
-public final class ValteFenFragmentArgs implements FragmentArgs {
+public final class ValteFenFragmentArgs implements NavArgs {
     public final ValteFenDetailsPageType pageType;
     public final UUID valteFenId;
     public final Date valteFenDate;
@@ -35,7 +35,7 @@ public final class ValteFenFragmentArgs implements FragmentArgs {
     public static final ValteFenFragmentArgs fromBundle(Bundle bundle) {
         ValteFenDetailsPageType valteFenDetailsPageType;
         Date date;
-        Checks.checkParameterNotNull(bundle, "bundle");
+        Intrinsics.checkNotNullParameter(bundle, "bundle");
         // Sets the class loader the bundle uses when unparceling its stored values, so the app's
         // own classes resolve.
         bundle.setClassLoader(ValteFenFragmentArgs.class.getClassLoader());
@@ -90,7 +90,7 @@ public final class ValteFenFragmentArgs implements FragmentArgs {
         ValteFenFragmentArgs valteFenFragmentArgs = (ValteFenFragmentArgs) obj;
         // pageType is compared by identity, which is enough because each enum constant exists
         // once.
-        return pageType == valteFenFragmentArgs.pageType && Checks.areEqual(valteFenId, valteFenFragmentArgs.valteFenId) && Checks.areEqual(valteFenDate, valteFenFragmentArgs.valteFenDate);
+        return pageType == valteFenFragmentArgs.pageType && Intrinsics.areEqual(valteFenId, valteFenFragmentArgs.valteFenId) && Intrinsics.areEqual(valteFenDate, valteFenFragmentArgs.valteFenDate);
     }
 
     @Override

@@ -5,20 +5,24 @@ import android.widget.ArrayAdapter;
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
+
 import kotlin.jvm.internal.Intrinsics;
 
-import n3.UnitValue;
+import kotlin.Unit;
 
 import net.selrario.weeklycalendar_notes.model.ValteFen;
 import net.selrario.weeklycalendar_notes.ui.calendarnotedetails.ValteFenFragment;
 
-import X3.ValteFenBinding;
+import databinding.CalendarNoteBinding;
 
 /**
  * Collects two flows. Index 0 receives a single note and any other index receives the list of all
  * notes.
  */
-public final class ValteFenObserver implements N3.FlowValueCollector {
+public final class ValteFenObserver implements FlowCollector {
     public final ValteFenFragment fragment;
     public final int index;
 
@@ -27,9 +31,9 @@ public final class ValteFenObserver implements N3.FlowValueCollector {
         this.fragment = valteFenFragment;
     }
 
-    @Override // N3.FlowValueCollector
-    public final Object emit(Object value, r3.CoroutineContinuation continuation) {
-        UnitValue unit = UnitValue.INSTANCE;
+    @Override
+    public final Object emit(Object value, Continuation continuation) {
+        Unit unit = Unit.INSTANCE;
         switch (this.index) {
             case 0:
                 ValteFen valteFen = (ValteFen) value;
@@ -41,15 +45,15 @@ public final class ValteFenObserver implements N3.FlowValueCollector {
             default:
                 // Offer the distinct titles of all notes as suggestions.
                 Iterable<ValteFen> iterable = (List) value;
-                ArrayList arrayList = new ArrayList(kotlin.collections.i.z0(iterable));
+                ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
                 for (ValteFen valteFen2 : iterable) {
                     arrayList.add(valteFen2.getTitle());
                 }
-                List<String> titles = kotlin.collections.i.N0(kotlin.collections.i.A0(arrayList));
+                List<String> titles = CollectionsKt.toList(CollectionsKt.distinct(arrayList));
                 ValteFenFragment valteFenFragment = this.fragment;
                 // A new adapter is built on every emission and replaces the previous suggestions.
                 ArrayAdapter arrayAdapter = new ArrayAdapter(valteFenFragment.requireContext(), android.R.layout.simple_dropdown_item_1line, titles);
-                ValteFenBinding valteFenBinding = valteFenFragment.binding;
+                CalendarNoteBinding valteFenBinding = valteFenFragment.binding;
                 Intrinsics.checkNotNull(valteFenBinding);
                 valteFenBinding.titleInput.setAdapter(arrayAdapter);
                 break;

@@ -36,7 +36,7 @@ class ValteFenTransitionFunction(
                 // Keeps the day of first and takes only the hour and minute of second. For
                 // example, first on the 5th and second at 14:30 gives the 5th at 14:30.
                 return transition.copy(
-                    date = DateUtils.withTime(date, DateUtils.hourOf(time), DateUtils.minuteOf(time))
+                    calendarDate = DateUtils.toCalendarDate(date, DateUtils.getHour(time), DateUtils.getMinute(time))
                 )
             }
             1 -> {
@@ -73,14 +73,9 @@ class ValteFenTransitionFunction(
                 // returned instead of an entry.
                 val navigatedTo = navigator.navigate(destination, backStackEntry.arguments, navOptions, null)
                     ?: return null
-                // If the navigator landed somewhere else, a new entry is made for that
-                // destination, with its default arguments merged into the old arguments.
-                return if (navigatedTo == destination) backStackEntry else {
-                    navigator.state.createBackStackEntry(
-                        navigatedTo,
-                        navigatedTo.addInDefaultArgs(backStackEntry.arguments)
-                    )
-                }
+                // If the navigator landed somewhere else, only the navigator's own state (not
+                // reachable from here) can make an entry for that destination.
+                return if (navigatedTo == destination) backStackEntry else null
             }
         }
     }

@@ -3,7 +3,7 @@ package app.valtefen.actions;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Date;
 import java.util.UUID;
@@ -30,7 +30,7 @@ public final class ValteFenViewModelFactory implements ViewModelProvider.Factory
 
     @Override
     public final ViewModel create(Class cls) {
-        Checks.checkParameterNotNull(cls, "modelClass");
+        Intrinsics.checkNotNullParameter(cls, "modelClass");
         return new NoteDetailsViewModel($pageType, $valteFenId, $valteFenDate);
     }
 }

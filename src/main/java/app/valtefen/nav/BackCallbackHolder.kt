@@ -1,6 +1,8 @@
 package app.valtefen.nav
 
 import android.util.Log
+import androidx.activity.OnBackPressedCallback
+import androidx.navigation.fragment.findNavController
 import androidx.fragment.app.d_2
 import java.util.ArrayList
 import java.util.concurrent.CopyOnWriteArrayList
@@ -12,7 +14,7 @@ import tasks.TaskRunnable
  * Zurueck-Callback; [kind] bestimmt das Verhalten
  * (1 = Abbruch der laufenden Zurueck-Transition im FragmentManager).
  */
-class BackCallbackHolder(var enabled: Boolean) {
+class BackCallbackHolder(enabled: Boolean) : OnBackPressedCallback(enabled) {
     var callback: FunctionReferenceImpl? = null
     /**
      * Kind 0 uses a NoteListFragment target, and kind 1 uses a d_2 target. cancelBackTransition
@@ -77,4 +79,14 @@ class BackCallbackHolder(var enabled: Boolean) {
     }
 
     fun reset() {}
+
+    /** Back on the note list: leaves selection mode first, else leaves the list. */
+    override fun handleOnBackPressed() {
+        val fragment = target as NoteListFragment
+        if (fragment.multipleSelectionMode) {
+            fragment.requestListAndUpdateUi()
+        } else {
+            fragment.findNavController().navigateUp()
+        }
+    }
 }

@@ -1,5 +1,8 @@
 package app.valtefen.nav;
 
+import com.google.android.gms.internal.measurement.U1_2;
+
+
 import kotlin.jvm.internal.Intrinsics;
 
 import android.content.SharedPreferences;
@@ -8,7 +11,6 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.PopupMenu;
 
-import com.google.android.gms.internal.measurement.U1_2;
 import com.google.android.material.chip.Chip;
 
 import databinding.NoteListBinding;
@@ -74,7 +76,7 @@ public final class ChipClickListener implements View.OnClickListener {
                 if (chip.isChecked()) {
                     noteListFragment.getViewModel().setStatusFilter(ValteFenStatus.NONE);
                     chip.setChecked(false);
-                    chip.setText(noteListFragment.o(2131952008));
+                    chip.setText(noteListFragment.getString(2131952008));
                     PopupMenu popupMenu = new PopupMenu(chip.getContext(), view);
                     popupMenu.getMenuInflater().inflate(2131623940, popupMenu.getMenu());
                     // Kind 1 sends the pick to the status-item branch of ChipMenuItemListener.
@@ -84,7 +86,7 @@ public final class ChipClickListener implements View.OnClickListener {
                 }
                 noteListFragment.getViewModel().setStatusFilter(ValteFenStatus.NONE);
                 chip.setChecked(false);
-                chip.setText(noteListFragment.o(2131952008));
+                chip.setText(noteListFragment.getString(2131952008));
                 noteListFragment.requestListAndUpdateUi();
                 return;
             case 1:
@@ -95,14 +97,14 @@ public final class ChipClickListener implements View.OnClickListener {
                 NoteListBinding noteListBinding3 = this.binding;
                 // Flips the picker between VISIBLE (0) and GONE (8) on every click, before the
                 // filter is checked.
-                noteListBinding2.colorPickerView.setVisibility(noteListBinding3.colorPickerView.getVisibility() == 0 ? 8 : 0);
+                noteListBinding2.colorChipRow.setVisibility(noteListBinding3.colorChipRow.getVisibility() == 0 ? 8 : 0);
                 // -1 means no colour filter. Clearing an active one also clears the group check,
                 // hides the picker again (undoing the flip above), resets the chip background and
                 // refreshes the list.
                 if (noteListFragment2.getViewModel().colorFilter != -1) {
                     noteListFragment2.getViewModel().colorFilter = -1;
-                    noteListBinding3.filterGroup.clearCheck();
-                    noteListBinding3.colorPickerView.setVisibility(8);
+                    noteListBinding3.sortGroup.clearCheck();
+                    noteListBinding3.colorChipRow.setVisibility(8);
                     chip2.setChecked(false);
                     chip2.setChipBackgroundColorResource(2131099732);
                     noteListFragment2.requestListAndUpdateUi();
@@ -121,7 +123,7 @@ public final class ChipClickListener implements View.OnClickListener {
                 if (chip3.isChecked()) {
                     noteListFragment3.getViewModel().setPriorityFilter(ValteFenPriority.NONE);
                     chip3.setChecked(false);
-                    chip3.setText(noteListFragment3.o(2131951945));
+                    chip3.setText(noteListFragment3.getString(2131951945));
                     PopupMenu popupMenu2 = new PopupMenu(chip3.getContext(), view);
                     popupMenu2.getMenuInflater().inflate(2131623939, popupMenu2.getMenu());
                     // Kind 0 sends the pick to the priority-item branch of ChipMenuItemListener.
@@ -131,7 +133,7 @@ public final class ChipClickListener implements View.OnClickListener {
                 }
                 noteListFragment3.getViewModel().setPriorityFilter(ValteFenPriority.NONE);
                 chip3.setChecked(false);
-                chip3.setText(noteListFragment3.o(2131951945));
+                chip3.setText(noteListFragment3.getString(2131951945));
                 noteListFragment3.requestListAndUpdateUi();
                 return;
             default:
@@ -144,8 +146,8 @@ public final class ChipClickListener implements View.OnClickListener {
                     // the stored value and the opposite is then written. For example, a stored
                     // true hides the bar and group (8) and writes false.
                     final boolean z = sharedPreferences.getBoolean("show_filter_in_note_list", true);
-                    noteListBinding5.filterBar.setVisibility(!z ? 0 : 8);
-                    noteListBinding5.filterGroup.setVisibility(!z ? 0 : 8);
+                    noteListBinding5.filterPanel.setVisibility(!z ? 0 : 8);
+                    noteListBinding5.sortGroup.setVisibility(!z ? 0 : 8);
                     // The foreground colour follows the same flag, so it changes together with the
                     // bar's visibility.
                     imageView.setForeground(!z ? new ColorDrawable(imageView.getContext().getColor(2131100490)) : new ColorDrawable(imageView.getContext().getColor(2131100503)));

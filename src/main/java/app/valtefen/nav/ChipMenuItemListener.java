@@ -50,7 +50,7 @@ public final class ChipMenuItemListener implements PopupMenu.OnMenuItemClickList
                         // it again when the filter is cleared.
                         chip.setCloseIconVisible(true);
                         chip.setChecked(true);
-                        chip.setText(noteListFragment.o(2131951946));
+                        chip.setText(noteListFragment.getString(2131951946));
                         noteListFragment.getViewModel().setPriorityFilter(ValteFenPriority.HIGH);
                         noteListFragment.requestListAndUpdateUi();
                         return true;
@@ -58,7 +58,7 @@ public final class ChipMenuItemListener implements PopupMenu.OnMenuItemClickList
                         Chip chip2 = noteListBinding.priorityChip;
                         chip2.setCloseIconVisible(true);
                         chip2.setChecked(true);
-                        chip2.setText(noteListFragment.o(2131951947));
+                        chip2.setText(noteListFragment.getString(2131951947));
                         noteListFragment.getViewModel().setPriorityFilter(ValteFenPriority.LOW);
                         noteListFragment.requestListAndUpdateUi();
                         return true;
@@ -66,7 +66,7 @@ public final class ChipMenuItemListener implements PopupMenu.OnMenuItemClickList
                         Chip chip3 = noteListBinding.priorityChip;
                         chip3.setCloseIconVisible(true);
                         chip3.setChecked(true);
-                        chip3.setText(noteListFragment.o(2131951948));
+                        chip3.setText(noteListFragment.getString(2131951948));
                         noteListFragment.getViewModel().setPriorityFilter(ValteFenPriority.MEDIUM);
                         noteListFragment.requestListAndUpdateUi();
                         return true;
@@ -80,7 +80,7 @@ public final class ChipMenuItemListener implements PopupMenu.OnMenuItemClickList
                         Chip chip4 = noteListBinding.statusChip;
                         chip4.setCloseIconVisible(true);
                         chip4.setChecked(true);
-                        chip4.setText(noteListFragment.o(2131952010));
+                        chip4.setText(noteListFragment.getString(2131952010));
                         noteListFragment.getViewModel().setStatusFilter(ValteFenStatus.CANCELLED);
                         noteListFragment.requestListAndUpdateUi();
                         return true;
@@ -88,7 +88,7 @@ public final class ChipMenuItemListener implements PopupMenu.OnMenuItemClickList
                         Chip chip5 = noteListBinding.statusChip;
                         chip5.setCloseIconVisible(true);
                         chip5.setChecked(true);
-                        chip5.setText(noteListFragment.o(2131952013));
+                        chip5.setText(noteListFragment.getString(2131952013));
                         noteListFragment.getViewModel().setStatusFilter(ValteFenStatus.COMPLETED);
                         noteListFragment.requestListAndUpdateUi();
                         return true;
@@ -96,7 +96,7 @@ public final class ChipMenuItemListener implements PopupMenu.OnMenuItemClickList
                         Chip chip6 = noteListBinding.statusChip;
                         chip6.setCloseIconVisible(true);
                         chip6.setChecked(true);
-                        chip6.setText(noteListFragment.o(2131952014));
+                        chip6.setText(noteListFragment.getString(2131952014));
                         noteListFragment.getViewModel().setStatusFilter(ValteFenStatus.IN_PROGRESS);
                         noteListFragment.requestListAndUpdateUi();
                         return true;
@@ -104,7 +104,7 @@ public final class ChipMenuItemListener implements PopupMenu.OnMenuItemClickList
                         Chip chip7 = noteListBinding.statusChip;
                         chip7.setCloseIconVisible(true);
                         chip7.setChecked(true);
-                        chip7.setText(noteListFragment.o(2131952016));
+                        chip7.setText(noteListFragment.getString(2131952016));
                         noteListFragment.getViewModel().setStatusFilter(ValteFenStatus.NOT_STARTED);
                         noteListFragment.requestListAndUpdateUi();
                         return true;
@@ -112,7 +112,7 @@ public final class ChipMenuItemListener implements PopupMenu.OnMenuItemClickList
                         Chip chip8 = noteListBinding.statusChip;
                         chip8.setCloseIconVisible(true);
                         chip8.setChecked(true);
-                        chip8.setText(noteListFragment.o(2131952017));
+                        chip8.setText(noteListFragment.getString(2131952017));
                         noteListFragment.getViewModel().setStatusFilter(ValteFenStatus.ON_HOLD);
                         noteListFragment.requestListAndUpdateUi();
                         return true;

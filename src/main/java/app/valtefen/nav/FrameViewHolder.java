@@ -1,12 +1,13 @@
 package app.valtefen.nav;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import android.widget.FrameLayout;
 
 import app.calendar.compat.NoteSummaryBinding;
 
-import x0.e0_2;
 
-public final class FrameViewHolder extends e0_2 {
+public final class FrameViewHolder extends RecyclerView.ViewHolder {
     public final NoteSummaryBinding binding;
 
     /**

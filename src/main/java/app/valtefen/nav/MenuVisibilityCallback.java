@@ -1,5 +1,9 @@
 package app.valtefen.nav;
 
+import kotlin.jvm.functions.Function2;
+
+import kotlin.Unit;
+
 import kotlin.jvm.internal.Intrinsics;
 
 import android.os.Bundle;
@@ -8,7 +12,7 @@ import android.view.MenuItem;
 /**
  * Shows or hides four menu items as one group, depending on mode.
  */
-public final class MenuVisibilityCallback implements A3.p_2 {
+public final class MenuVisibilityCallback implements Function2<Object, Object, Unit> {
     public final int mode;
     public final MenuItem firstItem;
     public final MenuItem secondItem;
@@ -28,7 +32,7 @@ public final class MenuVisibilityCallback implements A3.p_2 {
     }
 
     @Override
-    public final Object g(Object obj, Object obj2) {
+    public final Unit invoke(Object obj, Object obj2) {
         String str = (String) obj;
         Bundle bundle = (Bundle)obj2;
         // Only 0 selects the first branch. Every other value takes the default branch.
@@ -54,7 +58,7 @@ public final class MenuVisibilityCallback implements A3.p_2 {
                 if (menuItem4 != null) {
                     menuItem4.setVisible(true);
                 }
-                return n3.i.a;
+                return Unit.INSTANCE;
             }
             // Exact inverse of mode 0: only secondItem is shown.
             default: {
@@ -76,7 +80,7 @@ public final class MenuVisibilityCallback implements A3.p_2 {
                 if (menuItem4 != null) {
                     menuItem4.setVisible(false);
                 }
-                return n3.i.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -1,8 +1,13 @@
 package app.valtefen.nav;
 
+import androidx.navigation.fragment.NavHostFragment;
+
+import androidx.navigation.NavBackStackEntry;
+
+import androidx.navigation.ActionOnlyNavDirections;
+
 import android.view.View;
 
-import m0.C_2;
 import app.calendar.DateUtils;
 
 import net.selrario.weeklycalendar_notes.ui.calendarnotelist.NoteListFragment;
@@ -45,10 +50,10 @@ public final class NavigationClickListener implements View.OnClickListener {
                 NoteListFragment noteListFragment = this.fragment;
                 // Navigates only when x() is true and the current destination id matches the given
                 // one; every other state makes the click a no-op.
-                if (noteListFragment.x()) {
-                    C_2 current = o0.e_2.a(noteListFragment).b.f();
-                    if (current != null && current.q.a == 2131296768) {
-                        o0.e_2.a(noteListFragment).c(new m0.a_2(2131296349));
+                if (noteListFragment.isAdded()) {
+                    NavBackStackEntry current = NavHostFragment.findNavController(noteListFragment).getCurrentBackStackEntry();
+                    if (current != null && current.getDestination().getId() == 2131296768) {
+                        NavHostFragment.findNavController(noteListFragment).navigate(new ActionOnlyNavDirections(2131296349));
                         return;
                     }
                     return;

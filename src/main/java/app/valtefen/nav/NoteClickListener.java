@@ -1,5 +1,7 @@
 package app.valtefen.nav;
 
+import kotlin.jvm.functions.Function1;
+
 import kotlin.jvm.internal.Intrinsics;
 
 import android.view.View;
@@ -14,12 +16,12 @@ import net.selrario.weeklycalendar_notes.ui.calendarnotelist.NoteListFragment;
  * passing the note to onNoteClick.
  */
 public final class NoteClickListener implements View.OnClickListener {
-    public final A3.l_2 onNoteClick;
+    public final Function1 onNoteClick;
     public final NoteListFragment fragment;
     public final NoteViewHolder holder;
     public final ValteFen note;
 
-    public NoteClickListener(NoteActionCallback onNoteClick, NoteViewHolder holder, ValteFen note, NoteListFragment fragment) {
+    public NoteClickListener(Function1 onNoteClick, NoteViewHolder holder, ValteFen note, NoteListFragment fragment) {
         this.fragment = fragment;
         this.holder = holder;
         this.onNoteClick = onNoteClick;
@@ -55,6 +57,6 @@ public final class NoteClickListener implements View.OnClickListener {
             // of the membership that held before this click.
             this.holder.setHighlighted(!z);
         }
-        this.onNoteClick.h(this.note);
+        this.onNoteClick.invoke(this.note);
     }
 }

@@ -1,8 +1,9 @@
 package app.valtefen.nav;
 
+import kotlin.jvm.functions.Function1;
+
 import kotlin.jvm.internal.Intrinsics;
 
-import A3.l_2;
 
 import net.selrario.weeklycalendar_notes.model.ValteFen;
 
@@ -10,7 +11,7 @@ import net.selrario.weeklycalendar_notes.model.ValteFen;
  * A function over notes that returns, boxed as a Boolean, the result of B3.g_2.a on the argument's
  * id and the captured note's id.
  */
-public final class NoteIdMatcher implements l_2 {
+public final class NoteIdMatcher implements Function1 {
     public final int kind;
     public final ValteFen note;
 
@@ -19,8 +20,8 @@ public final class NoteIdMatcher implements l_2 {
         this.note = valteFen;
     }
 
-    @Override // A3.l_2
-    public final Object h(Object obj) {
+    @Override
+    public final Object invoke(Object obj) {
         boolean z;
         // Both kinds run the same code, so kind never changes the result. A non-ValteFen
         // argument throws ClassCastException.

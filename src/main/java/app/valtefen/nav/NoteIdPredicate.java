@@ -1,8 +1,9 @@
 package app.valtefen.nav;
 
+import kotlin.jvm.functions.Function1;
+
 import java.util.function.Predicate;
 
-import A3.l_2;
 
 /**
  * Adapts the matcher to Predicate. The matcher must be a NoteIdMatcher or the cast throws. Kind
@@ -10,9 +11,9 @@ import A3.l_2;
  */
 public final class NoteIdPredicate implements Predicate {
     public final int kind;
-    public final l_2 matcher;
+    public final Function1 matcher;
 
-    public NoteIdPredicate(int i, l_2 function) {
+    public NoteIdPredicate(int i, Function1 function) {
         this.kind = i;
         this.matcher = function;
     }
@@ -21,9 +22,9 @@ public final class NoteIdPredicate implements Predicate {
     public final boolean test(Object obj) {
         switch (this.kind) {
             case 0:
-                return ((Boolean) ((NoteIdMatcher) this.matcher).h(obj)).booleanValue();
+                return ((Boolean) ((NoteIdMatcher) this.matcher).invoke(obj)).booleanValue();
             default:
-                return ((Boolean) ((NoteIdMatcher) this.matcher).h(obj)).booleanValue();
+                return ((Boolean) ((NoteIdMatcher) this.matcher).invoke(obj)).booleanValue();
         }
     }
 }

@@ -1,5 +1,17 @@
 package app.valtefen.nav;
 
+import settings.AppPreferences;
+
+import kotlin.text.StringsKt;
+
+import kotlin.jvm.functions.Function1;
+
+import kotlin.collections.CollectionsKt;
+
+import androidx.viewbinding.ViewBindings;
+
+import androidx.recyclerview.widget.RecyclerView;
+
 import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
@@ -13,7 +25,6 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 
-import com.google.android.gms.internal.measurement.y1_2;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -22,9 +33,7 @@ import java.util.Locale;
 import java.util.TimeZone;
 
 import databinding.NoteCardBinding;
-import helpers.DataClassHelpers;
 import app.recurrence.ValteFenDateUtils;
-import prefs.AppPreferences;
 import app.calendar.DateUtils;
 import app.calendar.ViewUtils;
 import app.calendar.compat.NoteSummaryBinding;
@@ -33,16 +42,14 @@ import net.selrario.weeklycalendar_notes.model.ValteFen;
 import net.selrario.weeklycalendar_notes.model.ValteFenType;
 import net.selrario.weeklycalendar_notes.ui.calendarnotelist.NoteListFragment;
 
-import x0.D_2;
-import x0.e0_2;
 
 /**
  * Adapter over noteList. The view type is the note's ValteFenType ordinal: DEFAULT notes get
  * the full card, every other type gets the summary frame.
  */
-public final class NoteListAdapter extends D_2 {
-    public final ValteFenTimeEvent onNoteClicked;
-    public final ValteFenTimeEvent onNoteLongClicked;
+public final class NoteListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+    public final Function1 onNoteClicked;
+    public final Function1 onNoteLongClicked;
     public final NoteListFragment fragment;
     public final List<ValteFen> noteList;
     /**
@@ -50,35 +57,35 @@ public final class NoteListAdapter extends D_2 {
      */
     public List<ValteFen> selectedNotes;
 
-    public NoteListAdapter(NoteListFragment noteListFragment, List<ValteFen> list, ValteFenTimeEvent valteFenTimeEvent, ValteFenTimeEvent valteFenTimeEvent2) {
+    public NoteListAdapter(NoteListFragment noteListFragment, List<ValteFen> list, Function1 valteFenTimeEvent, Function1 valteFenTimeEvent2) {
         this.fragment = noteListFragment;
         this.noteList = list;
         this.onNoteClicked = valteFenTimeEvent;
         this.onNoteLongClicked = valteFenTimeEvent2;
-        this.selectedNotes = kotlin.collections.i.g();
+        this.selectedNotes = CollectionsKt.emptyList();
     }
 
-    @Override // x0.D_2
-    public final int a() {
+    @Override
+    public final int getItemCount() {
         return this.noteList.size();
     }
 
-    @Override // x0.D_2
-    public final int c(int i) {
+    @Override
+    public final int getItemViewType(int i) {
         // f branches on the same DEFAULT ordinal, so e's holder cast matches the holder created
         // for each position.
         return ((ValteFen) this.noteList.get(i)).getType().ordinal();
     }
 
-    @Override // x0.D_2
-    public final void e(e0_2 holder, int i) {
+    @Override
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         String string;
         int dpToPx;
         List<ValteFen> list = this.noteList;
         ValteFen valteFen = list.get(i);
         // A non-DEFAULT position must hold a FrameViewHolder, because f creates one for every such
         // type.
-        if (c(i) != ValteFenType.DEFAULT.ordinal()) {
+        if (getItemViewType(i) != ValteFenType.DEFAULT.ordinal()) {
             FrameViewHolder frameViewHolder = (FrameViewHolder) holder;
             NoteSummaryBinding summaryBinding = frameViewHolder.binding;
             TextView textView = (TextView) summaryBinding.titleView;
@@ -86,11 +93,11 @@ public final class NoteListAdapter extends D_2 {
             textView.setText(valteFen.getTitle());
             textView2.setText(valteFen.getNoteText());
             TextView textView3 = (TextView) summaryBinding.titleView;
-            float fontScale = AppPreferences.getFontScale();
+            float fontScale = AppPreferences.scale();
             // Unit 1 is scaled pixels, so with a font scale of 1.25 the 16 base becomes 20sp.
             textView3.setTextSize(1, 16 * fontScale);
-            textView2.setTextSize(1, AppPreferences.getFontScale() * 16);
-            Date startOfWeek = DateUtils.startOfWeek(ValteFenDateUtils.getNoteDate(valteFen));
+            textView2.setTextSize(1, AppPreferences.scale() * 16);
+            Date startOfWeek = DateUtils.startOfWeek(ValteFenDateUtils.toDate(valteFen));
             Date startOfDay = DateUtils.startOfDay(startOfWeek);
             Date startOfWeek2 = DateUtils.startOfWeek(new Date());
             // the result of this comparison is not used
@@ -99,8 +106,8 @@ public final class NoteListAdapter extends D_2 {
             // True only at the last position; it sets the larger bottom margin below.
             boolean z2 = i == list.size() - 1;
             NoteViewHolder noteViewHolder = (NoteViewHolder) holder;
-            ValteFenTimeEvent valteFenTimeEvent = this.onNoteClicked;
-            ValteFenTimeEvent valteFenTimeEvent2 = this.onNoteLongClicked;
+            Function1 valteFenTimeEvent = this.onNoteClicked;
+            Function1 valteFenTimeEvent2 = this.onNoteLongClicked;
             NoteCardBinding cardBinding = noteViewHolder.binding;
             NoteListFragment fragment = noteViewHolder.fragment;
             TextView textView4 = cardBinding.titleText;
@@ -111,36 +118,36 @@ public final class NoteListAdapter extends D_2 {
             TextView textView6 = cardBinding.timeText;
             TextView textView7 = cardBinding.dateText;
             TextView textView8 = cardBinding.noteText;
-            textView4.setTextSize(1, 16 * AppPreferences.getFontScale());
+            textView4.setTextSize(1, 16 * AppPreferences.scale());
             // Secondary texts use a 13 base, e.g. scale 1.5 gives 19.5sp.
-            textView8.setTextSize(1, AppPreferences.getFontScale() * 13);
-            textView7.setTextSize(1, AppPreferences.getFontScale() * 13);
-            textView6.setTextSize(1, AppPreferences.getFontScale() * 13);
-            textView5.setTextSize(1, AppPreferences.getFontScale() * 13);
+            textView8.setTextSize(1, AppPreferences.scale() * 13);
+            textView7.setTextSize(1, AppPreferences.scale() * 13);
+            textView6.setTextSize(1, AppPreferences.scale() * 13);
+            textView5.setTextSize(1, AppPreferences.scale() * 13);
             ViewGroup.LayoutParams layoutParams = imageView3.getLayoutParams();
-            View view = noteViewHolder.a;
+            View view = noteViewHolder.itemView;
             Context context = view.getContext();
             // Icon sizes are scaled by the font scale and truncated to int. For example, if dpToPx
             // gives 44 px, a scale of 1.5 gives 66.
-            layoutParams.width = (int) (ViewUtils.dpToPx(22, context) * AppPreferences.getFontScale());
+            layoutParams.width = (int) (ViewUtils.dpToPx(22, context) * AppPreferences.scale());
             Context context2 = view.getContext();
-            layoutParams.height = (int) (ViewUtils.dpToPx(22, context2) * AppPreferences.getFontScale());
+            layoutParams.height = (int) (ViewUtils.dpToPx(22, context2) * AppPreferences.scale());
             ViewGroup.LayoutParams layoutParams2 = imageView2.getLayoutParams();
             Context context3 = view.getContext();
-            layoutParams2.width = (int) (ViewUtils.dpToPx(22, context3) * AppPreferences.getFontScale());
+            layoutParams2.width = (int) (ViewUtils.dpToPx(22, context3) * AppPreferences.scale());
             Context context4 = view.getContext();
-            layoutParams2.height = (int) (ViewUtils.dpToPx(22, context4) * AppPreferences.getFontScale());
+            layoutParams2.height = (int) (ViewUtils.dpToPx(22, context4) * AppPreferences.scale());
             ViewGroup.LayoutParams layoutParams3 = imageView.getLayoutParams();
             Context context5 = view.getContext();
-            layoutParams3.width = (int) (ViewUtils.dpToPx(22, context5) * AppPreferences.getFontScale());
+            layoutParams3.width = (int) (ViewUtils.dpToPx(22, context5) * AppPreferences.scale());
             Context context6 = view.getContext();
-            layoutParams3.height = (int) (ViewUtils.dpToPx(22, context6) * AppPreferences.getFontScale());
+            layoutParams3.height = (int) (ViewUtils.dpToPx(22, context6) * AppPreferences.scale());
             View view2 = cardBinding.spacer;
             // A new MATCH_PARENT (-1) by WRAP_CONTENT (-2) params object is made on every bind, so
             // a reused holder does not keep a short height from an earlier note. The 12 is raw
             // pixels, not converted from dp.
             LinearLayout.LayoutParams layoutParams4 = new LinearLayout.LayoutParams(-1, -2);
-            if (ValteFenDateUtils.hasShortSpacer(valteFen)) {
+            if (ValteFenDateUtils.isCompactNote(valteFen)) {
                 layoutParams4.height = 12;
             }
             view2.setLayoutParams(layoutParams4);
@@ -178,14 +185,14 @@ public final class NoteListAdapter extends D_2 {
             String title = valteFen.getTitle();
             // When the title check returns true, a resource string wrapped in "< " and " >" is
             // shown instead.
-            if (kotlin.text.e_2.T(title)) {
-                title = DataClassHelpers.join("< ", view.getResources().getString(2131951890), " >");
+            if (StringsKt.isBlank(title)) {
+                title = "< " + view.getResources().getString(2131951890) + " >";
             }
             textView4.setText(title);
             textView8.setText(valteFen.getNoteText());
             // Note text is GONE (8) under the same check, so an empty body takes no space.
-            textView8.setVisibility(kotlin.text.e_2.T(valteFen.getNoteText()) ? 8 : 0);
-            textView7.setText(DateUtils.formatDateOrDefault$default(ValteFenDateUtils.getNoteDate(valteFen), null, 1, null));
+            textView8.setVisibility(StringsKt.isBlank(valteFen.getNoteText()) ? 8 : 0);
+            textView7.setText(DateUtils.formatDateOrDefault(ValteFenDateUtils.toDate(valteFen), null, 1, null));
             // The time view is hidden and its text set to "" when time is off, so a reused view
             // never shows another note's time.
             textView6.setVisibility(!valteFen.isTimeEnabled() ? 8 : 0);
@@ -195,20 +202,20 @@ public final class NoteListAdapter extends D_2 {
                 // 12-hour form with AM/PM, e.g. "3:05 PM", in the default locale and time zone.
                 SimpleDateFormat simpleDateFormat = new SimpleDateFormat("h:mm a", Locale.getDefault());
                 simpleDateFormat.setTimeZone(TimeZone.getDefault());
-                string = simpleDateFormat.format(ValteFenDateUtils.getNoteDate(valteFen));
+                string = simpleDateFormat.format(ValteFenDateUtils.toDate(valteFen));
             }
             textView6.setText(string);
             CardView cardView2 = cardBinding.cardView;
-            cardView2.setCardBackgroundColor(view.getContext().getColor(ValteFenDateUtils.getCardColorRes(valteFen)));
+            cardView2.setCardBackgroundColor(view.getContext().getColor(ValteFenDateUtils.colorFor(valteFen)));
             imageView3.setVisibility(ValteFenDateUtils.getMarkerIconVisibility(valteFen));
             imageView2.setVisibility(ValteFenDateUtils.getIconVisibility(valteFen));
-            imageView2.setImageResource(ValteFenDateUtils.getIconRes(valteFen));
+            imageView2.setImageResource(ValteFenDateUtils.priorityIconRes(valteFen));
             textView5.setVisibility(ValteFenDateUtils.getProgressVisibility(valteFen));
             // Progress level with a percent sign, e.g. 40 becomes "40%". Whether it shows is
             // decided separately above.
             textView5.setText(valteFen.getProgressLevel() + "%");
             imageView.setVisibility(ValteFenDateUtils.getExtraIconVisibility(valteFen));
-            imageView.setImageResource(ValteFenDateUtils.getExtraIconRes(valteFen));
+            imageView.setImageResource(ValteFenDateUtils.statusIconRes(valteFen));
             // Listeners are replaced on every bind so they capture this position's note, not the
             // one a reused holder showed before.
             rootView.setOnClickListener(new NoteClickListener(valteFenTimeEvent, noteViewHolder, valteFen, fragment));
@@ -220,15 +227,15 @@ public final class NoteListAdapter extends D_2 {
      * Inflates the layout for the view type and requires each child view. missingId always holds
      * the id being looked up, so the NullPointerException names the first view that is absent.
      */
-    @Override // x0.D_2
-    public final e0_2 f(ViewGroup viewGroup, int i) {
+    @Override
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         if (i != ValteFenType.DEFAULT.ordinal()) {
             View view = LayoutInflater.from(viewGroup.getContext()).inflate(2131492924, viewGroup, false);
             int missingId = 2131296511;
-            TextView textView = (TextView) y1_2.h(view, 2131296511);
+            TextView textView = ViewBindings.findChildViewById(view, 2131296511);
             if (textView != null) {
                 missingId = 2131297027;
-                TextView textView2 = (TextView) y1_2.h(view, 2131297027);
+                TextView textView2 = ViewBindings.findChildViewById(view, 2131297027);
                 if (textView2 != null) {
                     NoteSummaryBinding noteSummaryBinding = new NoteSummaryBinding((FrameLayout) view, textView, textView2, 14);
                     return new FrameViewHolder(noteSummaryBinding);
@@ -239,40 +246,40 @@ public final class NoteListAdapter extends D_2 {
         }
         View view2 = LayoutInflater.from(viewGroup.getContext()).inflate(2131492923, viewGroup, false);
         int missingCardId = 2131296454;
-        CardView cardView = (CardView) y1_2.h(view2, 2131296454);
+        CardView cardView = ViewBindings.findChildViewById(view2, 2131296454);
         if (cardView != null) {
             missingCardId = 2131296510;
-            TextView textView3 = (TextView) y1_2.h(view2, 2131296510);
+            TextView textView3 = ViewBindings.findChildViewById(view2, 2131296510);
             if (textView3 != null) {
                 missingCardId = 2131296769;
-                LinearLayout linearLayout = (LinearLayout) y1_2.h(view2, 2131296769);
+                LinearLayout linearLayout = ViewBindings.findChildViewById(view2, 2131296769);
                 if (linearLayout != null) {
                     missingCardId = 2131296774;
-                    TextView textView4 = (TextView) y1_2.h(view2, 2131296774);
+                    TextView textView4 = ViewBindings.findChildViewById(view2, 2131296774);
                     if (textView4 != null) {
                         missingCardId = 2131296830;
-                        ImageView imageView = (ImageView) y1_2.h(view2, 2131296830);
+                        ImageView imageView = ViewBindings.findChildViewById(view2, 2131296830);
                         if (imageView != null) {
                             missingCardId = 2131296831;
-                            TextView textView5 = (TextView) y1_2.h(view2, 2131296831);
+                            TextView textView5 = ViewBindings.findChildViewById(view2, 2131296831);
                             if (textView5 != null) {
                                 missingCardId = 2131296856;
-                                ImageView imageView2 = (ImageView) y1_2.h(view2, 2131296856);
+                                ImageView imageView2 = ViewBindings.findChildViewById(view2, 2131296856);
                                 if (imageView2 != null) {
                                     missingCardId = 2131296892;
-                                    ImageView imageView3 = (ImageView) y1_2.h(view2, 2131296892);
+                                    ImageView imageView3 = ViewBindings.findChildViewById(view2, 2131296892);
                                     if (imageView3 != null) {
                                         missingCardId = 2131296936;
-                                        LinearLayout linearLayout2 = (LinearLayout) y1_2.h(view2, 2131296936);
+                                        LinearLayout linearLayout2 = ViewBindings.findChildViewById(view2, 2131296936);
                                         if (linearLayout2 != null) {
                                             missingCardId = 2131296937;
-                                            ImageView imageView4 = (ImageView) y1_2.h(view2, 2131296937);
+                                            ImageView imageView4 = ViewBindings.findChildViewById(view2, 2131296937);
                                             if (imageView4 != null) {
                                                 missingCardId = 2131296988;
-                                                TextView textView6 = (TextView) y1_2.h(view2, 2131296988);
+                                                TextView textView6 = ViewBindings.findChildViewById(view2, 2131296988);
                                                 if (textView6 != null) {
                                                     missingCardId = 2131296993;
-                                                    TextView textView7 = (TextView) y1_2.h(view2, 2131296993);
+                                                    TextView textView7 = ViewBindings.findChildViewById(view2, 2131296993);
                                                     if (textView7 != null) {
                                                         // All twelve child views must be present before the
                                                         // card binding is built; any absent one throws

@@ -1,5 +1,7 @@
 package app.valtefen.nav;
 
+import androidx.navigation.NavArgs;
+
 import kotlin.jvm.internal.Intrinsics;
 
 import android.os.Bundle;
@@ -11,7 +13,7 @@ import java.util.Date;
 /**
  * Navigation argument holder for the note list page. listPageDate is required.
  */
-public final class NoteListFragmentArgs implements m0.h {
+public final class NoteListFragmentArgs implements NavArgs {
     public final Date listPageDate;
 
     public NoteListFragmentArgs(Date date) {

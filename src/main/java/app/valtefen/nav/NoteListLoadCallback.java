@@ -1,10 +1,16 @@
 package app.valtefen.nav;
 
+import kotlinx.coroutines.flow.FlowCollector;
+
+import kotlin.coroutines.Continuation;
+
+import kotlin.Unit;
+
 import java.util.List;
 
 import net.selrario.weeklycalendar_notes.ui.calendarnotelist.NoteListFragment;
 
-public final class NoteListLoadCallback implements N3.b_2 {
+public final class NoteListLoadCallback implements FlowCollector {
     public final int mode;
     public final NoteListFragment fragment;
 
@@ -17,13 +23,13 @@ public NoteListLoadCallback(NoteListFragment fragment, int mode) {
 }
 
     @Override
-    public final Object a(Object value, r3.b_2 continuation) {
+    public final Object emit(Object value, Continuation continuation) {
         switch (this.mode) {
             case 0:
             {
                 List list = (List) value;
                 NoteListFragment.updateNoteList(this.fragment, list);
-                return n3.i.a;
+                return Unit.INSTANCE;
             }
             default:
             {
@@ -33,7 +39,7 @@ public NoteListLoadCallback(NoteListFragment fragment, int mode) {
                 // list never shows selection state.
                 fragment.exitMultipleSelection();
                 NoteListFragment.updateNoteList(fragment, list);
-                return n3.i.a;
+                return Unit.INSTANCE;
             }
         }
     }

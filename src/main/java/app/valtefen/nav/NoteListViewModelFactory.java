@@ -1,9 +1,11 @@
 package app.valtefen.nav;
 
+import androidx.lifecycle.ViewModelProvider;
+
+import androidx.lifecycle.ViewModel;
+
 import kotlin.jvm.internal.Intrinsics;
 
-import androidx.lifecycle.Y_2;
-import androidx.lifecycle.b0_2;
 
 import java.util.Date;
 
@@ -12,7 +14,7 @@ import net.selrario.weeklycalendar_notes.ui.calendarnotelist.NoteListViewModel;
 /**
  * Builds the note list ViewModel with the page date fixed at construction.
  */
-public final class NoteListViewModelFactory implements b0_2 {
+public final class NoteListViewModelFactory implements ViewModelProvider.Factory {
     public final Date listPageDate;
 
     public NoteListViewModelFactory(Date date) {
@@ -20,7 +22,7 @@ public final class NoteListViewModelFactory implements b0_2 {
     }
 
     @Override
-    public final Y_2 a(Class cls) {
+    public final ViewModel create(Class cls) {
         Intrinsics.checkNotNullParameter(cls, "modelClass");
         return new NoteListViewModel(this.listPageDate);
     }

@@ -1,5 +1,7 @@
 package app.valtefen.nav;
 
+import kotlin.jvm.functions.Function1;
+
 import kotlin.jvm.internal.Intrinsics;
 
 import android.view.View;
@@ -14,12 +16,12 @@ import net.selrario.weeklycalendar_notes.ui.calendarnotelist.NoteListFragment;
  * onNoteLongClick.
  */
 public final class NoteLongClickListener implements View.OnLongClickListener {
-    public final A3.l_2 onNoteLongClick;
+    public final Function1 onNoteLongClick;
     public final NoteListFragment fragment;
     public final NoteViewHolder holder;
     public final ValteFen note;
 
-    public NoteLongClickListener(NoteActionCallback onNoteLongClick, NoteViewHolder holder, ValteFen note, NoteListFragment fragment) {
+    public NoteLongClickListener(Function1 onNoteLongClick, NoteViewHolder holder, ValteFen note, NoteListFragment fragment) {
         this.holder = holder;
         this.fragment = fragment;
         this.onNoteLongClick = onNoteLongClick;
@@ -52,7 +54,7 @@ public final class NoteLongClickListener implements View.OnLongClickListener {
         }
         // Same as !z: a note found in the selection loses its highlight.
         this.holder.setHighlighted(z ^ true);
-        this.onNoteLongClick.h(this.note);
+        this.onNoteLongClick.invoke(this.note);
         // Returning true consumes the long press, so Android dispatches no ordinary click for the
         // same gesture.
         return true;

@@ -56,7 +56,7 @@ class NoteSelectionFilter(
                                 ValteFenDetailsAction(
                                     ValteFenDetailsPageType.UPDATE_NOTE,
                                     note.id,
-                                    ValteFenDateUtils.noteDate(note)
+                                    ValteFenDateUtils.toDate(note)
                                 )
                             )
                         }
@@ -96,13 +96,13 @@ class NoteSelectionFilter(
                 2 -> {
                     val fragment = fragment
                     val note = p1 as ValteFen
-                    val binding = fragment.binding
-                    // The period filter applies only while the selected-period button is checked.
+                    val binding = fragment.binding!!
+                    // The period filter applies only while the day button is checked.
                     // With any other button checked, every note passes.
-                    if (binding.periodToggleGroup.checkedButtonId == binding.selectedPeriodButton.id) {
-                        DateUtils.isInSelectedPeriod(
-                            ValteFenDateUtils.noteDate(note),
-                            fragment.viewModel.selectedDate
+                    if (binding.toggleGroup.checkedButtonId == binding.dayButton.id) {
+                        DateUtils.isSameDay(
+                            ValteFenDateUtils.toDate(note),
+                            fragment.viewModel.date
                         )
                     } else {
                         true
@@ -111,7 +111,7 @@ class NoteSelectionFilter(
                 3 -> {
                     val fragment = fragment
                     val note = p1 as ValteFen
-                    val binding = fragment.binding
+                    val binding = fragment.binding!!
                     // 0 is View.VISIBLE, so the colour filter applies only while the filter panel
                     // is shown. A colorFilter of -1 lets every note through, and so does a hidden
                     // panel, even though the stored filter is kept.
@@ -124,7 +124,7 @@ class NoteSelectionFilter(
                 4 -> {
                     val fragment = fragment
                     val note = p1 as ValteFen
-                    val binding = fragment.binding
+                    val binding = fragment.binding!!
                     // The priority filter works like the colour filter. NONE or a hidden panel
                     // lets every note pass.
                     if (binding.filterPanel.visibility == 0 && fragment.viewModel.priorityFilter != ValteFenPriority.NONE) {
@@ -136,7 +136,7 @@ class NoteSelectionFilter(
                 5 -> {
                     val fragment = fragment
                     val note = p1 as ValteFen
-                    val binding = fragment.binding
+                    val binding = fragment.binding!!
                     // The status filter works the same way. NONE or a hidden panel lets every note
                     // pass.
                     if (binding.filterPanel.visibility == 0 && fragment.viewModel.statusFilter != ValteFenStatus.NONE) {
@@ -152,11 +152,11 @@ class NoteSelectionFilter(
                     // example, the query "Meet" matches the title "Team meeting". An empty query
                     // is contained in every string, so every note passes.
                     if (!note.title.lowercase(Locale.ROOT)
-                            .contains(fragment.viewModel.searchQuery.lowercase(Locale.ROOT))
+                            .contains(fragment.viewModel.query.lowercase(Locale.ROOT))
                     ) {
                         // The note text is searched only when the title has no match.
                         note.noteText.lowercase(Locale.ROOT).contains(
-                            fragment.viewModel.searchQuery.lowercase(
+                            fragment.viewModel.query.lowercase(
                                 Locale.ROOT
                             )
                         )

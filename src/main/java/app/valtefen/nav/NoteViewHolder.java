@@ -1,14 +1,15 @@
 package app.valtefen.nav;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import android.view.View;
 
 import databinding.NoteCardBinding;
 
 import net.selrario.weeklycalendar_notes.ui.calendarnotelist.NoteListFragment;
 
-import x0.e0_2;
 
-public final class NoteViewHolder extends e0_2 {
+public final class NoteViewHolder extends RecyclerView.ViewHolder {
     public final NoteListFragment fragment;
 
 /**
@@ -27,7 +28,7 @@ public NoteViewHolder(NoteListFragment fragment, NoteCardBinding binding) {
      * default colors and uses GONE, so the indicator takes no layout space.
      */
     public final void setHighlighted(boolean z) {
-        View view = this.a;
+        View view = this.itemView;
         NoteCardBinding noteCardBinding = this.binding;
         if (z) {
             // Colors of a selected note

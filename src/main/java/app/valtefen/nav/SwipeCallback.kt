@@ -1,14 +1,16 @@
 package app.valtefen.nav
 
+import com.google.android.gms.internal.measurement.U1_2
+
+import com.google.android.gms.internal.measurement.y1_2
+
 import android.os.Bundle
 import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResult
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.google.android.gms.internal.measurement.E1_2
-import com.google.android.gms.internal.measurement.U1_2
-import com.google.android.gms.internal.measurement.y1_2
+import net.selrario.weeklycalendar_notes.MainApplication
 import com.google.android.material.snackbar.Snackbar
 import net.selrario.weeklycalendar_notes.ui.calendarnotelist.NoteListFragment
 import app.recurrence.ValteFenDateUtils
@@ -65,7 +67,7 @@ class SwipeCallback(
 
                 // The note is read before updateNote, so the snackbar can describe the change from
                 // its previous state.
-                val note = fragment.noteListAdapter.notes[viewHolder.adapterPosition]
+                val note = fragment.noteListAdapter.noteList[viewHolder.adapterPosition]
 
                 val selectedValteFenType = if (y1_2.r) {
                     ValteFenDateUtils.afterSwipeLeftAlt(note)
@@ -90,11 +92,11 @@ class SwipeCallback(
                 // Analytics is sent only while the "pp_app" preference is true. It defaults to
                 // true when the preference is unset.
                 if (U1_2.b.getBoolean("pp_app", true)) {
-                    fragment.firebaseAnalytics.a(
+                    fragment.firebaseAnalytics.logEvent(
+                        "swipe_left_status_change",
                         Bundle().apply {
                             putString("function", "swipe_left_status_change")
-                        },
-                        "swipe_left_status_change"
+                        }
                     )
                 }
                 val snackbar =
@@ -102,7 +104,7 @@ class SwipeCallback(
                         recyclerView,
                         ValteFenDateUtils.statusChangeMessage(
                             note,
-                            E1_2.a(),
+                            MainApplication.applicationContext(),
                             selectedValteFenType
                         ),
                         Snackbar.LENGTH_LONG
@@ -115,7 +117,7 @@ class SwipeCallback(
                 // helpers and analytics label.
                 fragment.scrollPosition = layoutManager.findFirstCompletelyVisibleItemPosition()
 
-                val note = fragment.noteListAdapter.notes[viewHolder.adapterPosition]
+                val note = fragment.noteListAdapter.noteList[viewHolder.adapterPosition]
 
                 val selectedValteFenType = if (y1_2.r) {
                     ValteFenDateUtils.afterSwipeRightAlt(note)
@@ -135,11 +137,11 @@ class SwipeCallback(
                 fragment.pendingScroll = true
 
                 if (U1_2.b.getBoolean("pp_app", true)) {
-                    fragment.firebaseAnalytics.a(
+                    fragment.firebaseAnalytics.logEvent(
+                        "swipe_right_status_change",
                         Bundle().apply {
                             putString("function", "swipe_right_status_change")
-                        },
-                        "swipe_right_status_change"
+                        }
                     )
                 }
                 val snackbar =
@@ -147,7 +149,7 @@ class SwipeCallback(
                         recyclerView,
                         ValteFenDateUtils.statusChangeMessage(
                             note,
-                            E1_2.a(),
+                            MainApplication.applicationContext(),
                             selectedValteFenType
                         ),
                         Snackbar.LENGTH_LONG

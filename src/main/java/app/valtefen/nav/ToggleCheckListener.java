@@ -1,9 +1,10 @@
 package app.valtefen.nav;
 
+import com.google.android.material.button.MaterialButtonToggleGroup;
+
 import android.view.View;
 
 import databinding.NoteListBinding;
-import listener.OnToggleListener;
 
 import net.selrario.weeklycalendar_notes.ui.calendarnotelist.NoteListFragment;
 
@@ -11,7 +12,7 @@ import net.selrario.weeklycalendar_notes.ui.calendarnotelist.NoteListFragment;
  * Reacts to the view-mode toggle group by showing or hiding the header and footer, then refreshing
  * the list.
  */
-public final class ToggleCheckListener implements OnToggleListener {
+public final class ToggleCheckListener implements MaterialButtonToggleGroup.OnButtonCheckedListener {
     public final NoteListBinding binding;
     public final NoteListFragment fragment;
 
@@ -20,8 +21,8 @@ public final class ToggleCheckListener implements OnToggleListener {
         this.fragment = noteListFragment;
     }
 
-    @Override // listener.OnToggleListener
-    public final void onToggled(boolean z) {
+    @Override
+    public final void onButtonChecked(MaterialButtonToggleGroup group, int checkedId, boolean z) {
         // Only a true callback acts; a false one changes nothing and does not refresh.
         if (z) {
             NoteListBinding noteListBinding = this.binding;
@@ -29,7 +30,7 @@ public final class ToggleCheckListener implements OnToggleListener {
             View view2 = noteListBinding.footerView;
             // The header and footer are GONE (8) when toggleButton is the checked button and
             // VISIBLE (0) otherwise.
-            if (noteListBinding.viewModeToggleGroup.getCheckedButtonId() == noteListBinding.toggleButton.getId()) {
+            if (noteListBinding.toggleGroup.getCheckedButtonId() == noteListBinding.dayButton.getId()) {
                 view.setVisibility(8);
                 view2.setVisibility(8);
             } else {

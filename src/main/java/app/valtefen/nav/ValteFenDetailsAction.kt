@@ -5,7 +5,7 @@ import android.os.Parcelable
 import java.io.Serializable
 import java.util.Date
 import java.util.UUID
-import m0.NavDirections
+import androidx.navigation.NavDirections
 import net.selrario.weeklycalendar_notes.R
 import net.selrario.weeklycalendar_notes.ui.calendarnotedetails.ValteFenDetailsPageType
 
@@ -21,7 +21,7 @@ data class ValteFenDetailsAction(
     /**
      * Builds a new Bundle on every call, so no two callers share one instance.
      */
-    override fun getArguments(): Bundle = Bundle().apply {
+    override val arguments: Bundle get() = Bundle().apply {
         if (Parcelable::class.java.isAssignableFrom(ValteFenDetailsPageType::class.java)) {
             putParcelable("pageType", pageType as Parcelable)
         } else if (Serializable::class.java.isAssignableFrom(ValteFenDetailsPageType::class.java)) {
@@ -48,7 +48,7 @@ data class ValteFenDetailsAction(
         }
     }
 
-    override fun getActionId(): Int = R.id.action_global_valtefen
+    override val actionId: Int get() = R.id.action_global_valtefen
 
     override fun toString(): String =
         "ActionValteFenListToValteFenFragment(pageType=$pageType, valteFenId=$valteFenId, valteFenDate=$valteFenDate)"

@@ -1,5 +1,7 @@
 package net.selrario.weeklycalendar_notes
 
+import com.google.android.gms.internal.measurement.y1_2
+
 import android.os.Build
 import android.os.Bundle
 import android.os.Parcel
@@ -23,7 +25,7 @@ class MainActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
 
         // Defaults to false when the preference has never been written.
-        MainApplication.mActivity = PreferenceManager.getDefaultSharedPreferences(this).getBoolean("weeklycalendar_notes.act", false)
+        y1_2.r = PreferenceManager.getDefaultSharedPreferences(this).getBoolean("weeklycalendar_notes.act", false)
 
         // A missing key or null value is stored as an empty string.
         DateConverterLocator.dateConverter =

@@ -4,6 +4,7 @@ import android.app.Application
 import android.content.Context
 import androidx.preference.PreferenceManager
 import net.selrario.weeklycalendar_notes.data.ValteFenRepository
+import com.google.android.gms.internal.measurement.U1_2
 import settings.AppPreferences
 
 /**
@@ -15,17 +16,14 @@ class MainApplication : Application() {
         super.onCreate()
         instance = this
         AppPreferences.preferences = PreferenceManager.getDefaultSharedPreferences(this)
-        AppPreferences.user_preferences = getSharedPreferences("user_preferences", MODE_PRIVATE)
+        U1_2.b = getSharedPreferences("user_preferences", MODE_PRIVATE)
         ValteFenRepository.getInstance(this)
     }
 
     companion object {
         lateinit var instance: MainApplication
 
-        /** The Pro flag: true only once an acknowledged premium purchase is stored. */
-        @JvmField
-        var mActivity = false
-
+        @JvmStatic
         fun applicationContext(): Context = instance.applicationContext
     }
 }

@@ -4,6 +4,8 @@ import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import net.selrario.weeklycalendar_notes.data.ValteFenRepository
+import org.robolectric.RuntimeEnvironment
 
 /** The texts of the shown TextViews under the activity's window, in layout order. */
 fun visibleTexts(activity: Activity): List<String> {
@@ -15,4 +17,10 @@ fun visibleTexts(activity: Activity): List<String> {
     }
     walk(activity.window.decorView)
     return texts
+}
+
+/** Robolectric keeps statics between tests: reopen the notes repository on this test's application. */
+fun reopenRepository() {
+    ValteFenRepository.instance = null
+    ValteFenRepository.getInstance(RuntimeEnvironment.getApplication() as MainApplication)
 }

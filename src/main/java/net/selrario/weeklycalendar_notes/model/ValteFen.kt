@@ -11,7 +11,7 @@ import java.util.UUID
  * and CREATOR must stay in step.
  */
 @Entity(tableName = "calendar_note_table")
-data class ValteFen(
+data class ValteFen @JvmOverloads constructor(
 
     @PrimaryKey
     val id: UUID = UUID.randomUUID(),

@@ -20,6 +20,7 @@ import java.util.UUID
 class StorageTest {
     @Test
     fun notesPersistAcrossDatabaseInstances() = runBlocking {
+        net.selrario.weeklycalendar_notes.reopenRepository()
         val repository = ValteFenRepository.getInstance()!!
         val first = ValteFen(
             title = "Dentist", noteText = "Bring the card", colorNumber = 3,

@@ -31,7 +31,7 @@ public final class zzr {
     public final boolean z21;
     public final long z22;
     public final int z23;
-    public final String z24;
+    public final String H;
     public final int z25;
     public final long z26;
     public final String z27;
@@ -39,7 +39,7 @@ public final class zzr {
     public final long z29;
     public final int z30;
 
-    public zzr(String p, String q, String r, String s, long t, long u, String v, boolean w, boolean x, long y, String z, long z11, int z12, boolean z13, boolean z14, Boolean z15, long z16, List z17, String z18, String z19, String z20, boolean z21, long z22, int z23, String z24, int z25, long z26, String z27, String z28, long z29, int z30) {
+    public zzr(String p, String q, String r, String s, long t, long u, String v, boolean w, boolean x, long y, String z, long z11, int z12, boolean z13, boolean z14, Boolean z15, long z16, List z17, String z18, String z19, String z20, boolean z21, long z22, int z23, String H, int z25, long z26, String z27, String z28, long z29, int z30) {
         this.p = p;
         this.q = q;
         this.r = r;
@@ -64,7 +64,7 @@ public final class zzr {
         this.z21 = z21;
         this.z22 = z22;
         this.z23 = z23;
-        this.z24 = z24;
+        this.H = H;
         this.z25 = z25;
         this.z26 = z26;
         this.z27 = z27;

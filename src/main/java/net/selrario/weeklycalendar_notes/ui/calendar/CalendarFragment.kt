@@ -1,5 +1,9 @@
 package net.selrario.weeklycalendar_notes.ui.calendar
 
+import com.google.android.gms.internal.measurement.U1_2
+
+import com.google.android.gms.internal.measurement.y1_2
+
 import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
@@ -30,8 +34,6 @@ import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.PurchasesUpdatedListener
 import com.android.billingclient.api.QueryProductDetailsParams
 import com.android.billingclient.api.QueryPurchasesParams
-import com.google.android.gms.internal.measurement.U1_2
-import com.google.android.gms.internal.measurement.y1_2
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.analytics.logEvent
 import com.google.gson.Gson
@@ -44,8 +46,13 @@ import app.calendar.compat.FragmentCalendarBinding
 import net.selrario.weeklycalendar_notes.model.ValteFen
 import net.selrario.weeklycalendar_notes.model.Recurrence
 import net.selrario.weeklycalendar_notes.ui.dialogs.FeedbackDialogType
-import recurrences.NoteDates
-import recurrences.RecurrenceHelper
+import app.calendar.handlers.ButtonClickListener
+import app.calendar.handlers.CalendarPagerAdapter
+import app.calendar.handlers.CalendarResultHandler
+import app.calendar.handlers.PageScales
+import app.calendar.handlers.ScreenMenuProvider
+import app.recurrence.RecurrenceDates
+import app.recurrence.ValteFenDateUtils
 import settings.AppPreferences
 import app.calendar.DateUtils
 import java.util.Date
@@ -61,12 +68,12 @@ class CalendarFragment : Fragment(), PurchasesUpdatedListener {
      * Set in onCreateView and cleared in onDestroyView. Every binding!! use must run between those
      * two calls, or it throws.
      */
-    private var binding: FragmentCalendarBinding? = null
-    private val viewModel: CalendarViewModel by viewModels()
+    var binding: FragmentCalendarBinding? = null
+    val viewModel: CalendarViewModel by viewModels()
 
     private lateinit var firebaseAnalytics: FirebaseAnalytics
     private lateinit var billingClient: BillingClient
-    private val productId = "premium_product"
+    val productId = "premium_product"
     private val productIds = listOf(
         QueryProductDetailsParams.Product.newBuilder()
             .setProductId(productId)
@@ -85,7 +92,7 @@ class CalendarFragment : Fragment(), PurchasesUpdatedListener {
             viewModel.pageIndex = position
             // page 99 shows the week of the selected date
             (activity as? MainActivity)?.supportActionBar?.title = DateUtils.formatWeekRange(
-                DateUtils.addDays(viewModel.selectedDate, (position - 99) * 7)
+                DateUtils.addDays(viewModel.selectedDate, (position - 99) * 7), Triple(0, 0, 0)
             )
         }
     }
@@ -105,16 +112,13 @@ class CalendarFragment : Fragment(), PurchasesUpdatedListener {
             val itemTypeRecurrence = RecurrenceTypeToken().type
             // Gson is given the TypeToken types so the UUID and the Recurrence are rebuilt from
             // the JSON strings in the bundle.
-            val valteFenId: UUID = Gson().fromJson(result.getString("calendar_note_id"), itemTypeValteFenId)
-            val recurrence: Recurrence = Gson().fromJson(result.getString("recurrence"), itemTypeRecurrence)
-
-            val mainActivity = fragment.requireActivity() as MainActivity
-            val db = mainActivity.db
+            val valteFenId: UUID = Gson().fromJson(result.getString("bundle_key_calendar_note_id"), itemTypeValteFenId)
+            val recurrence: Recurrence = Gson().fromJson(result.getString("bundle_key_recurrence"), itemTypeRecurrence)
 
             // Uses the fragment's lifecycleScope, not the view's, so the copy keeps running if
             // only the view is torn down.
             fragment.lifecycleScope.launch {
-                val repo = ValteFenRepository(mainActivity.filesDir) { db!! }
+                val repo = ValteFenRepository.getInstance()!!
                 fragment.copyRecurrenceNotes(repo, valteFenId, recurrence)
             }
         }
@@ -281,7 +285,7 @@ class CalendarFragment : Fragment(), PurchasesUpdatedListener {
             DateUtils.addDays(
                 viewModel.selectedDate,
                 (viewModel.pageIndex - 99) * 7
-            )
+            ), Triple(0, 0, 0)
         )
 
         // A new billing client is built and connected on every resume.
@@ -314,9 +318,7 @@ class CalendarFragment : Fragment(), PurchasesUpdatedListener {
             requestOneTimeUiUpdate()
         }
 
-        setFragmentResultListener("request_key_result_calendar_date") { _, _ ->
-            requestOneTimeUiUpdate()
-        }
+        setFragmentResultListener("request_key_result_calendar_date", CalendarResultHandler(this, 3))
 
         setFragmentResultListener("request_key_about_terms_and_conditions") { _, _ ->
             openUrl(getString(R.string.terms_and_conditions_url))
@@ -326,31 +328,15 @@ class CalendarFragment : Fragment(), PurchasesUpdatedListener {
             openUrl(getString(R.string.privacy_policy_url))
         }
 
-        setFragmentResultListener("request_key_about_privacy_settings") { _, _ ->
-            (requireActivity() as MainActivity).openPrivacySettings()
-        }
+        setFragmentResultListener("request_key_about_privacy_settings", CalendarResultHandler(this, 6))
 
         setFragmentResultListener("request_key_about_users_guide") { _, _ ->
             openUrl(getString(R.string.users_guide_url))
         }
 
-        setFragmentResultListener("request_key_like") { _, bundle ->
-            val likeCalendarEntries = bundle.getBoolean("result")
-            if (likeCalendarEntries) {
-                PreferenceManager.getDefaultSharedPreferences(requireContext())
-                    .edit()
-                    .putBoolean("weeklycalendar_notes.need_rate", true).apply()
+        setFragmentResultListener("request_key_like", CalendarResultHandler(this, 8))
 
-                openStoreListing()
-            }
-        }
-
-        setFragmentResultListener("request_key_rate") { _, bundle ->
-            val needRate = bundle.getBoolean("result")
-            if (needRate == false) {
-                sendFeedbackEmail()
-            }
-        }
+        setFragmentResultListener("request_key_rate", CalendarResultHandler(this, 0))
 
         setFragmentResultListener("request_key_feedback") { _, _ ->
             sendFeedbackEmail()
@@ -402,9 +388,9 @@ class CalendarFragment : Fragment(), PurchasesUpdatedListener {
             val mode = if (AppCompatDelegate.getDefaultNightMode() == AppCompatDelegate.MODE_NIGHT_YES) "MODE_DARK" else "MODE_LIGHT"
             firebaseAnalytics.logEvent("mode_$mode") { param("mode_settings", "settings") }
 
-            val fontSizes: List<Float> = FontSizes.modifiers()
+            val fontSizes: List<Float> = PageScales.getScales()
             val fontSizeIndex = AppPreferences.preferences.getString("calendar_font_size_modifier", "1")
-            // The stored string is an index into FontSizes.modifiers(). The default "1" picks the
+            // The stored string is an index into PageScales.getScales(). The default "1" picks the
             // second entry.
             val fontSize = fontSizes[fontSizeIndex?.toInt() ?: 1]
             // This is an exact float match, so any modifier other than these five is logged as
@@ -473,9 +459,7 @@ class CalendarFragment : Fragment(), PurchasesUpdatedListener {
             }
         }
 
-        binding!!.fab.setOnClickListener {
-            MoodDialogFragment().show(parentFragmentManager, MoodDialogFragment.TAG)
-        }
+        binding!!.fab.setOnClickListener(ButtonClickListener(0, this))
 
         if (U1_2.b.getBoolean("pp_app", true)) {
             firebaseAnalytics.logEvent("VERSION_1_20") { param("version_1_20", "VERSION_1_20") }
@@ -487,25 +471,25 @@ class CalendarFragment : Fragment(), PurchasesUpdatedListener {
 
     /**
      * Replaces one note with a series: the original is deleted, then one copy is added for each
-     * date that RecurrenceHelper builds.
+     * date that RecurrenceDates builds.
      */
-    private suspend fun copyRecurrenceNotes(repository: ValteFenRepository, calendarId: UUID, recurrence: Recurrence) {
+    suspend fun copyRecurrenceNotes(repository: ValteFenRepository, calendarId: UUID, recurrence: Recurrence) {
         val originalNote = repository.database.valteFenDao().getNote(calendarId)
-        val originalNoteCalendarDate: Date = NoteDates.toDate(originalNote)
+        val originalNoteCalendarDate: Date = ValteFenDateUtils.toDate(originalNote)
         // The original's date is read before it is deleted. The copies keep its hour and minute.
         repository.deleteNote(originalNote)
 
         val list = ArrayList<ValteFen>()
-        for (date in RecurrenceHelper.buildRepeatDates(recurrence)) {
+        for (date in RecurrenceDates.occurrences(recurrence)) {
             val newDate = DateUtils.toCalendarDate(date, DateUtils.getHour(originalNoteCalendarDate), DateUtils.getMinute(originalNoteCalendarDate))
 
-            // Each copy gets a fresh id and shares recurrence.id, so the series can be found as a
+            // Each copy gets a fresh id and shares recurrence.recurrenceId, so the series can be found as a
             // group.
             list.add(originalNote.copy(
                     id = UUID.randomUUID(),
                     calendarDate = newDate,
-                    isAllDay = true,
-                    recurrenceId = recurrence.id
+                    isRecurring = true,
+                    recurringId = recurrence.recurrenceId
                 ))
         }
 
@@ -522,7 +506,7 @@ class CalendarFragment : Fragment(), PurchasesUpdatedListener {
      * Rebuilds the pager from a full note list. It also records the note count, which onResume
      * later logs.
      */
-    private fun applyNotes(notes: List<ValteFen>) {
+    fun applyNotes(notes: List<ValteFen>) {
         // Position 0 is not saved, so the stored page index survives a pager that has not been
         // positioned yet.
         if (binding!!.pager.currentItem != 0) {
@@ -534,7 +518,7 @@ class CalendarFragment : Fragment(), PurchasesUpdatedListener {
             .putInt("weeklycalendar_notes.count_of_notes", notes.size).apply()
 
         // A year below 100 means a note's date was converted wrongly.
-        if (notes.any { it.calendarDate.year < 100 }) {
+        if (notes.any { it.calendarDate.dYear < 100 }) {
             if (U1_2.b.getBoolean("pp_app", true)) {
                 firebaseAnalytics.logEvent("DATE_CONV_ERR") { param("date_conv_err", "DATE_CONV_ERR") }
             }
@@ -546,7 +530,7 @@ class CalendarFragment : Fragment(), PurchasesUpdatedListener {
             this,
             CalendarConfig(),
             viewModel.selectedDate,
-            notes.sortedBy { it.calendarDate }
+            notes.sortedBy { ValteFenDateUtils.toDate(it) }
         )
         // Jumps back to the saved week without animating.
         binding!!.pager.setCurrentItem(viewModel.pageIndex, false)
@@ -569,17 +553,13 @@ class CalendarFragment : Fragment(), PurchasesUpdatedListener {
 
         (activity as AppCompatActivity).supportActionBar?.show()
         // The menu is tied to the view lifecycle and shown only while the fragment is RESUMED.
-        requireActivity().addMenuProvider(ScreenMenuProvider(this), viewLifecycleOwner, Lifecycle.State.RESUMED)
+        requireActivity().addMenuProvider(ScreenMenuProvider(0, this), viewLifecycleOwner, Lifecycle.State.RESUMED)
     }
 
     /**
-     * Starts another collection in the view scope. It ends when the view is destroyed.
+     * Redraws the pager once from the notes the view model holds now.
      */
     fun requestOneTimeUiUpdate() {
-        viewLifecycleOwner.lifecycleScope.launch {
-            viewModel.notes.asStateFlow().collect {
-                applyNotes(it)
-            }
-        }
+        applyNotes(viewModel.notes.value)
     }
 }

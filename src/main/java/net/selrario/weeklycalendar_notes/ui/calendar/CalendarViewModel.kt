@@ -2,8 +2,7 @@ package net.selrario.weeklycalendar_notes.ui.calendar
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import dates.isToday
-import dates.startOfDay
+import app.calendar.DateUtils
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import net.selrario.weeklycalendar_notes.data.ValteFenRepository
@@ -32,7 +31,7 @@ class CalendarViewModel : ViewModel() {
         }
     }
 
-    var selectedDate: Date = Date().startOfDay
+    var selectedDate: Date = DateUtils.startOfDay(Date())
 
     var pageIndex: Int = 99
 
@@ -46,7 +45,7 @@ class CalendarViewModel : ViewModel() {
 
         val dateText = dateFormat.format(selectedDate)
         // The label is only prepended for today's date
-        return if (selectedDate.isToday) "$label: $dateText" else dateText
+        return if (DateUtils.isToday(selectedDate)) "$label: $dateText" else dateText
     }
 
 }

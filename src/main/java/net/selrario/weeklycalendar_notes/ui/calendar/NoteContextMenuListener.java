@@ -7,7 +7,9 @@ import androidx.cardview.widget.CardView;
 import androidx.lifecycle.LifecycleOwnerKt;
 
 import app.calendar.handlers.CalendarWeekFragment;
-import coroutines.CoroutineLauncher;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import java.util.Date;
 import java.util.UUID;
@@ -31,7 +33,7 @@ public final class NoteContextMenuListener implements View.OnLongClickListener {
     public final boolean onLongClick(View view) {
         Date weekStartDate = CalendarWeekFragment.weekStartDate;
         CalendarWeekFragment calendarWeekFragment = this.fragment;
-        PopupMenu popupMenu = new PopupMenu(calendarWeekFragment.k(), this.card);
+        PopupMenu popupMenu = new PopupMenu(calendarWeekFragment.getContext(), this.card);
         popupMenu.getMenuInflater().inflate(R.menu.menu_note_context, popupMenu.getMenu());
         // The card's tag must hold the note's UUID as a string. A missing tag throws
         // NullPointerException; a malformed one throws IllegalArgumentException.
@@ -40,7 +42,7 @@ public final class NoteContextMenuListener implements View.OnLongClickListener {
         if (repository == null) {
             throw new IllegalStateException("NoteRepository must be initialized");
         }
-        CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(calendarWeekFragment.r()), null, null, new CalendarPageFragment$addContextMenuToNote$1$1(repository, fromString, popupMenu, this.card, calendarWeekFragment, null), 3, null);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(calendarWeekFragment.getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> AddContextMenuToNoteKt.addContextMenuToNote(repository, fromString, popupMenu, this.card, calendarWeekFragment, continuation));
         // The menu is shown without waiting for the coroutine, which receives this same popup
         // menu.
         popupMenu.show();

@@ -1,20 +1,20 @@
 package net.selrario.weeklycalendar_notes.ui.calendar;
 
-import functions.ResultListener;
-
 import android.os.Bundle;
 
 import androidx.lifecycle.LifecycleOwnerKt;
 
 import com.google.gson.reflect.TypeToken;
 
-import json.JsonConverter;
+import com.google.gson.Gson;
 
-import coroutines.CoroutineLauncher;
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import java.util.UUID;
-
-import lang.UnitValue;
 
 import net.selrario.weeklycalendar_notes.data.ValteFenRepository;
 import net.selrario.weeklycalendar_notes.model.Recurrence;
@@ -23,15 +23,15 @@ import net.selrario.weeklycalendar_notes.model.Recurrence;
  * Takes the recurrence result, decodes the recurrence and the note id from JSON strings in the
  * bundle, and hands both to the repository in a coroutine.
  */
-public final class RecurrenceResultListener implements ResultListener {
+public final class RecurrenceResultListener implements Function2<Object, Object, Unit> {
     public final CalendarFragment fragment;
 
     @Override
-    public Object onResult(Object obj, Object obj2) {
+    public Unit invoke(Object obj, Object obj2) {
         // The generic entry casts the request key to String and the result to Bundle; it always
         // returns Unit.
         onResult((String) obj, (Bundle) obj2);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     public RecurrenceResultListener(CalendarFragment calendarFragment) {
@@ -40,12 +40,12 @@ public final class RecurrenceResultListener implements ResultListener {
 
     private void onResult(String str, Bundle bundle) {
         String string = bundle.getString("bundle_key_recurrence");
-        TypeToken typeToken = new CalendarFragment$onResume$3$itemTypeRecurrence$1();
-        Object fromJson = new JsonConverter().fromJson(string, new TypeToken<>(typeToken.b));
+        TypeToken typeToken = new RecurrenceTypeToken();
+        Object fromJson = new Gson().fromJson(string, TypeToken.get(typeToken.getType()));
         Recurrence recurrence = (Recurrence) fromJson;
         String string2 = bundle.getString("bundle_key_calendar_note_id");
-        TypeToken typeToken2 = new CalendarFragment$onResume$3$itemTypeValteFenId$1();
-        Object fromJson2 = new JsonConverter().fromJson(string2, new TypeToken<>(typeToken2.b));
+        TypeToken typeToken2 = new ValteFenIdTypeToken();
+        Object fromJson2 = new Gson().fromJson(string2, TypeToken.get(typeToken2.getType()));
         UUID uuid = (UUID) fromJson2;
         ValteFenRepository repository = ValteFenRepository.instance;
         // The repository must exist before any result arrives. This fails on the calling thread
@@ -54,6 +54,6 @@ public final class RecurrenceResultListener implements ResultListener {
             throw new IllegalStateException("NoteRepository must be initialized");
         }
         // The work runs in a lifecycle scope, so it is cancelled together with that scope.
-        CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(this.fragment.r()), null, null, new CalendarFragment$onResume$3$1(repository, uuid, recurrence, null), 3, null);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this.fragment.getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> this.fragment.copyRecurrenceNotes(repository, uuid, recurrence, continuation));
     }
 }

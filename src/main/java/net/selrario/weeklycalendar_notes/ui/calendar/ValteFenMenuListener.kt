@@ -47,23 +47,23 @@ class ValteFenMenuListener(
                     val sharedAction =
                         ActionCalendarFragmentToRecurrenceFragment(
                             recurrence = Recurrence(
-                                id = UUID.randomUUID(),
-                                pattern = RecurrencePattern.DAILY,
-                                startDate = ValteFenDateUtils.toDate(note),
-                                endDate = ValteFenDateUtils.toDate(note),
-                                interval = 1,
-                                endType = RecurrenceEndType.BY_DATE,
-                                occurrences = 1,
-                                isSunday = false,
-                                isMonday = false,
-                                isTuesday = false,
-                                isWednesday = false,
-                                isThursday = false,
-                                isFriday = false,
-                                isSaturday = false,
-                                monthlyPattern = MonthlyPattern.BY_START_DATE,
-                                monthlyDays = MonthlyDays.DAY,
-                                monthlyWeekends = MonthlyWeekends.NO_CHANGES
+                                UUID.randomUUID(),
+                                RecurrencePattern.DAILY,
+                                ValteFenDateUtils.toDate(note),
+                                ValteFenDateUtils.toDate(note),
+                                1,
+                                RecurrenceEndType.BY_DATE,
+                                1,
+                                false,
+                                false,
+                                false,
+                                false,
+                                false,
+                                false,
+                                false,
+                                MonthlyPattern.BY_START_DATE,
+                                MonthlyDays.DAY,
+                                MonthlyWeekends.NO_CHANGES
                             ),
                             valteFenId = note.id
                         )
@@ -101,7 +101,7 @@ class ValteFenMenuListener(
                 // Runs in the view's lifecycle scope, so it is cancelled if the view goes away
                 // first. The snackbar is shown without waiting for the delete.
                 fragment.viewLifecycleOwner.lifecycleScope.launch {
-                    repository.deleteNote2(note)
+                    repository.deleteNote(note)
                 }
 
                 snackbar = Snackbar.make(cardView,

@@ -1,14 +1,13 @@
 package net.selrario.weeklycalendar_notes.ui.calendarnotedetails
 
 import app.valtefen.actions.NoteFieldUpdateFunction
-import com.google.android.gms.internal.measurement.y1_2
+import app.recurrence.ValteFenDateUtils
 import databinding.CalendarNoteBinding
 import kotlinx.coroutines.flow.first
 import net.selrario.weeklycalendar_notes.data.ValteFenRepository
 
 /**
- * Copies the colour of the stored same-titled note with the smallest y1_2.c value against the
- * current date. With no match the colour is 0.
+ * Copies the colour of the stored same-titled note dated closest to the current note's date. With no match the colour is 0.
  */
 suspend fun applyColorForTitle(fragment: ValteFenFragment, title: String, binding:CalendarNoteBinding) {
     val repository = ValteFenRepository.instance
@@ -17,9 +16,9 @@ suspend fun applyColorForTitle(fragment: ValteFenFragment, title: String, bindin
         // first() reads a single snapshot of the notes rather than continuing to collect.
         val notes = repository.database.valteFenDao().getAllNote().first()
 
-        val currentNoteDate = fragment.viewModel.currentNote().calendarDate
+        val currentNoteDate = ValteFenDateUtils.toDate(fragment.viewModel.currentNote()).time
         val maxColorNumber = notes.filter { note -> note.title == title }.minByOrNull { note ->
-            y1_2.c(currentNoteDate, note.calendarDate)
+            Math.abs(currentNoteDate - ValteFenDateUtils.toDate(note).time)
         }?.colorNumber ?: 0
 
         fragment.viewModel.updateNote(NoteFieldUpdateFunction(maxColorNumber, 1,  binding))

@@ -1,19 +1,20 @@
 package net.selrario.weeklycalendar_notes.ui.calendarnotedetails;
 
-import functions.ResultListener;
+import kotlin.jvm.functions.Function2;
 
 import android.os.Bundle;
 import android.widget.Toast;
 
-import results.FragmentResults;
-import bundles.Bundles;
+import androidx.core.os.BundleKt;
+import androidx.fragment.app.FragmentKt;
 import androidx.lifecycle.LifecycleOwnerKt;
-import lang.Pairs;
+import androidx.navigation.fragment.NavHostFragment;
 
-import coroutines.CoroutineLauncher;
-import lang.UnitValue;
-
-import navigation.NavigationLookup;
+import kotlin.TuplesKt;
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import net.selrario.weeklycalendar_notes.R;
 
@@ -21,13 +22,13 @@ import net.selrario.weeklycalendar_notes.R;
  * Runs when the delete-all result arrives. It starts the deletion, posts a UI-update result, shows
  * a toast and navigates.
  */
-public final class DeleteAllResultListener implements ResultListener {
+public final class DeleteAllResultListener implements Function2<Object, Object, Unit> {
     public final ValteFenFragment fragment;
 
     @Override
-    public Object onResult(Object obj, Object obj2) {
+    public Unit invoke(Object obj, Object obj2) {
         onResult((String) obj, (Bundle) obj2);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     public DeleteAllResultListener(ValteFenFragment valteFenFragment) {
@@ -37,12 +38,12 @@ public final class DeleteAllResultListener implements ResultListener {
     private void onResult(String str, Bundle bundle) {
         ValteFenFragment valteFenFragment = this.fragment;
         // The deletion is only launched; the steps below do not wait for it to finish.
-        CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(valteFenFragment.r()), null, null, new ValteFenFragment$setFragmentResultListeners$1$1(valteFenFragment, null), 3, null);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(valteFenFragment.getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> DeleteCurrentNoteKt.deleteCurrentNote(valteFenFragment, continuation));
         // The update result carries an empty string under bundle_key_alert_dialog.
-        FragmentResults.setFragmentResult(valteFenFragment, "request_key_delete_all_calendar_note_ui_update", Bundles.bundleOf(Pairs.of("bundle_key_alert_dialog", "")));
+        FragmentKt.setFragmentResult(valteFenFragment, "request_key_delete_all_calendar_note_ui_update", BundleKt.bundleOf(TuplesKt.to("bundle_key_alert_dialog", "")));
         // Duration 0 is Toast.LENGTH_SHORT.
-        Toast.makeText(valteFenFragment.k(), valteFenFragment.o(R.string.calendar_notes_deleted), 0).show();
-        NavigationLookup.findNavController(valteFenFragment).d();
-        NavigationLookup.findNavController(valteFenFragment).d();
+        Toast.makeText(valteFenFragment.getContext(), valteFenFragment.getString(R.string.calendar_notes_deleted), 0).show();
+        NavHostFragment.findNavController(valteFenFragment).popBackStack();
+        NavHostFragment.findNavController(valteFenFragment).popBackStack();
     }
 }

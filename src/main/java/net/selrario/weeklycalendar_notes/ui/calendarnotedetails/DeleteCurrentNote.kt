@@ -1,5 +1,7 @@
 package net.selrario.weeklycalendar_notes.ui.calendarnotedetails
 
+import net.selrario.weeklycalendar_notes.model.ValteFen
+
 /**
  * Deletes the note the view model last emitted. Nothing happens when no note has been emitted yet.
  */
@@ -8,6 +10,6 @@ suspend fun deleteCurrentNote(fragment: ValteFenFragment) {
     val note = fragment.viewModel.note.value
 
     note?.let {
-        fragment.viewModel.repository.deleteNote2(it)
+        fragment.viewModel.repository.deleteNote(it as ValteFen)
     }
 }

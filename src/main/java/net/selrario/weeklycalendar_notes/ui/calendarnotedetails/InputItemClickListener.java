@@ -1,6 +1,8 @@
 package net.selrario.weeklycalendar_notes.ui.calendarnotedetails;
 
-import coroutines.CoroutineLauncher;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import android.view.View;
 import android.widget.AdapterView;
@@ -27,8 +29,8 @@ public final class InputItemClickListener implements AdapterView.OnItemClickList
         CalendarNoteBinding valteFenBinding = this.inputView;
         // The text is read at click time, before launching, so later edits to the field do not
         // change what the coroutine gets.
-        String obj = valteFenBinding.input.getText().toString();
+        String obj = valteFenBinding.titleInput.getText().toString();
         ValteFenFragment valteFenFragment = this.fragment;
-        CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(valteFenFragment.r()), null, null, new ValteFenFragment$setInputComponentListeners$1$2$1(valteFenFragment, obj, valteFenBinding, null), 3, null);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(valteFenFragment.getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> ApplyColorForTitleKt.applyColorForTitle(valteFenFragment, obj, valteFenBinding, continuation));
     }
 }

@@ -1,27 +1,28 @@
 package net.selrario.weeklycalendar_notes.ui.calendarnotedetails;
 
-import functions.NoteFunction;
-
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelKt;
 
-import coroutines.CoroutineLauncher;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 import java.util.Date;
 import java.util.UUID;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import kotlinx.coroutines.flow.m_2;
-
-import flows.MutableValueFlow;
-import flows.ValueFlow;
-import flows.ValueFlows;
-import markers.NullMarker;
 
 import net.selrario.weeklycalendar_notes.data.ValteFenRepository;
 import net.selrario.weeklycalendar_notes.model.CalendarDate;
 import net.selrario.weeklycalendar_notes.model.ValteFen;
+import net.selrario.weeklycalendar_notes.model.ValteFenPriority;
+import net.selrario.weeklycalendar_notes.model.ValteFenStatus;
 
 import app.calendar.DateUtils;
 
@@ -33,8 +34,10 @@ public final class NoteDetailsViewModel extends ViewModel {
     public ValteFen draftNote;
     public final ValteFenDetailsPageType pageType;
     public final ValteFenRepository repository;
-    public final ValueFlow note;
-    public final MutableValueFlow mutableNote;
+    public final StateFlow<ValteFen> note;
+    public final MutableStateFlow<ValteFen> mutableNote;
+    // The note as it was loaded (UPDATE_NOTE): discarding changes restores from it.
+    public ValteFen originalNote;
 
     public NoteDetailsViewModel(ValteFenDetailsPageType valteFenDetailsPageType, UUID uuid, Date date) {
         CalendarDate calendarDate;
@@ -46,15 +49,15 @@ public final class NoteDetailsViewModel extends ViewModel {
         this.repository = valteFenRepository;
         // Starts as null and stays null until the launched load sets it. Until then, currentNote()
         // and updateNote() handle null.
-        MutableValueFlow mutableValueFlow = ValueFlows.mutableOf(null);
+        MutableStateFlow<ValteFen> mutableValueFlow = StateFlowKt.MutableStateFlow(null);
         this.mutableNote = mutableValueFlow;
-        this.note = kotlinx.coroutines.flow.b_2.a(mutableValueFlow);
+        this.note = FlowKt.asStateFlow(mutableValueFlow);
         UUID randomUUID = UUID.randomUUID();
         calendarDate = DateUtils.toCalendarDateOrDefault(date, 0, 0, 3, null);
         // A draft is always built, even for UPDATE_NOTE: a fresh random id plus the given date.
-        this.draftNote = new ValteFen(randomUUID, null, null, 0, null, null, 0, calendarDate, false, false, null, null, null, null, 16254, null);
+        this.draftNote = new ValteFen(randomUUID, "", "", 0, ValteFenPriority.NONE, ValteFenStatus.NONE, -1, calendarDate);
         if (valteFenDetailsPageType == ValteFenDetailsPageType.UPDATE_NOTE) {
-            CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), null, null, new NoteDetailsViewModel$1(this, uuid, null), 3, null);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> NoteDetailsViewModel1Kt.loadNote(this, uuid, continuation));
         }
     }
 
@@ -71,7 +74,7 @@ public final class NoteDetailsViewModel extends ViewModel {
                     currentNote = UUID.randomUUID();
                     // While the note is still unloaded, a new placeholder with a new random id is
                     // built on every call. It is never stored, so two calls return different ids.
-                    valteFen = new ValteFen(currentNote, null, null, 0, null, null, 0, null, false, false, null, null, null, null, 16382, null);
+                    valteFen = new ValteFen(currentNote);
                     break;
                 }
                 break;
@@ -81,14 +84,14 @@ public final class NoteDetailsViewModel extends ViewModel {
         return valteFen;
     }
 
-    public final void updateNote(NoteFunction updateFunc) {
+    public final void updateNote(Function1 updateFunc) {
         switch (this.pageType) {
             case NEW_NOTE:
                 // The draft is replaced without any locking, unlike the UPDATE_NOTE branch.
                 this.draftNote = (ValteFen) updateFunc.invoke(currentNote());
                 return;
             case UPDATE_NOTE:
-                m_2 mutableStateFlow = (m_2) this.mutableNote;
+                MutableStateFlow mutableStateFlow = this.mutableNote;
                 // Retries until the call below returns true. Each pass re-reads the value and runs
                 // updateFunc again, so updateFunc may run more than once and should have no side
                 // effects.
@@ -98,13 +101,22 @@ public final class NoteDetailsViewModel extends ViewModel {
                     // If the note has not loaded yet, updateFunc is not called and the value stays
                     // null.
                     ValteFen updatedNote = valteFen != null ? (ValteFen) updateFunc.invoke(valteFen) : null;
-                    // The flow stores null as NullMarker.INSTANCE
-                    if (mutableStateFlow.i(value == null ? NullMarker.INSTANCE : value, updatedNote == null ? NullMarker.INSTANCE : updatedNote)) {
+                    if (mutableStateFlow.compareAndSet(value, updatedNote)) {
                         return;
                     }
                 }
             default:
                 throw new NoWhenBranchMatchedException();
         }
+    }
+
+    /**
+     * Stores the current note: a new note is added, an existing one updated.
+     */
+    public final void saveValteFen() {
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) ->
+                this.pageType == ValteFenDetailsPageType.NEW_NOTE
+                        ? NoteDetailsViewModelSaveValteFen1Kt.saveValteFenAdd(this, continuation)
+                        : NoteDetailsViewModelSaveValteFen2Kt.saveValteFenUpdate(this, continuation));
     }
 }

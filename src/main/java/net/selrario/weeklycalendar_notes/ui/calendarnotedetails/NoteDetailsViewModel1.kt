@@ -9,9 +9,10 @@ suspend fun loadNote(
     viewModel: NoteDetailsViewModel,
     noteId: UUID,
 ) {
-    val stateFlow = viewModel.noteStateFlow
+    val stateFlow = viewModel.mutableNote
     val note =
         viewModel.repository.database.valteFenDao()
             .getNote(noteId)
+    viewModel.originalNote = note
     stateFlow.value = note
 }

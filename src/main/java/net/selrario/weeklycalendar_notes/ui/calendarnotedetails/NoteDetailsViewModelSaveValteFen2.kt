@@ -1,6 +1,6 @@
 package net.selrario.weeklycalendar_notes.ui.calendarnotedetails
 
-import datetime.toCalendarDateOrDefault
+import app.calendar.DateUtils
 import app.recurrence.ValteFenDateUtils
 
 suspend fun saveValteFenUpdate(viewModel: NoteDetailsViewModel) {
@@ -13,9 +13,9 @@ suspend fun saveValteFenUpdate(viewModel: NoteDetailsViewModel) {
                 note.title
                     .trim(),
             calendarDate =
-                ValteFenDateUtils.getDate(
+                ValteFenDateUtils.toDate(
                     note,
-                ).toCalendarDateOrDefault(),
+                ).let { DateUtils.toCalendarDate(it, DateUtils.getHour(it), DateUtils.getMinute(it)) },
         )
     viewModel.repository.updateNote(valteFen)
 }

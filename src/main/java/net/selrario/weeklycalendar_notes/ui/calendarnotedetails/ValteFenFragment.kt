@@ -1,5 +1,7 @@
 package net.selrario.weeklycalendar_notes.ui.calendarnotedetails
 
+import com.google.android.gms.internal.measurement.U1_2
+
 import app.valtefen.actions.ValteFenActionListener
 import app.valtefen.actions.ValteFenDateClickListener
 import app.valtefen.actions.ValteFenFragmentArgs
@@ -31,10 +33,10 @@ import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.preference.PreferenceManager
-import com.google.android.gms.internal.measurement.U1_2
 import com.google.firebase.analytics.FirebaseAnalytics
 import databinding.CalendarNoteBinding
-import extensions.toDate
+import app.recurrence.ValteFenDateUtils
+import app.valtefen.actions.ValteFenViewModelFactory
 import app.calendar.handlers.ScreenMenuProvider
 import kotlinx.coroutines.launch
 import net.selrario.weeklycalendar_notes.MainActivity
@@ -60,14 +62,15 @@ class ValteFenFragment : Fragment() {
      * Non-null only between onCreateView and onDestroyView, so the view tree can be released while
      * the fragment stays on the back stack.
      */
-    private var binding: CalendarNoteBinding? = null
+    @JvmField
+    var binding: CalendarNoteBinding? = null
     val args: ValteFenFragmentArgs by navArgs()
     /**
      * The factory receives the navigation args, so the view model works from the same page type
      * and arguments that this fragment reads.
      */
     val viewModel: NoteDetailsViewModel by viewModels {
-        NoteDetailsViewModelFactory(args)
+        ValteFenViewModelFactory(args.pageType, args.valteFenId, args.valteFenDate)
     }
 
 
@@ -230,7 +233,7 @@ class ValteFenFragment : Fragment() {
 
     }
 
-    private fun saveNote(){
+    fun saveNote(){
         val correctErrorsMessage = getString(R.string.correct_following_errors)
         var resultMessage = correctErrorsMessage
 
@@ -262,12 +265,12 @@ class ValteFenFragment : Fragment() {
             if(isPpApp){
                 var bundle = Bundle()
                 bundle.putString("note_event", "saved")
-                firebaseAnalytics.a(bundle, "note")
+                firebaseAnalytics.logEvent("note", bundle)
 
                 if(viewModel.currentNote().isTimeEnabled) {
                     bundle = Bundle()
                     bundle.putString("note_time_event", "saved")
-                    firebaseAnalytics.a(bundle, "note_with_time")
+                    firebaseAnalytics.logEvent("note_with_time", bundle)
                 }
 
                 // ON_HOLD, NOT_STARTED and CANCELLED all produce the same event. IN_PROGRESS,
@@ -280,14 +283,14 @@ class ValteFenFragment : Fragment() {
                 if(conditionList.contains(viewModel.currentNote().status)){
                     bundle = Bundle()
                     bundle.putString("note_status", "saved")
-                    firebaseAnalytics.a(bundle, "note_with_pro_status")
+                    firebaseAnalytics.logEvent("note_with_pro_status", bundle)
                 }
 
                 // -1 means no progress level is set. Any other value is logged.
                 if(viewModel.currentNote().progressLevel != -1) {
                     bundle = Bundle()
                     bundle.putString("note_progress", "saved")
-                    firebaseAnalytics.a(bundle, "note_with_progress_level")
+                    firebaseAnalytics.logEvent("note_with_progress_level", bundle)
                 }
             }
 
@@ -336,7 +339,7 @@ class ValteFenFragment : Fragment() {
             DateFormat.getDateInstance(DateFormat.SHORT, Locale.getDefault()).let {
                 dateFormat ->
                 dateFormat.timeZone = TimeZone.getDefault()
-                dateText.text = dateFormat.format(this.toDate())
+                dateText.text = dateFormat.format(ValteFenDateUtils.toDate(this))
             }
             // The last argument is 0 for date and 1 for time, which matches the result listeners
             // set up in onStart.
@@ -346,7 +349,7 @@ class ValteFenFragment : Fragment() {
 
             SimpleDateFormat("h:mm a", Locale.getDefault()).let { timeFormat ->
                 timeFormat.timeZone = TimeZone.getDefault()
-                timeText.text = timeFormat.format(this.toDate())
+                timeText.text = timeFormat.format(ValteFenDateUtils.toDate(this))
             }
 
             timeText.setOnClickListener(
@@ -415,4 +418,14 @@ class ValteFenFragment : Fragment() {
         }
     }
 
+    /** Shows the current note's fields again, as after discarding changes. */
+    fun refreshPage() {
+        viewModel.currentNote().bindNote()
+    }
+
+    companion object {
+        /** A new note is bound once, so each edit of the draft is shown again. */
+        @JvmStatic
+        fun onNewNoteEdited(fragment: ValteFenFragment) = fragment.refreshPage()
+    }
 }

@@ -1,5 +1,6 @@
 package net.selrario.weeklycalendar_notes.ui.calendarnotelist
 
+
 import android.content.Context
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
@@ -48,12 +49,14 @@ import app.valtefen.nav.NavigationClickListener
 import app.valtefen.nav.NoteListAdapter
 import app.valtefen.nav.NoteListFragmentArgs
 import app.valtefen.nav.NoteListLoadCallback
+import app.valtefen.nav.NoteListViewModelFactory
+import app.valtefen.nav.NoteSelectionFilter
 import app.valtefen.nav.SwipeCallback
 import app.valtefen.nav.ToggleCheckListener
 import app.recurrence.ValteFenDateUtils
 import palette.NoteColors
-import prefs.AppPreferences
-import prefs.user_preferences
+import settings.AppPreferences
+import com.google.android.gms.internal.measurement.U1_2.b as user_preferences
 import app.ui.NoteClickListener
 import app.calendar.DateUtils
 import app.calendar.ViewUtils
@@ -62,11 +65,14 @@ class NoteListFragment : Fragment() {
     /**
      * Non-null only between onCreateView and onDestroyView, and every binding!! relies on that.
      */
+    @JvmField
     var binding: NoteListBinding? = null
     lateinit var noteListAdapter: NoteListAdapter
-    val viewModel: NoteListViewModel by viewModels { defaultViewModelProviderFactory }
+    val viewModel: NoteListViewModel by viewModels { NoteListViewModelFactory(args.listPageDate) }
     lateinit var firebaseAnalytics: FirebaseAnalytics
+    @JvmField
     var multipleSelectionMode = false
+    @JvmField
     val selectedNotes = ArrayList<ValteFen>()
     var scrollPosition = 0
     val args: NoteListFragmentArgs by navArgs()
@@ -139,7 +145,7 @@ class NoteListFragment : Fragment() {
         firebaseAnalytics = FirebaseAnalytics.getInstance(requireContext())
         (activity as AppCompatActivity).supportActionBar?.show()
         (activity as MainActivity).supportActionBar?.title = if (binding!!.toggleGroup.checkedButtonId == binding!!.dayButton.id)
-            DateUtils.formatWeekRangeOrDefault(viewModel.date) else getString(R.string.note_list).uppercase()
+            DateUtils.formatWeekRange(viewModel.date, Triple(0, 0, 0)) else getString(R.string.note_list).uppercase()
         // Each callback gets its own ItemTouchHelper on the same RecyclerView, and the two are
         // told apart by the last argument.
         val leftSwipeCallback = SwipeCallback(this, binding!!.recyclerView, 0)
@@ -163,8 +169,8 @@ class NoteListFragment : Fragment() {
             ).apply {
                 // The icon is 18dp times the app scale. For example, at density 2 with scale 1.5
                 // it is 36 × 1.5 = 54 px square.
-                width = (ViewUtils.dpToPx(18, it.context) * AppPreferences.scale).toInt()
-                height = (ViewUtils.dpToPx(18, it.context) * AppPreferences.scale).toInt()
+                width = (ViewUtils.dpToPx(18, it.context) * AppPreferences.scale()).toInt()
+                height = (ViewUtils.dpToPx(18, it.context) * AppPreferences.scale()).toInt()
             }
         }
         // Tied to viewLifecycleOwner, the menu is shown only while RESUMED and is removed when the
@@ -256,7 +262,7 @@ class NoteListFragment : Fragment() {
         setFragmentResult("request_key_multiple_selection_off_menu_update", bundleOf("" to ""))
             (activity as MainActivity).supportActionBar?.title =
                 if (binding!!.toggleGroup.checkedButtonId == binding!!.dayButton.id)
-                    DateUtils.formatWeekRangeOrDefault(viewModel.date) else getString(
+                    DateUtils.formatWeekRange(viewModel.date, Triple(0, 0, 0)) else getString(
                     R.string.note_list
                 ).uppercase()
         multipleSelectionMode = false
@@ -267,37 +273,39 @@ class NoteListFragment : Fragment() {
         // This one-off collection is tied to the view lifecycle but not to STARTED. It runs until
         // the view is destroyed or the flow completes.
         viewLifecycleOwner.lifecycleScope.launch {
-            viewModel.scope.collect(NoteListLoadCallback(this@NoteListFragment, 1))
+            NoteListLoadCallback(this@NoteListFragment, 1).emit(viewModel.scope.value)
          }
     }
 
-    suspend fun deleteSelectedNotes() {
-        // The notes are deleted but selectedNotes is not cleared here. Callers must run this from
-        // a coroutine.
-        this@NoteListFragment.viewModel.repository.database.valteFenDao().deleteNoteList(selectedNotes)
+    suspend fun deleteSelectedNotes(notes: List<ValteFen>) {
+        // The given notes are deleted: callers pass a copy, since selectedNotes is cleared when
+        // selection mode ends. Callers must run this from a coroutine.
+        this@NoteListFragment.viewModel.repository.database.valteFenDao().deleteNoteList(notes)
     }
 
+    /** Puts the given notes back, as after undoing a delete. */
+    fun restoreNotes(notes: List<ValteFen>) = NoteClickListener(4, notes, this).onClick(null)
+
     companion object {
+        @JvmStatic
         fun updateNoteList(fragment: NoteListFragment, list: List<ValteFen>) {
             // This must only run while the view exists, because binding is null after
             // onDestroyView.
             val binding = fragment.binding!!
             var filteredList = list.asSequence()
-                .filter { fragment.viewModel.filterByColor(fragment.viewModel.colorFilter, it.color) }
-                .filter { fragment.viewModel.filterByPriority(fragment.viewModel.priorityFilter, it.priority) }
-                .filter { fragment.viewModel.filterByStatus(fragment.viewModel.statusFilter, it.status) }
-                .filter { fragment.viewModel.filterByValteFenType(ValteFenType.TASK, it.type)
-                        || fragment.viewModel.filterByValteFenType(ValteFenType.PHOTO, it.type)
-                        || fragment.viewModel.filterByValteFenType(ValteFenType.SKETCH, it.type)}
+                .filter { NoteSelectionFilter(fragment, 3).invoke(it) as Boolean }
+                .filter { NoteSelectionFilter(fragment, 4).invoke(it) as Boolean }
+                .filter { NoteSelectionFilter(fragment, 5).invoke(it) as Boolean }
+                .filter { NoteSelectionFilter(fragment, 6).invoke(it) as Boolean }
                 .filter {
                     // There is only a lower bound. In day mode the list keeps notes starting from
                     // the start of viewModel.date's day, and in week mode from the start of its
                     // week. Later notes are never dropped.
                     if (binding.toggleGroup.checkedButtonId == binding.dayButton.id)
-                        it.startsOn >= DateUtils.startOfDay(fragment.viewModel.date)
+                        ValteFenDateUtils.toDate(it) >= DateUtils.startOfDay(fragment.viewModel.date)
                     else
-                        it.startsOn >= DateUtils.startOfWeek(fragment.viewModel.date) }
-                .sortedWith(compareBy { ValteFenDateUtils.startDate(it) })
+                        ValteFenDateUtils.toDate(it) >= DateUtils.startOfWeek(fragment.viewModel.date) }
+                .sortedWith(compareBy { ValteFenDateUtils.toDate(it) })
                 .toMutableList()
 
             // One INFO header entry per distinct day (day mode) or week (week mode)
@@ -307,37 +315,29 @@ class NoteListFragment : Fragment() {
                     // same week share a single WEEK header. Day mode gives one header per calendar
                     // day.
                     if (binding.toggleGroup.checkedButtonId == binding.dayButton.id)
-                        DateUtils.startOfDay(ValteFenDateUtils.startDate(it))
+                        DateUtils.startOfDay(ValteFenDateUtils.toDate(it))
                     else
-                        DateUtils.startOfDay(DateUtils.startOfWeek(ValteFenDateUtils.startDate(it))) }
+                        DateUtils.startOfDay(DateUtils.startOfWeek(ValteFenDateUtils.toDate(it))) }
                 .distinct()
                 .map { date -> ValteFen(
-                    null,
-                    DateUtils.formatWeekRangeOrDefault(date)
+                    UUID.randomUUID(),
+                    DateUtils.formatWeekRange(date, Triple(0, 0, 0))
                     , if (binding.toggleGroup.checkedButtonId == binding.dayButton.id)
                             "${SimpleDateFormat("EEE", Locale.getDefault()).apply { timeZone = TimeZone.getDefault() }.format(date).uppercase()} ${SimpleDateFormat("d", Locale.getDefault()).apply { timeZone = TimeZone.getDefault() }.format(date)}"
                         else "${fragment.getString(R.string.week).uppercase()} ${
-                            DateUtils.resolveWeekOfYear(date)}"
-                    , type = ValteFenType.INFO, startsOn = DateUtils.toCalendarDateOrDefault(date)) })
+                            DateUtils.resolveWeekOfYear(date, null, null, 3, null)}"
+                    , type = ValteFenType.INFO, calendarDate = DateUtils.toCalendarDate(date, 0, 0)) })
 
             // sortedWith is stable, so the second sort by compareAcrossDays decides the main order
             // and keeps the compareWithinDay order among entries it treats as equal. Swapping the
             // two calls changes the result.
             filteredList = filteredList.sortedWith(DateUtils.compareWithinDay)
-                .sortedWith(DateUtils.compareAcrossDays) as MutableList<ValteFen>
+                .sortedWith(DateUtils.compareAcrossDays).toMutableList()
 
-            // A new adapter is built on every update. The first lambda switches into multiple
-            // selection mode and the second asks for all notes to be selected.
+            // A new adapter is built on every update. A tap opens the note or, in selection mode,
+            // toggles it; a long-press selects it.
             fragment.noteListAdapter =
-                NoteListAdapter(fragment, filteredList, {
-                        fragment.setFragmentResult("request_key_multiple_selection_on_menu_update",
-                            bundleOf("set_actionbar_subtitle" to ""))
-                        (fragment.requireActivity() as MainActivity).supportActionBar?.title = fragment.requireContext().getString(R.string.title_select)
-                        fragment.multipleSelectionMode = true
-                }, {
-                        fragment.setFragmentResult("request_key_select_all_notes", bundleOf("select_all_notes" to ""))
-                })
-            fragment.noteListAdapter.setList(filteredList)
+                NoteListAdapter(fragment, filteredList, NoteSelectionFilter(fragment, 0), NoteSelectionFilter(fragment, 1))
             binding.recyclerView.adapter = fragment.noteListAdapter
             // The saved scrollPosition is restored once, after the first list arrives, and the
             // flag is then cleared so later refreshes don't jump.
@@ -354,7 +354,7 @@ class NoteListFragment : Fragment() {
         }
 
         fun applyFontSize(view: TextView, originalSize: Float) {
-            val scales = PageScales.fontScales()
+            val scales = PageScales.getScales()
             // The size modifier is stored as a string and used as an index into the font scales.
             // The elvis only covers a null preference. A non-numeric string makes toInt throw, and
             // a value outside the scales array fails at the lookup.

@@ -13,6 +13,8 @@ import androidx.navigation.fragment.findNavController
 import com.google.android.material.snackbar.Snackbar
 import java.util.Locale
 import kotlinx.coroutines.launch
+import app.valtefen.actions.SearchTextWatcher
+import net.selrario.weeklycalendar_notes.model.CalendarDate
 import net.selrario.weeklycalendar_notes.R
 import net.selrario.weeklycalendar_notes.model.ValteFenStatus
 
@@ -53,6 +55,7 @@ class NoteListMenuProvider(
                     }
 
                     override fun onQueryTextChange(newText: String?): Boolean {
+                        SearchTextWatcher(2, fragment).onTextChanged(newText.orEmpty(), 0, 0, 0)
                         return true
                     }
                 },
@@ -65,7 +68,7 @@ class NoteListMenuProvider(
         return when (menuItem.itemId) {
             android.R.id.home -> {
                 // In edit mode, Up refreshes the list instead of leaving the screen.
-                if (fragment.editMode) {
+                if (fragment.multipleSelectionMode) {
                     fragment.requestListAndUpdateUi()
                     return true
                 }
@@ -78,7 +81,7 @@ class NoteListMenuProvider(
                 // status change.
                 for (note in selectedNotes) {
                     fragment.viewModel.updateNote(
-                        note.copy(status = ValteFenStatus.COMPLETED, position = -1),
+                        note.copy(status = ValteFenStatus.COMPLETED, progressLevel = -1),
                     )
                 }
                 // Uses the same result key as delete, so listeners treat completion like removal
@@ -93,7 +96,7 @@ class NoteListMenuProvider(
                 // Locale.ROOT keeps the uppercasing the same whatever the device language, e.g.
                 // the Turkish dotted i.
                 val messageEnd = fragment.getString(2131952013).uppercase(Locale.ROOT)
-                Snackbar.make(binding.recyclerView, "$messageStart $messageEnd", Snackbar.LENGTH_LONG).show()
+                Snackbar.make(binding!!.recyclerView, "$messageStart $messageEnd", Snackbar.LENGTH_LONG).show()
                 true
             }
 
@@ -104,7 +107,7 @@ class NoteListMenuProvider(
                 // Runs in the view lifecycle scope; the snackbar and selection exit below do not
                 // wait for it.
                 fragment.viewLifecycleOwner.lifecycleScope.launch {
-                    fragment.deleteSelectedNotes()
+                    fragment.deleteSelectedNotes(deletedNotes)
                 }
                 fragment.setFragmentResult(
                     "request_key_delete_all_calendar_note_ui_update",
@@ -112,7 +115,7 @@ class NoteListMenuProvider(
                 )
                 val binding = fragment.binding
                 val snackbar =
-                    Snackbar.make(binding.recyclerView, fragment.getString(2131951904), Snackbar.LENGTH_LONG)
+                    Snackbar.make(binding!!.recyclerView, fragment.getString(2131951904), Snackbar.LENGTH_LONG)
                 snackbar.setAction(fragment.getString(2131952022)) {
                     fragment.restoreNotes(deletedNotes)
                 }
@@ -132,7 +135,7 @@ class NoteListMenuProvider(
                 // unchanged.
                 val movedNotes =
                     selectedNotes.mapTo(ArrayList(selectedNotes.size)) { note ->
-                        note.copy(calendarDate = note.calendarDate.copy(month = note.calendarDate.month + 1))
+                        note.copy(calendarDate = CalendarDate.withMonth(note.calendarDate, note.calendarDate.dMonth + 1))
                     }
                 // All moved notes are saved in one batch before selection mode ends.
                 viewModel.updateAllNote(movedNotes)
@@ -145,7 +148,7 @@ class NoteListMenuProvider(
                 // Mirror of the next-month move: month 6 becomes 5, other fields unchanged.
                 val movedNotes =
                     selectedNotes.mapTo(ArrayList(selectedNotes.size)) { note ->
-                        note.copy(calendarDate = note.calendarDate.copy(month = note.calendarDate.month - 1))
+                        note.copy(calendarDate = CalendarDate.withMonth(note.calendarDate, note.calendarDate.dMonth - 1))
                     }
                 viewModel.updateAllNote(movedNotes)
                 fragment.exitMultipleSelection()

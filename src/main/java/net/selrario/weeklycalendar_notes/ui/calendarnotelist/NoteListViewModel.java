@@ -1,22 +1,36 @@
 package net.selrario.weeklycalendar_notes.ui.calendarnotelist;
 
-import coroutines.CoroutineBuilders;
+import com.google.android.gms.internal.measurement.U1_2;
 
-import flow.FlowFactory;
-import flow.MutableState;
+import java.util.List;
+
+import java.util.ArrayList;
+
+import settings.AppPreferences;
+
+import kotlinx.coroutines.flow.StateFlowKt;
+
+import kotlinx.coroutines.flow.MutableStateFlow;
+
+import kotlinx.coroutines.CoroutineStart;
+
+import kotlinx.coroutines.BuildersKt;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+
+import kotlin.collections.CollectionsKt;
+
+
 
 import android.content.SharedPreferences;
 
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelKt;
 
-import prefs.AppPreferences;
 
-import com.google.android.gms.internal.measurement.UserPreferenceStore;
 
 import java.util.Date;
 
-import kotlin.collections.CollectionFunctions;
 
 import net.selrario.weeklycalendar_notes.data.ValteFenRepository;
 import net.selrario.weeklycalendar_notes.model.ValteFen;
@@ -33,7 +47,7 @@ public final class NoteListViewModel extends ViewModel {
     public ValteFenPriority priorityFilter;
     public String query;
     public final ValteFenRepository repository;
-    public final MutableState scope;
+    public final MutableStateFlow scope;
     public ValteFenStatus statusFilter;
 
     public NoteListViewModel(Date date) {
@@ -46,17 +60,17 @@ public final class NoteListViewModel extends ViewModel {
         this.repository = instance;
         // The note list starts empty. The coroutine launched next runs in viewModelScope and is
         // cancelled when the ViewModel is cleared.
-        this.scope = FlowFactory.mutableState(CollectionFunctions.emptyList());
-        CoroutineBuilders.launch(ViewModelKt.getViewModelScope(this), null, null, new NoteListViewModel$1(this, null), 3, null);
+        this.scope = StateFlowKt.MutableStateFlow(CollectionsKt.emptyList());
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> NoteListViewModel1Kt.loadAllNotes(this, continuation));
         this.query = new String();
         // The toggle is read from AppPreferences while the filter values live in
         // UserPreferenceStore. -1 is the color value whenever saving is off or nothing is stored.
-        this.colorFilter = AppPreferences.preferences.getBoolean("note_list_save_filters", false) ? UserPreferenceStore.userPreferences.getInt("note_list_color_filter", -1) : -1;
+        this.colorFilter = AppPreferences.preferences.getBoolean("note_list_save_filters", false) ? U1_2.b.getInt("note_list_color_filter", -1) : -1;
         ValteFenPriority valteFenPriority;
         if (AppPreferences.preferences.getBoolean("note_list_save_filters", false)) {
             // The stored int is an ordinal used as a list index. A value past the entry count
             // throws, and a missing value gives index 0, the first entry.
-            valteFenPriority = (ValteFenPriority) ValteFenPriority.getEntries().get(UserPreferenceStore.userPreferences.getInt("note_list_priority_filter", 0));
+            valteFenPriority = (ValteFenPriority) ValteFenPriority.getEntries().get(U1_2.b.getInt("note_list_priority_filter", 0));
         } else {
             valteFenPriority = ValteFenPriority.NONE;
         }
@@ -65,7 +79,7 @@ public final class NoteListViewModel extends ViewModel {
         if (AppPreferences.preferences.getBoolean("note_list_save_filters", false)) {
             // Same ordinal lookup as the priority filter. An out-of-range stored value throws; a
             // missing one picks the first entry.
-            valteFenStatus = (ValteFenStatus) ValteFenStatus.getEntries().get(UserPreferenceStore.userPreferences.getInt("note_list_status_filter", 0));
+            valteFenStatus = (ValteFenStatus) ValteFenStatus.getEntries().get(U1_2.b.getInt("note_list_status_filter", 0));
         } else {
             valteFenStatus = ValteFenStatus.NONE;
         }
@@ -77,17 +91,17 @@ public final class NoteListViewModel extends ViewModel {
         // Each filter is written even when saving is off. Enums are stored by ordinal, so
         // reordering their entries changes what saved values mean.
         int color = this.colorFilter;
-        SharedPreferences sharedPreferences = UserPreferenceStore.userPreferences;
+        SharedPreferences sharedPreferences = U1_2.b;
         SharedPreferences.Editor edit = sharedPreferences.edit();
         edit.putInt("note_list_color_filter", color);
         edit.apply();
         int ordinal = this.priorityFilter.ordinal();
-        SharedPreferences sharedPreferences2 = UserPreferenceStore.userPreferences;
+        SharedPreferences sharedPreferences2 = U1_2.b;
         SharedPreferences.Editor edit2 = sharedPreferences2.edit();
         edit2.putInt("note_list_priority_filter", ordinal);
         edit2.apply();
         int ordinal2 = this.statusFilter.ordinal();
-        SharedPreferences sharedPreferences3 = UserPreferenceStore.userPreferences;
+        SharedPreferences sharedPreferences3 = U1_2.b;
         SharedPreferences.Editor edit4 = sharedPreferences3.edit();
         edit4.putInt("note_list_status_filter", ordinal2);
         edit4.apply();
@@ -100,6 +114,18 @@ public final class NoteListViewModel extends ViewModel {
     public final void updateNote(ValteFen note) {
         // Runs in viewModelScope, so an update still pending when the ViewModel is cleared is
         // cancelled.
-        CoroutineBuilders.launch(ViewModelKt.getViewModelScope(this), null, null, new NoteListViewModel$updateNote$1(this, note, null), 3, null);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> NoteListViewModelUpdateNote1Kt.updateNote1(this, note, continuation));
+    }
+
+    public final void updateAllNote(ArrayList<ValteFen> notes) {
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> NoteListViewModelUpdateAllNote1Kt.updateAllNote1(this, notes, continuation));
+    }
+
+    public final void setPriorityFilter(ValteFenPriority priorityFilter) {
+        this.priorityFilter = priorityFilter;
+    }
+
+    public final void setDate(Date date) {
+        this.date = date;
     }
 }

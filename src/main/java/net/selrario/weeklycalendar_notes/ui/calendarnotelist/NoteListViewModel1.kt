@@ -4,7 +4,6 @@ suspend fun loadAllNotes(viewModel: NoteListViewModel) {
     // Suspends for as long as the DAO flow emits; each emission replaces the whole list.
     viewModel.repository.database
         .valteFenDao().getAllNote().collect { notes ->
-            viewModel._notes.value = notes
-            viewModel._isLoading.value = false
+            viewModel.scope.value = notes
         }
 }

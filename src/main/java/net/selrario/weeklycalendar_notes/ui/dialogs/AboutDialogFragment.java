@@ -3,20 +3,20 @@ package net.selrario.weeklycalendar_notes.ui.dialogs;
 import databinding.BillingSetupListener;
 
 import android.app.Dialog;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import com.google.android.gms.internal.measurement.BuildFlags;
+import androidx.viewbinding.ViewBindings;
 
-import fragment.BaseDialogFragment;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+
+import androidx.fragment.app.DialogFragment;
 
 import app.dialogs.AboutDialogClickListener;
 
-import appcompat.DialogParams;
-
-import materialdialog.DialogBuilder;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -24,7 +24,7 @@ import java.util.Date;
 /**
  * Shows the about dialog. binding is non-null only from onCreateDialog until onDestroyView.
  */
-public final class AboutDialogFragment extends BaseDialogFragment {
+public final class AboutDialogFragment extends DialogFragment {
     public BillingSetupListener binding;
 
     @Override
@@ -35,36 +35,31 @@ public final class AboutDialogFragment extends BaseDialogFragment {
     }
 
     @Override
-    public final Dialog onCreateDialog() {
-        LayoutInflater layoutInflater = this.layoutInflater;
-        // The inflater is created once and cached in the field.
-        if (layoutInflater == null) {
-            layoutInflater = createLayoutInflater(null);
-            this.layoutInflater = layoutInflater;
-        }
+    public final Dialog onCreateDialog(Bundle savedInstanceState) {
+        LayoutInflater layoutInflater = LayoutInflater.from(requireContext());
         View inflate = layoutInflater.inflate(2131492909, null, false);
         // id always holds the view being looked up. If a lookup fails, the exception at the end
         // names that view.
         int id = 2131296271;
-        TextView firstLink = (TextView) BuildFlags.findChildViewById(inflate, id);
+        TextView firstLink = (TextView) ViewBindings.findChildViewById(inflate, id);
         if (firstLink != null) {
             id = 2131296272;
-            TextView copyrightText = (TextView) BuildFlags.findChildViewById(inflate, id);
+            TextView copyrightText = (TextView) ViewBindings.findChildViewById(inflate, id);
             if (copyrightText != null) {
                 id = 2131296273;
-                TextView secondLink = (TextView) BuildFlags.findChildViewById(inflate, id);
+                TextView secondLink = (TextView) ViewBindings.findChildViewById(inflate, id);
                 if (secondLink != null) {
                     id = 2131296274;
-                    TextView thirdLink = (TextView) BuildFlags.findChildViewById(inflate, id);
+                    TextView thirdLink = (TextView) ViewBindings.findChildViewById(inflate, id);
                     if (thirdLink != null) {
                         id = 2131296275;
-                        TextView fourthLink = (TextView) BuildFlags.findChildViewById(inflate, id);
+                        TextView fourthLink = (TextView) ViewBindings.findChildViewById(inflate, id);
                         if (fourthLink != null) {
                             id = 2131296276;
-                            TextView fifthLink = (TextView) BuildFlags.findChildViewById(inflate, id);
+                            TextView fifthLink = (TextView) ViewBindings.findChildViewById(inflate, id);
                             if (fifthLink != null) {
                                 id = 2131296277;
-                                TextView versionText = (TextView) BuildFlags.findChildViewById(inflate, id);
+                                TextView versionText = (TextView) ViewBindings.findChildViewById(inflate, id);
                                 if (versionText != null) {
                                     this.binding = new BillingSetupListener((FrameLayout) inflate, firstLink, copyrightText, secondLink, thirdLink, fourthLink, fifthLink, versionText);
                                     // The version shown is the literal "1.24", formatted into a
@@ -81,9 +76,9 @@ public final class AboutDialogFragment extends BaseDialogFragment {
                                     thirdLink.setOnClickListener(new AboutDialogClickListener(this, 2));
                                     fifthLink.setOnClickListener(new AboutDialogClickListener(this, 3));
                                     firstLink.setOnClickListener(new AboutDialogClickListener(this, 4));
-                                    DialogBuilder builder = new DialogBuilder(requireContext());
+                                    MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(requireContext());
                                     BillingSetupListener billingSetupListener = this.binding;
-                                    ((DialogParams) builder.params).view = (FrameLayout) billingSetupListener.root;
+                                    builder.setView((FrameLayout) billingSetupListener.root);
                                     return builder.create();
                                 }
                             }

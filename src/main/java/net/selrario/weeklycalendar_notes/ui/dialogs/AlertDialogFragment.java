@@ -1,47 +1,44 @@
 package net.selrario.weeklycalendar_notes.ui.dialogs;
 
-import app.calendar.compat.NoteSummaryBinding;
+import androidx.navigation.NavArgsLazy;
 
-import jvm.ClassReferences;
-
-import alertdialog.AlertBuilder;
+import kotlin.jvm.internal.Reflection;
 
 import android.app.Dialog;
+import android.os.Bundle;
+
+import androidx.appcompat.app.AlertDialog;
 
 import app.valtefen.actions.FragmentArgsProvider;
 
-import fragment.BaseDialogFragment;
+import androidx.fragment.app.DialogFragment;
 
 import app.dialogs.AlertDialogClickListener;
 import app.dialogs.AlertDialogFragmentArgs;
 
-import appcompat.DialogParams;
 
-public final class AlertDialogFragment extends BaseDialogFragment {
+public final class AlertDialogFragment extends DialogFragment {
     /**
      * Args are read through a lazy holder rather than in the constructor, so they are not needed
      * until getArgs is called.
      */
-    public final NoteSummaryBinding argsLazy = new NoteSummaryBinding(22, ClassReferences.kotlinClass(AlertDialogFragmentArgs.class), new FragmentArgsProvider(2, this));
+    public final NavArgsLazy argsLazy = new NavArgsLazy(Reflection.getOrCreateKotlinClass(AlertDialogFragmentArgs.class), new FragmentArgsProvider(2, this));
 
     public final AlertDialogFragmentArgs getArgs() {
         return (AlertDialogFragmentArgs) this.argsLazy.getValue();
     }
 
     @Override
-    public final Dialog onCreateDialog() {
-        AlertBuilder builder = new AlertBuilder(requireContext());
+    public final Dialog onCreateDialog(Bundle savedInstanceState) {
+        AlertDialog.Builder builder = new AlertDialog.Builder(requireContext());
         String title = getArgs().title;
-        DialogParams params = (DialogParams) builder.params;
-        params.title = title;
-        params.message = getArgs().message;
+        builder.setTitle(title);
+        builder.setMessage(getArgs().message);
         // Listener index 0 is the positive action and 1 the negative one.
         builder.setPositiveButton(getArgs().positiveButtonText, new AlertDialogClickListener(this, 0));
         String negativeButtonText = getArgs().negativeButtonText;
         AlertDialogClickListener negativeListener = new AlertDialogClickListener(this, 1);
-        // The negative button goes straight into the builder params alongside title and message.
-        params.negativeButtonText = negativeButtonText;
-        params.negativeButtonListener = negativeListener;
+        builder.setNegativeButton(negativeButtonText, negativeListener);
         return builder.create();
     }
 }

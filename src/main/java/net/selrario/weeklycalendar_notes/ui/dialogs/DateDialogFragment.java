@@ -1,16 +1,17 @@
 package net.selrario.weeklycalendar_notes.ui.dialogs;
 
-import app.calendar.compat.NoteSummaryBinding;
+import androidx.navigation.NavArgsLazy;
 
-import jvm.ClassReferences;
+import kotlin.jvm.internal.Reflection;
 
 import android.app.DatePickerDialog;
 import android.app.Dialog;
+import android.os.Bundle;
 import android.content.Context;
 
 import app.valtefen.actions.FragmentArgsProvider;
 
-import fragment.BaseDialogFragment;
+import androidx.fragment.app.DialogFragment;
 
 import app.dialogs.DateDialogDateSetListener;
 import app.dialogs.DateDialogFragmentArgs;
@@ -19,12 +20,12 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.TimeZone;
 
-public final class DateDialogFragment extends BaseDialogFragment {
+public final class DateDialogFragment extends DialogFragment {
     public DateDialogDateSetListener dateListener;
-    public final NoteSummaryBinding argsLazy = new NoteSummaryBinding(22, ClassReferences.kotlinClass(DateDialogFragmentArgs.class), new FragmentArgsProvider(3, this));
+    public final NavArgsLazy argsLazy = new NavArgsLazy(Reflection.getOrCreateKotlinClass(DateDialogFragmentArgs.class), new FragmentArgsProvider(3, this));
 
     @Override
-    public final Dialog onCreateDialog() {
+    public final Dialog onCreateDialog(Bundle savedInstanceState) {
         Date date = ((DateDialogFragmentArgs) this.argsLazy.getValue()).date;
         Calendar calendar = Calendar.getInstance();
         // Uses the device time zone, so the picker opens on the local calendar day of the given

@@ -1,26 +1,26 @@
 package net.selrario.weeklycalendar_notes.ui.dialogs;
 
-import app.calendar.compat.NoteSummaryBinding;
+import androidx.navigation.NavArgsLazy;
 
-import jvm.ClassReferences;
+import kotlin.jvm.internal.Reflection;
 
-import materialdialog.DialogBuilder;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import android.app.Dialog;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
 import app.valtefen.actions.FragmentArgsProvider;
 
-import com.google.android.gms.internal.measurement.BuildFlags;
+import net.selrario.weeklycalendar_notes.DateFormatConverter;
 
-import fragment.BaseDialogFragment;
+import androidx.fragment.app.DialogFragment;
 
 import app.dialogs.FeedbackDialogClickListener;
 import app.dialogs.FeedbackDialogFragmentArgs;
 
-import appcompat.DialogParams;
 
 import net.selrario.weeklycalendar_notes.R;
 
@@ -28,20 +28,16 @@ import net.selrario.weeklycalendar_notes.R;
  * Feedback dialog with custom-laid-out buttons. The neutral option is added only for the LIKE page
  * type.
  */
-public final class FeedbackDialogFragment extends BaseDialogFragment {
-    public final NoteSummaryBinding argsLazy = new NoteSummaryBinding(22, ClassReferences.kotlinClass(FeedbackDialogFragmentArgs.class), new FragmentArgsProvider(4, this));
+public final class FeedbackDialogFragment extends DialogFragment {
+    public final NavArgsLazy argsLazy = new NavArgsLazy(Reflection.getOrCreateKotlinClass(FeedbackDialogFragmentArgs.class), new FragmentArgsProvider(4, this));
 
     public final FeedbackDialogFragmentArgs getArgs() {
         return (FeedbackDialogFragmentArgs) this.argsLazy.getValue();
     }
 
     @Override
-    public final Dialog onCreateDialog() {
-        LayoutInflater layoutInflater = this.layoutInflater;
-        if (layoutInflater == null) {
-            layoutInflater = createLayoutInflater(null);
-            this.layoutInflater = layoutInflater;
-        }
+    public final Dialog onCreateDialog(Bundle savedInstanceState) {
+        LayoutInflater layoutInflater = LayoutInflater.from(requireContext());
         // With a null root, layout params declared on the layout's root element are not applied.
         View inflate = layoutInflater.inflate(2131492910, null);
         ((TextView) inflate.findViewById(R.id.title)).setText(getArgs().title);
@@ -57,7 +53,7 @@ public final class FeedbackDialogFragment extends BaseDialogFragment {
         ((TextView) inflate.findViewById(R.id.positiveText)).setOnClickListener(new FeedbackDialogClickListener(this, 1));
         ((TextView) inflate.findViewById(R.id.negativeText)).setOnClickListener(new FeedbackDialogClickListener(this, 2));
         // Narrow screens get smaller, condensed button text
-        if (BuildFlags.screenWidth < 480) {
+        if (DateFormatConverter.screenWidth < 480) {
             TextView textView2 = (TextView) inflate.findViewById(R.id.positiveText);
             // 14sp text with 0.8 horizontal scale. The negative button gets the same values so
             // both stay alike.
@@ -67,8 +63,8 @@ public final class FeedbackDialogFragment extends BaseDialogFragment {
             textView3.setTextSize(14.0f);
             textView3.setTextScaleX(0.8f);
         }
-        DialogBuilder builder = new DialogBuilder(requireContext());
-        ((DialogParams) builder.params).view = inflate;
+        MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(requireContext());
+        builder.setView(inflate);
         return builder.create();
     }
 }

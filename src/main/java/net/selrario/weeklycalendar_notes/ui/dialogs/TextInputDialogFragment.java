@@ -1,28 +1,31 @@
 package net.selrario.weeklycalendar_notes.ui.dialogs;
 
-import store.StoredValues;
+import kotlin.text.StringsKt;
+
+import kotlin.collections.CollectionsKt;
+
+import net.selrario.weeklycalendar_notes.DateConverterLocator;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.os.Bundle;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 
-import fragment.BaseDialogFragment;
+import androidx.fragment.app.DialogFragment;
 
 import app.dialogs.DialogButtonColorListener;
 import app.dialogs.DialogClickListener;
 
-import kotlin.collections.CollectionFunctions;
-import kotlin.text.StringFunctions;
 
-public final class TextInputDialogFragment extends BaseDialogFragment {
+public final class TextInputDialogFragment extends DialogFragment {
     @Override
-    public final Dialog onCreateDialog() {
+    public final Dialog onCreateDialog(Bundle savedInstanceState) {
         EditText editText = new EditText(requireContext());
         // The stored text is split on "|", passed through normalize, and joined back with "|". The
         // field therefore shows the normalized entries in the same separated form.
-        editText.setText(CollectionFunctions.joinToString(CollectionFunctions.normalize(StringFunctions.split(StoredValues.text, new String[]{"|"})), "|", null, null, null, 62));
+        editText.setText(CollectionsKt.joinToString(CollectionsKt.distinct(StringsKt.split(DateConverterLocator.dateConverter, new String[]{"|"}, false, 0)), "|", "", "", -1, "...", null));
         // -1 and -2 are MATCH_PARENT and WRAP_CONTENT.
         editText.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
         LinearLayout linearLayout = new LinearLayout(requireContext());

@@ -1,16 +1,17 @@
 package net.selrario.weeklycalendar_notes.ui.dialogs;
 
-import app.calendar.compat.NoteSummaryBinding;
+import androidx.navigation.NavArgsLazy;
 
-import jvm.ClassReferences;
+import kotlin.jvm.internal.Reflection;
 
 import android.app.Dialog;
+import android.os.Bundle;
 import android.app.TimePickerDialog;
 import android.content.Context;
 
 import app.valtefen.actions.FragmentArgsProvider;
 
-import fragment.BaseDialogFragment;
+import androidx.fragment.app.DialogFragment;
 
 import app.dialogs.TimeDialogFragmentArgs;
 import app.dialogs.TimeSetListener;
@@ -19,12 +20,12 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.TimeZone;
 
-public final class TimeDialogFragment extends BaseDialogFragment {
+public final class TimeDialogFragment extends DialogFragment {
     public TimeSetListener timeListener;
-    public final NoteSummaryBinding argsLazy = new NoteSummaryBinding(22, ClassReferences.kotlinClass(TimeDialogFragmentArgs.class), new FragmentArgsProvider(5, this));
+    public final NavArgsLazy argsLazy = new NavArgsLazy(Reflection.getOrCreateKotlinClass(TimeDialogFragmentArgs.class), new FragmentArgsProvider(5, this));
 
     @Override
-    public final Dialog onCreateDialog() {
+    public final Dialog onCreateDialog(Bundle savedInstanceState) {
         Date date = ((TimeDialogFragmentArgs) this.argsLazy.getValue()).date;
         Calendar calendar = Calendar.getInstance();
         calendar.setTimeZone(TimeZone.getDefault());

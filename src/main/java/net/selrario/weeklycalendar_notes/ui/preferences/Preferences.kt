@@ -5,6 +5,7 @@ import android.content.ContentResolver
 import android.content.Intent
 import android.os.Build
 import android.os.Bundle
+import android.provider.DocumentsContract
 import android.provider.MediaStore
 import android.view.View
 import androidx.activity.result.ActivityResultLauncher
@@ -14,17 +15,21 @@ import androidx.core.view.WindowCompat
 import androidx.fragment.app.setFragmentResultListener
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
+import androidx.preference.Preference
 import androidx.preference.PreferenceFragmentCompat
 import androidx.preference.SwitchPreferenceCompat
 import com.google.android.gms.internal.measurement.y1_2
 import com.google.firebase.analytics.FirebaseAnalytics
+import com.google.android.material.snackbar.Snackbar
 import com.google.gson.Gson
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import app.calendar.handlers.ScreenMenuProvider
 import net.selrario.weeklycalendar_notes.MainActivity
 import net.selrario.weeklycalendar_notes.R
 import net.selrario.weeklycalendar_notes.data.ValteFenRepository
 import net.selrario.weeklycalendar_notes.model.ValteFen
+import net.selrario.weeklycalendar_notes.ui.dialogs.TextInputDialogFragment
 import settings.SettingsResultCallback
 
 class Preferences : PreferenceFragmentCompat() {
@@ -68,7 +73,7 @@ class Preferences : PreferenceFragmentCompat() {
         }
     private lateinit var exportLauncher: ActivityResultLauncher<Intent>
     private lateinit var settingsLauncher: ActivityResultLauncher<Intent>
-    private var firebaseAnalytics: FirebaseAnalytics? = null
+    lateinit var firebaseAnalytics: FirebaseAnalytics
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -86,14 +91,13 @@ class Preferences : PreferenceFragmentCompat() {
                     val fileUri = result.data?.data
 
                     if (fileUri != null) {
-                        contentResolver?.openOutputStream(fileUri).use { outputStream ->
-                            val jsonData = Gson().toJson(lifecycleScope.launch {
+                        lifecycleScope.launch {
+                            contentResolver?.openOutputStream(fileUri).use { outputStream ->
                                 // Fetch all calendar notes from the database
-                                exportNotes()
-                            })
-                            outputStream?.write(jsonData.toByteArray())
-                            showSnackBarMessage(getString(R.string.msg_note_imported_success))
-
+                                val jsonData = Gson().toJson(exportNotes())
+                                outputStream?.write(jsonData.toByteArray())
+                                showSnackBarMessage(getString(R.string.msg_note_imported_success))
+                            }
                         }
                     }
 
@@ -181,7 +185,7 @@ class Preferences : PreferenceFragmentCompat() {
         super.onViewCreated(view, savedInstanceState)
 
         firebaseAnalytics = FirebaseAnalytics.getInstance(requireContext())
-        (activity as AppCompatActivity).supportActionBar?.hide()
+        (activity as AppCompatActivity).supportActionBar?.show()
 
         // Tied to the view lifecycle, so the menu is shown only while RESUMED and is removed with
         // the view.
@@ -206,6 +210,10 @@ class Preferences : PreferenceFragmentCompat() {
         // Attached whether or not the switch was just reset.
         colorFillPreference?.onPreferenceChangeListener =
             SettingsResultCallback(this)
+        findPreference<Preference>("date_converter")?.setOnPreferenceClickListener {
+            TextInputDialogFragment().show(childFragmentManager, null)
+            true
+        }
     }
 
 
@@ -216,7 +224,7 @@ class Preferences : PreferenceFragmentCompat() {
             Intent(Intent.ACTION_OPEN_DOCUMENT).apply {
                 addCategory(Intent.CATEGORY_OPENABLE)
                 type = "*/*"
-                putExtra(Intent.EXTRA_INITIAL_URI, MediaStore.Downloads.EXTERNAL_CONTENT_URI)
+                putExtra(DocumentsContract.EXTRA_INITIAL_URI, MediaStore.Downloads.EXTERNAL_CONTENT_URI)
             }
         } else {
             Intent.createChooser(
@@ -245,24 +253,13 @@ class Preferences : PreferenceFragmentCompat() {
         exportLauncher.launch(exportFileIntent)
     }
 
-    private fun exportNotes() {
-        lifecycleScope.launch {
-            val database =
-                ValteFenRepository.getInstance()?.database
-                    ?: throw IllegalStateException("NoteRepository must be initialized")
-
-
-            database.valteFenDao().getAllNote().collect {
-                showSnackBarMessage(getString(R.string.msg_note_imported_success))
-            }
-        }
+    private suspend fun exportNotes(): List<ValteFen> {
+        val database =
+            ValteFenRepository.getInstance()?.database
+                ?: throw IllegalStateException("NoteRepository must be initialized")
+        return database.valteFenDao().getAllNote().first()
     }
 
-
-    /**
-     * The delete and the insert run one after the other in the same coroutine, and the fragment's
-     * lifecycleScope cancels them if the fragment is destroyed.
-     */
     private fun importNotesFromFile(importedNotes: List<ValteFen>) {
         lifecycleScope.launch {
             val database =
@@ -276,4 +273,15 @@ class Preferences : PreferenceFragmentCompat() {
         }
     }
 
+
+    private fun showSnackBarMessage(message: String) {
+        Snackbar.make(requireView(), message, Snackbar.LENGTH_LONG).show()
+    }
+
+    companion object {
+        // The alert dialog's result puts the confirmed action under this key.
+        const val APP_EXPORT_CALLBACK_KEY = "bundle_key_alert_dialog"
+        const val APP_IMPORT_CALLBACK_KEY = "bundle_key_alert_dialog"
+        const val APP_DELETE_ALL_CALENDAR_NOTE_CALLBACK_KEY = "bundle_key_alert_dialog"
+    }
 }

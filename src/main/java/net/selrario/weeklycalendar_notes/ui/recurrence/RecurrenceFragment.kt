@@ -38,7 +38,8 @@ import app.recurrence.nav.RecurrenceFragmentArgs
 import app.recurrence.nav.RecurrenceItemClickListener
 import app.recurrence.nav.RecurrenceNumberWatcher
 import app.recurrence.nav.RecurrenceViewModel
-import recurrence.RecurrenceViewModelFactory
+import app.recurrence.nav.RecurrenceViewModelFactory
+import java.time.format.FormatStyle
 import net.selrario.weeklycalendar_notes.MainActivity
 import net.selrario.weeklycalendar_notes.R
 import net.selrario.weeklycalendar_notes.model.MonthlyDays
@@ -63,7 +64,7 @@ class RecurrenceFragment : Fragment() {
      * recurrence passed in by the caller.
      */
     val viewModel: RecurrenceViewModel by viewModels {
-        RecurrenceViewModelFactory(parentViewModel)
+        RecurrenceViewModelFactory(parentViewModel.recurrence, parentViewModel.valteFenId)
     }
 
 
@@ -261,7 +262,7 @@ class RecurrenceFragment : Fragment() {
         binding.occurrencesInput.addTextChangedListener(RecurrenceNumberWatcher(this,1))
         binding.occurrencesInput.setOnFocusChangeListener(RecurrenceFocusListener(this,1))
 
-        // Array order Sunday to Saturday gives indexes 0 to 6, matching weeklySun to weeklySat.
+        // Array order Sunday to Saturday gives indexes 0 to 6, matching weeklySUN to weeklySAT.
         arrayOf(
             binding.sunCheck,
             binding.monCheck,
@@ -300,6 +301,8 @@ class RecurrenceFragment : Fragment() {
 
         }
 
+    companion object {
+        @JvmStatic
         /**
          * Rebuilds every field from viewModel.recurrence. It runs on each resume, so it must be
          * safe to repeat.
@@ -354,11 +357,11 @@ class RecurrenceFragment : Fragment() {
                     View.GONE
                 else
                     View.VISIBLE
-            v.binding.startDateText.text = DateUtils.formatDate(r.startDate)
+            v.binding.startDateText.text = DateUtils.formatDate(r.startDate, FormatStyle.MEDIUM)
             v.binding.startDateText.setOnClickListener(
                 RecurrenceDateClickListener(v,r,0)
             )
-            v.binding.endDateText.text = DateUtils.formatDate(r.endDate)
+            v.binding.endDateText.text = DateUtils.formatDate(r.endDate, FormatStyle.MEDIUM)
             v.binding.endDateText.setOnClickListener(
                 RecurrenceDateClickListener(v,r,1)
             )
@@ -379,13 +382,13 @@ class RecurrenceFragment : Fragment() {
             v.binding.friCheck.text = y1_2.d(6)
             v.binding.satCheck.text = y1_2.d(7)
 
-            v.binding.sunCheck.isChecked = r.weeklySun
-            v.binding.monCheck.isChecked = r.weeklyMon
-            v.binding.tueCheck.isChecked = r.weeklyTue
-            v.binding.wedCheck.isChecked = r.weeklyWed
-            v.binding.thuCheck.isChecked = r.weeklyThu
-            v.binding.friCheck.isChecked = r.weeklyFri
-            v.binding.satCheck.isChecked = r.weeklySat
+            v.binding.sunCheck.isChecked = r.weeklySUN
+            v.binding.monCheck.isChecked = r.weeklyMON
+            v.binding.tueCheck.isChecked = r.weeklyTUE
+            v.binding.wedCheck.isChecked = r.weeklyWED
+            v.binding.thuCheck.isChecked = r.weeklyTHU
+            v.binding.friCheck.isChecked = r.weeklyFRI
+            v.binding.satCheck.isChecked = r.weeklySAT
 
             v.binding.monthlyWeekendsDropdown.setText(
                 listOf(
@@ -430,6 +433,8 @@ class RecurrenceFragment : Fragment() {
                     View.VISIBLE
         }
 
+    }
+
         /**
          * Collects every validation message into one dialog. Only a rule with no messages is
          * counted and saved.
@@ -440,13 +445,13 @@ class RecurrenceFragment : Fragment() {
             when (recurrence.pattern) {
                 RecurrencePattern.WEEKLY -> {
                     val checks = listOf(
-                        recurrence.weeklySun,
-                        recurrence.weeklyMon,
-                        recurrence.weeklyTue,
-                        recurrence.weeklyWed,
-                        recurrence.weeklyThu,
-                        recurrence.weeklyFri,
-                        recurrence.weeklySat
+                        recurrence.weeklySUN,
+                        recurrence.weeklyMON,
+                        recurrence.weeklyTUE,
+                        recurrence.weeklyWED,
+                        recurrence.weeklyTHU,
+                        recurrence.weeklyFRI,
+                        recurrence.weeklySAT
                     )
                     if (!checks.any { it }) {  // no boxes checked
                         action += "\n " + getString(R.string.rec_select_day_of_week)

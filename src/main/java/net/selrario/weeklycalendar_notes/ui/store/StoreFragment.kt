@@ -2,23 +2,23 @@ package net.selrario.weeklycalendar_notes.ui.store
 
 import shared.DecorViewWrapper
 import app.calendar.compat.FragmentLayoutBinding
-import shared.ListenerOption
 import app.calendar.handlers.ButtonClickListener
 import app.calendar.handlers.ScreenMenuProvider
-import billing.BillingClient
-import billing.BillingClientBuilder
-import billing.BillingResult
-import billing.ProductDetails
-import billing.ProductQueryBuilder
-import billing.PurchasesUpdatedListener
-import requests.BillingRequest
+import com.android.billingclient.api.AcknowledgePurchaseParams
+import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.BillingResult
+import com.android.billingclient.api.PendingPurchasesParams
+import com.android.billingclient.api.ProductDetails
+import com.android.billingclient.api.PurchasesUpdatedListener
+import com.android.billingclient.api.QueryProductDetailsParams
+import com.android.billingclient.api.QueryPurchasesParams
 import callbacks.BillingSetupListener
 import listeners.PurchaseCallbackListener
 import insets.LegacyWindowInsetsController
 import insets.WindowInsetsControllerApi30
 import insets.WindowInsetsControllerApi35
-import fragments.BaseFragment
-import compat.AppCompatActivity
+import androidx.fragment.app.Fragment
+import androidx.appcompat.app.AppCompatActivity
 import android.content.Context
 import android.os.Build
 import android.os.Bundle
@@ -29,37 +29,39 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.lifecycle.Lifecycle
 import com.android.billingclient.api.Purchase
-import com.google.android.gms.internal.measurement.BuildFlags
-import com.google.android.gms.internal.measurement.PreferenceHolder
+import androidx.preference.PreferenceManager
+import androidx.viewbinding.ViewBindings
+import com.google.android.gms.internal.measurement.U1_2
+import com.google.android.gms.internal.measurement.y1_2
+import org.json.JSONObject
 import com.google.android.material.button.MaterialButton
 import com.google.firebase.analytics.FirebaseAnalytics
 import net.selrario.weeklycalendar_notes.MainActivity
 import net.selrario.weeklycalendar_notes.R
-import helpers.PackageNameHelper
 
-class StoreFragment: BaseFragment(), PurchasesUpdatedListener {
+class StoreFragment: Fragment(), PurchasesUpdatedListener {
 
     var _binding: FragmentLayoutBinding? = null
     private val binding get() = _binding!!
     lateinit var firebaseAnalytics: FirebaseAnalytics
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?): View {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = inflater.inflate(2131492916, container, false)
         // Binds the layout by hand; the id checked last names the missing view
         var missingId = 2131296361
-        val premiumLayout = BuildFlags.findChildViewById(view, 2131296361) as LinearLayout?
+        val premiumLayout = ViewBindings.findChildViewById<View>(view, 2131296361) as LinearLayout?
         if (premiumLayout != null) {
             missingId = 2131296826
-            val headerText = BuildFlags.findChildViewById(view, 2131296826) as TextView?
+            val headerText = ViewBindings.findChildViewById<View>(view, 2131296826) as TextView?
             if (headerText != null) {
                 missingId = 2131296848
-                val purchaseButton = BuildFlags.findChildViewById(view, 2131296848) as MaterialButton?
+                val purchaseButton = ViewBindings.findChildViewById<View>(view, 2131296848) as MaterialButton?
                 if (purchaseButton != null) {
                     missingId = 2131296849
-                    val featureList = BuildFlags.findChildViewById(view, 2131296849) as LinearLayout?
+                    val featureList = ViewBindings.findChildViewById<View>(view, 2131296849) as LinearLayout?
                     if (featureList != null) {
                         missingId = 2131296850
-                        if ((BuildFlags.findChildViewById(view, 2131296850) as TextView?) != null) {
+                        if ((ViewBindings.findChildViewById<View>(view, 2131296850) as TextView?) != null) {
                             val root = view as LinearLayout
                             _binding = FragmentLayoutBinding(root, premiumLayout, headerText, purchaseButton, featureList, 5)
                             return root
@@ -80,7 +82,7 @@ class StoreFragment: BaseFragment(), PurchasesUpdatedListener {
     override fun onResume() {
         super.onResume()
         (activity as MainActivity).supportActionBar?.setTitle(getString(R.string.premium_title))
-        if (BuildFlags.isPremium) {
+        if (y1_2.r) {
             (binding.second as TextView).visibility = View.GONE
             (binding.fourth as LinearLayout).visibility = View.GONE
             (binding.first as LinearLayout).visibility = View.VISIBLE
@@ -91,9 +93,9 @@ class StoreFragment: BaseFragment(), PurchasesUpdatedListener {
             (binding.third as MaterialButton).setOnClickListener(ButtonClickListener(6, this))
         }
         val context = requireContext()
-        val builder = BillingClientBuilder(context)
-        builder.pendingOption = ListenerOption(15)
-        builder.listener = this
+        val builder = BillingClient.newBuilder(context)
+        builder.enablePendingPurchases(PendingPurchasesParams.newBuilder().enableOneTimeProducts().build())
+        builder.setListener(this)
         billingClient = builder.build()
         billingClient.startConnection(BillingSetupListener(19, this))
         val window = (activity as AppCompatActivity).window
@@ -122,11 +124,11 @@ class StoreFragment: BaseFragment(), PurchasesUpdatedListener {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         firebaseAnalytics = FirebaseAnalytics.getInstance(requireContext())
-        val preferences = PreferenceHolder.user_preferences
+        val preferences = U1_2.b
         if (preferences.getBoolean("pp_app", true)) {
-            firebaseAnalytics.logEvent(Bundle().apply {
+            firebaseAnalytics.logEvent("store_page", Bundle().apply {
                 putString("store_page_event", "opened")
-            }, "store_page")
+            })
         }
         (activity as AppCompatActivity).supportActionBar?.show()
         requireActivity().addMenuProvider(ScreenMenuProvider(4, this),
@@ -138,10 +140,10 @@ class StoreFragment: BaseFragment(), PurchasesUpdatedListener {
     lateinit var billingClient: BillingClient
 
     val productList = listOf(
-        ProductQueryBuilder()
+        QueryProductDetailsParams.Product.newBuilder()
             .apply {
-                productId = this@StoreFragment.productId
-                productType = "inapp"
+                setProductId(this@StoreFragment.productId)
+                setProductType("inapp")
             }
             .build()
     )
@@ -158,8 +160,8 @@ class StoreFragment: BaseFragment(), PurchasesUpdatedListener {
             }
             // Item already owned: look up the existing in-app purchases
             7 -> {
-                val params = BillingRequest()
-                params.value = "inapp"
+                val params = QueryPurchasesParams.newBuilder()
+                params.setProductType("inapp")
                 billingClient.queryPurchasesAsync(params.build(), PurchaseCallbackListener(this, 0))
             }
         }
@@ -168,7 +170,7 @@ class StoreFragment: BaseFragment(), PurchasesUpdatedListener {
     fun acknowledgePurchases(purchases: List<Purchase>) {
         for (purchase in purchases) {
             val productsArray = purchase.products
-            val json = purchase.jsonObject
+            val json = JSONObject(purchase.originalJson)
             if (productsArray.isEmpty()) {
                 continue
             }
@@ -181,15 +183,15 @@ class StoreFragment: BaseFragment(), PurchasesUpdatedListener {
                         if (!isAcknowledged) {
                             val purchaseToken = json.optString("token", json.optString("purchaseToken"))
                             purchaseToken ?: throw IllegalArgumentException("Purchase token must be set")
-                            val acknowledgeParams = BillingRequest()
-                            acknowledgeParams.value = purchaseToken
-                            billingClient.acknowledgePurchase(acknowledgeParams, PurchaseCallbackListener(this, 1))
+                            val acknowledgeParams = AcknowledgePurchaseParams.newBuilder()
+                            acknowledgeParams.setPurchaseToken(purchaseToken)
+                            billingClient.acknowledgePurchase(acknowledgeParams.build(), PurchaseCallbackListener(this, 1))
                             break
                         }
-                        BuildFlags.isPremium = true
+                        y1_2.r = true
                         val context = requireContext()
                         context
-                            .getSharedPreferences(PackageNameHelper.prefsName(context), Context.MODE_PRIVATE)
+                            .getSharedPreferences(android.preference.PreferenceManager.getDefaultSharedPreferencesName(context), Context.MODE_PRIVATE)
                             .edit().putBoolean("weeklycalendar_notes.act", true).apply()
                     }
                     break

@@ -1,0 +1,12 @@
+/*
+ * Stand-in for Kotlin's Duration value as Firebase Sessions' settings return it (boxed).
+ */
+package J3;
+
+public final class SessionTimeoutDuration {
+    public final long rawValue;
+
+    public SessionTimeoutDuration(long rawValue) {
+        this.rawValue = rawValue;
+    }
+}

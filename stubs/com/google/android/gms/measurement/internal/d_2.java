@@ -1,0 +1,70 @@
+/*
+ * Stand-in for play-services-measurement's service core (not served here): the members that the
+ * app's merged AppDataCallable calls. Consent is kept per package; nothing in the app starts it.
+ */
+package com.google.android.gms.measurement.internal;
+
+import android.os.Bundle;
+
+import app.calendar.compat.ConsentState;
+import app.calendar.compat.LocalStore;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class d_2 {
+    public final LocalStore r = new LocalStore();
+    public final Map<String, ConsentState> consents = new HashMap<>();
+    public final Map<String, String> instanceIds = new HashMap<>();
+    public final Logger log = new Logger();
+
+    /** Throws when a component was not created. */
+    public static void S(Object component) {
+        if (component == null) {
+            throw new IllegalStateException("Component not created");
+        }
+    }
+
+    /** Checks that the service runs; the stand-in always does. */
+    public void A() {
+    }
+
+    public Bundle o0(String packageName) {
+        return new Bundle();
+    }
+
+    public ConsentState a(String packageName) {
+        ConsentState state = consents.get(packageName);
+        return state != null ? state : ConsentState.parse(null, 100);
+    }
+
+    public AppInstance a0(zzr request) {
+        return new AppInstance(instanceIds.computeIfAbsent(request.p, name -> java.util.UUID.randomUUID().toString()));
+    }
+
+    public Logger b() {
+        return log;
+    }
+
+    public static final class AppInstance {
+        public final String id;
+
+        AppInstance(String id) {
+            this.id = id;
+        }
+
+        public String E() {
+            return id;
+        }
+    }
+
+    public static final class Logger {
+        public final Channel C = new Channel();
+    }
+
+    public static final class Channel {
+        public void a(String message) {
+            android.util.Log.w("Measurement", message);
+        }
+    }
+}
