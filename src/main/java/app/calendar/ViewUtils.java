@@ -1,6 +1,6 @@
 package app.calendar;
 
-import kotlin.jvm.internal.Intrinsics;
+import B3.g_2;
 
 import tasks.ScrollTask;
 
@@ -28,7 +28,7 @@ public abstract class ViewUtils {
      * only the immediate call runs.
      */
     public static final void scrollToPositionAndSettle(LinearLayoutManager linearLayoutManager, int position) {
-        Intrinsics.checkNotNullParameter(linearLayoutManager, "<this>");
+        g_2.e(linearLayoutManager, "<this>");
         linearLayoutManager.scrollToPosition(position);
         ScrollTask scrollTask = new ScrollTask(position, 2, linearLayoutManager);
         View view = linearLayoutManager.getChildAt(0);
@@ -56,12 +56,12 @@ public abstract class ViewUtils {
     }
 
     public static final void setTintColorRes(ImageView imageView, int colorRes) {
-        Intrinsics.checkNotNullParameter(imageView, "<this>");
+        g_2.e(imageView, "<this>");
         imageView.setImageTintList(ColorStateList.valueOf(imageView.getContext().getColor(colorRes)));
     }
 
     public static final int dpToPx(int dp, Context context) {
-        Intrinsics.checkNotNullParameter(context, "context");
+        g_2.e(context, "context");
         // The cast truncates toward zero, so 3 dp at density 1.5 gives 4.5 and returns 4.
         return (int) (dp * context.getResources().getDisplayMetrics().density);
     }

@@ -44,7 +44,7 @@ public final class TimeDialogFragmentArgs implements androidx.navigation.NavArgs
         if (!(obj instanceof TimeDialogFragmentArgs)) {
             return false;
         }
-        if (!Intrinsics.areEqual(this.date, ((TimeDialogFragmentArgs) obj).date)) {
+        if (!B3.g_2.a(this.date, ((TimeDialogFragmentArgs) obj).date)) {
             return false;
         }
         return true;

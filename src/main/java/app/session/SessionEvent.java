@@ -1,6 +1,6 @@
 package app.session;
 
-import kotlin.jvm.internal.Intrinsics;
+import B3.g_2;
 import com.google.firebase.sessions.EventType;
 
 public final class SessionEvent {
@@ -10,7 +10,7 @@ public final class SessionEvent {
 
     public SessionEvent(EventType eventType, Y2.A_2 sessionData, Y2.b_2 applicationInfo) {
         super();
-        Intrinsics.checkNotNullParameter(eventType, "eventType");
+        g_2.e(eventType, "eventType");
         this.eventType = eventType;
         this.sessionData = sessionData;
         this.applicationInfo = applicationInfo;
@@ -31,11 +31,11 @@ public final class SessionEvent {
             return false;
         }
 
-        if(!Intrinsics.areEqual(this.sessionData, ((SessionEvent)other).sessionData)) {
+        if(!g_2.a(this.sessionData, ((SessionEvent)other).sessionData)) {
             return false;
         }
 
-        return Intrinsics.areEqual(this.applicationInfo, ((SessionEvent)other).applicationInfo);
+        return g_2.a(this.applicationInfo, ((SessionEvent)other).applicationInfo);
     }
 
     @Override

@@ -48,8 +48,8 @@ public final class CalendarResultHandler implements Function2<Object, Object, Un
         Bundle bundle = (Bundle) result;
         switch (this.index) {
             case 0:
-                Intrinsics.checkNotNullParameter(str, "<unused var>");
-                Intrinsics.checkNotNullParameter(bundle, "bundle");
+                B3.g_2.e(str, "<unused var>");
+                B3.g_2.e(bundle, "bundle");
                 NavHostFragment.findNavController(this.fragment).popBackStack();
                 // Bundle.getBoolean yields false for a missing key, so rateApp runs only when the
                 // flag is set to true.
@@ -58,8 +58,8 @@ public final class CalendarResultHandler implements Function2<Object, Object, Un
                 }
                 return Unit.INSTANCE;
             case 1:
-                Intrinsics.checkNotNullParameter(str, "<unused var>");
-                Intrinsics.checkNotNullParameter(bundle, "bundle");
+                B3.g_2.e(str, "<unused var>");
+                B3.g_2.e(bundle, "bundle");
                 NavHostFragment.findNavController(this.fragment).popBackStack();
                 // A missing or false feedback flag sends no email.
                 if (bundle.getBoolean("bundle_key_feedback")) {
@@ -67,14 +67,14 @@ public final class CalendarResultHandler implements Function2<Object, Object, Un
                 }
                 return Unit.INSTANCE;
             case 2:
-                Intrinsics.checkNotNullParameter(str, "<unused var>");
-                Intrinsics.checkNotNullParameter(bundle, "<unused var>");
+                B3.g_2.e(str, "<unused var>");
+                B3.g_2.e(bundle, "<unused var>");
                 // Case 2 ignores the bundle content.
                 this.fragment.requestOneTimeUiUpdate();
                 return Unit.INSTANCE;
             case 3:
-                Intrinsics.checkNotNullParameter(str, "<unused var>");
-                Intrinsics.checkNotNullParameter(bundle, "bundle");
+                B3.g_2.e(str, "<unused var>");
+                B3.g_2.e(bundle, "bundle");
                 String string = bundle.getString("bundle_key_result_calendar_date");
                 // Expects the pattern "yyyy.MM.dd" and parses in the default locale and time zone,
                 // so the date is midnight local time.
@@ -90,7 +90,7 @@ public final class CalendarResultHandler implements Function2<Object, Object, Un
                 }
                 CalendarFragment calendarFragment = this.fragment;
                 CalendarViewModel viewModel = calendarFragment.getViewModel();
-                Intrinsics.checkNotNull(parse);
+                B3.g_2.b(parse);
                 viewModel.setSelectedDate(parse);
                 // pageIndex must be set before the pager is moved, because the pager reads it back
                 // at the jump below.
@@ -98,30 +98,30 @@ public final class CalendarResultHandler implements Function2<Object, Object, Un
                 Context toastContext = calendarFragment.getContext();
                 CalendarViewModel viewModel2 = calendarFragment.getViewModel();
                 String label = calendarFragment.getString(2131952021);
-                Intrinsics.checkNotNullExpressionValue(label, "getString(...)");
+                B3.g_2.d(label, "getString(...)");
                 // A flag of 0 is Toast.LENGTH_SHORT.
                 Toast.makeText(toastContext, viewModel2.formatDateWithLabel(label), 0).show();
                 FragmentCalendarBinding fragmentCalendarBinding = calendarFragment.getBinding();
-                Intrinsics.checkNotNull(fragmentCalendarBinding);
+                B3.g_2.b(fragmentCalendarBinding);
                 ((ViewPager2) fragmentCalendarBinding.pager).setCurrentItem(calendarFragment.getViewModel().getPageIndex(), false);
                 calendarFragment.requestOneTimeUiUpdate();
                 return Unit.INSTANCE;
             case 4:
-                Intrinsics.checkNotNullParameter(str, "<unused var>");
-                Intrinsics.checkNotNullParameter(bundle, "<unused var>");
+                B3.g_2.e(str, "<unused var>");
+                B3.g_2.e(bundle, "<unused var>");
                 NavHostFragment.findNavController(this.fragment).popBackStack();
                 // Cases 4, 5 and 7 differ only in the fixed page they open.
                 this.fragment.openUrl("https://publisher.example/terms-and-conditions-notes-app/");
                 return Unit.INSTANCE;
             case 5:
-                Intrinsics.checkNotNullParameter(str, "<unused var>");
-                Intrinsics.checkNotNullParameter(bundle, "<unused var>");
+                B3.g_2.e(str, "<unused var>");
+                B3.g_2.e(bundle, "<unused var>");
                 NavHostFragment.findNavController(this.fragment).popBackStack();
                 this.fragment.openUrl("https://publisher.example/privacy-policy-notes-app-a/");
                 return Unit.INSTANCE;
             case 6:
-                Intrinsics.checkNotNullParameter(str, "<unused var>");
-                Intrinsics.checkNotNullParameter(bundle, "<unused var>");
+                B3.g_2.e(str, "<unused var>");
+                B3.g_2.e(bundle, "<unused var>");
                 CalendarFragment calendarFragment2 = this.fragment;
                 NavHostFragment.findNavController(calendarFragment2).popBackStack();
                 NavBackStackEntry uiState = NavHostFragment.findNavController(calendarFragment2).getCurrentBackStackEntry();
@@ -131,31 +131,31 @@ public final class CalendarResultHandler implements Function2<Object, Object, Un
                     NavController controller = NavHostFragment.findNavController(calendarFragment2);
                     AlertDialogType alertDialogType = AlertDialogType.PRIVACY_SETTINGS;
                     String title = calendarFragment2.getString(2131951650);
-                    Intrinsics.checkNotNullExpressionValue(title, "getString(...)");
+                    B3.g_2.d(title, "getString(...)");
                     String alertText = calendarFragment2.getString(2131951649);
-                    Intrinsics.checkNotNullExpressionValue(alertText, "getString(...)");
+                    B3.g_2.d(alertText, "getString(...)");
                     String positiveButtonText = calendarFragment2.getString(2131951643);
-                    Intrinsics.checkNotNullExpressionValue(positiveButtonText, "getString(...)");
+                    B3.g_2.d(positiveButtonText, "getString(...)");
                     String negativeButtonText = calendarFragment2.getString(2131951651);
-                    Intrinsics.checkNotNullExpressionValue(negativeButtonText, "getString(...)");
+                    B3.g_2.d(negativeButtonText, "getString(...)");
                     // Each response text is the title string joined to a second string with " – ".
                     String positiveButtonResponseText = calendarFragment2.getString(2131951650) + " – " + calendarFragment2.getString(2131951648);
                     String negativeButtonResponseText = calendarFragment2.getString(2131951650) + " – " + calendarFragment2.getString(2131951647);
-                    Intrinsics.checkNotNullParameter(alertDialogType, "pageType");
-                    Intrinsics.checkNotNullParameter(positiveButtonResponseText, "positiveButtonResponseText");
-                    Intrinsics.checkNotNullParameter(negativeButtonResponseText, "negativeButtonResponseText");
+                    B3.g_2.e(alertDialogType, "pageType");
+                    B3.g_2.e(positiveButtonResponseText, "positiveButtonResponseText");
+                    B3.g_2.e(negativeButtonResponseText, "negativeButtonResponseText");
                     controller.navigate(new AlertDialogDirections(alertDialogType, title, alertText, positiveButtonText, "", negativeButtonText, positiveButtonResponseText, "", negativeButtonResponseText));
                 }
                 return Unit.INSTANCE;
             case 7:
-                Intrinsics.checkNotNullParameter(str, "<unused var>");
-                Intrinsics.checkNotNullParameter(bundle, "<unused var>");
+                B3.g_2.e(str, "<unused var>");
+                B3.g_2.e(bundle, "<unused var>");
                 NavHostFragment.findNavController(this.fragment).popBackStack();
                 this.fragment.openUrl("https://publisher.example/ug-faq-weekly-calendar-tasks-notes/");
                 return Unit.INSTANCE;
             default:
-                Intrinsics.checkNotNullParameter(str, "<unused var>");
-                Intrinsics.checkNotNullParameter(bundle, "bundle");
+                B3.g_2.e(str, "<unused var>");
+                B3.g_2.e(bundle, "bundle");
                 CalendarFragment calendarFragment3 = this.fragment;
                 NavHostFragment.findNavController(calendarFragment3).popBackStack();
                 // A missing key counts as not liked (0).
@@ -181,38 +181,38 @@ public final class CalendarResultHandler implements Function2<Object, Object, Un
                     if (liked != 0) {
                         FeedbackDialogType feedbackDialogType = FeedbackDialogType.RATE;
                         String titleText = calendarFragment3.getString(2131951741);
-                        Intrinsics.checkNotNullExpressionValue(titleText, "getString(...)");
+                        B3.g_2.d(titleText, "getString(...)");
                         String positiveText = calendarFragment3.getString(2131951737);
-                        Intrinsics.checkNotNullExpressionValue(positiveText, "getString(...)");
+                        B3.g_2.d(positiveText, "getString(...)");
                         Locale locale = Locale.getDefault();
-                        Intrinsics.checkNotNullExpressionValue(locale, "getDefault(...)");
+                        B3.g_2.d(locale, "getDefault(...)");
                         String upperCase = positiveText.toUpperCase(locale);
-                        Intrinsics.checkNotNullExpressionValue(upperCase, "toUpperCase(...)");
+                        B3.g_2.d(upperCase, "toUpperCase(...)");
                         String negativeText = calendarFragment3.getString(2131951736);
-                        Intrinsics.checkNotNullExpressionValue(negativeText, "getString(...)");
+                        B3.g_2.d(negativeText, "getString(...)");
                         Locale locale2 = Locale.getDefault();
-                        Intrinsics.checkNotNullExpressionValue(locale2, "getDefault(...)");
+                        B3.g_2.d(locale2, "getDefault(...)");
                         String upperCase2 = negativeText.toUpperCase(locale2);
-                        Intrinsics.checkNotNullExpressionValue(upperCase2, "toUpperCase(...)");
-                        Intrinsics.checkNotNullParameter(feedbackDialogType, "pageType");
+                        B3.g_2.d(upperCase2, "toUpperCase(...)");
+                        B3.g_2.e(feedbackDialogType, "pageType");
                         feedbackDirections = new ActionCalendarFragmentToFeedbackDialogFragment(feedbackDialogType, titleText, upperCase, upperCase2);
                     } else {
                         FeedbackDialogType feedbackDialogType2 = FeedbackDialogType.FEEDBACK;
                         String titleText = calendarFragment3.getString(2131951739);
-                        Intrinsics.checkNotNullExpressionValue(titleText, "getString(...)");
+                        B3.g_2.d(titleText, "getString(...)");
                         String positiveText = calendarFragment3.getString(2131951737);
-                        Intrinsics.checkNotNullExpressionValue(positiveText, "getString(...)");
+                        B3.g_2.d(positiveText, "getString(...)");
                         Locale locale3 = Locale.getDefault();
-                        Intrinsics.checkNotNullExpressionValue(locale3, "getDefault(...)");
+                        B3.g_2.d(locale3, "getDefault(...)");
                         String upperCase3 = positiveText.toUpperCase(locale3);
-                        Intrinsics.checkNotNullExpressionValue(upperCase3, "toUpperCase(...)");
+                        B3.g_2.d(upperCase3, "toUpperCase(...)");
                         String negativeText = calendarFragment3.getString(2131951736);
-                        Intrinsics.checkNotNullExpressionValue(negativeText, "getString(...)");
+                        B3.g_2.d(negativeText, "getString(...)");
                         Locale locale4 = Locale.getDefault();
-                        Intrinsics.checkNotNullExpressionValue(locale4, "getDefault(...)");
+                        B3.g_2.d(locale4, "getDefault(...)");
                         String upperCase4 = negativeText.toUpperCase(locale4);
-                        Intrinsics.checkNotNullExpressionValue(upperCase4, "toUpperCase(...)");
-                        Intrinsics.checkNotNullParameter(feedbackDialogType2, "pageType");
+                        B3.g_2.d(upperCase4, "toUpperCase(...)");
+                        B3.g_2.e(feedbackDialogType2, "pageType");
                         feedbackDirections = new ActionCalendarFragmentToFeedbackDialogFragment(feedbackDialogType2, titleText, upperCase3, upperCase4);
                     }
                     controller.navigate(feedbackDirections);

@@ -8,7 +8,7 @@ import androidx.sqlite.SQLiteStatement;
 import kotlin.jdk7.AutoCloseableKt;
 import kotlin.jvm.functions.Function1;
 
-import kotlin.jvm.internal.Intrinsics;
+import B3.g_2;
 
 import java.util.List;
 
@@ -35,7 +35,7 @@ public final class ValteFenBatchWriter implements Function1 {
         SQLiteConnection connection = (SQLiteConnection) o;
         switch(this.kind) {
             case 0: {
-                Intrinsics.checkNotNullParameter(connection, "_connection");
+                g_2.e(connection, "_connection");
                 MultiRoleHelper insertAdapter = this.dao.__insertAdapterOfValteFen;
                 Iterable noteList = this.notes;
                 // A null list writes nothing, and null entries inside the list are skipped.
@@ -68,12 +68,12 @@ public final class ValteFenBatchWriter implements Function1 {
                 return Unit.INSTANCE;
             }
             case 1: {
-                Intrinsics.checkNotNullParameter(connection, "_connection");
+                g_2.e(connection, "_connection");
                 this.dao.__updateAdapterOfValteFen.executeAll(connection, this.notes);
                 break;
             }
             default: {
-                Intrinsics.checkNotNullParameter(connection, "_connection");
+                g_2.e(connection, "_connection");
                 this.dao.__deleteAdapterOfValteFen.executeAll(connection, this.notes);
                 break;
             }

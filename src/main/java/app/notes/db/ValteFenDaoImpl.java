@@ -2,7 +2,7 @@ package app.notes.db;
 
 import app.calendar.compat.MultiRoleHelper;
 
-import kotlin.jvm.internal.Intrinsics;
+import B3.g_2;
 
 import app.notes.coroutines.NoteLambdas;
 
@@ -38,7 +38,7 @@ public final class ValteFenDaoImpl implements ValteFenDao {
 
     public ValteFenDaoImpl(ValteFenDatabase_Impl __db) {
         super();
-        Intrinsics.checkNotNullParameter(__db, "__db");
+        g_2.e(__db, "__db");
         this.__db = __db;
         // The insert adapter is given this DAO. The delete and update adapters differ only by
         // which constructor is used.
@@ -87,7 +87,7 @@ public final class ValteFenDaoImpl implements ValteFenDao {
         NoteLambdas query = new NoteLambdas(this);
         RoomDatabase db = this.__db;
         String[] tableNames = new String[]{"calendar_note_table"};
-        Intrinsics.checkNotNullParameter(db, "db");
+        g_2.e(db, "db");
         // The flow is tied to the invalidation tracker for the listed table names. A query that
         // also read other tables would need them added here.
         return FlowUtil.createFlow(db, false, Arrays.copyOf(tableNames, tableNames.length), query);

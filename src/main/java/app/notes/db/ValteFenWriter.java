@@ -8,7 +8,7 @@ import androidx.sqlite.SQLiteStatement;
 import kotlin.jdk7.AutoCloseableKt;
 import kotlin.jvm.functions.Function1;
 
-import kotlin.jvm.internal.Intrinsics;
+import B3.g_2;
 
 import kotlin.Unit;
 
@@ -35,17 +35,17 @@ public final class ValteFenWriter implements Function1 {
         SQLiteConnection connection = (SQLiteConnection) o;
         switch(this.kind) {
             case 0: {
-                Intrinsics.checkNotNullParameter(connection, "_connection");
+                g_2.e(connection, "_connection");
                 this.dao.__updateAdapterOfValteFen.executeSingle(connection, this.note);
                 break;
             }
             case 1: {
-                Intrinsics.checkNotNullParameter(connection, "_connection");
+                g_2.e(connection, "_connection");
                 this.dao.__deleteAdapterOfValteFen.executeSingle(connection, this.note);
                 break;
             }
             default: {
-                Intrinsics.checkNotNullParameter(connection, "_connection");
+                g_2.e(connection, "_connection");
                 MultiRoleHelper insertAdapter = this.dao.__insertAdapterOfValteFen;
                 ValteFen entity = this.note;
                 // A null note writes nothing and still returns Unit.

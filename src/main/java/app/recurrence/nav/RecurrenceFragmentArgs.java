@@ -26,7 +26,7 @@ public final class RecurrenceFragmentArgs implements NavArgs {
     }
 
     public static final RecurrenceFragmentArgs fromBundle(Bundle bundle) {
-        Intrinsics.checkNotNullParameter(bundle, "bundle");
+        B3.g_2.e(bundle, "bundle");
         // Setting the class loader lets the bundle rebuild the Recurrence and UUID values stored
         // in it.
         bundle.setClassLoader(RecurrenceFragmentArgs.class.getClassLoader());
@@ -66,7 +66,7 @@ public final class RecurrenceFragmentArgs implements NavArgs {
             return false;
         }
         RecurrenceFragmentArgs recurrenceFragmentArgs = (RecurrenceFragmentArgs) obj;
-        return Intrinsics.areEqual(this.recurrence, recurrenceFragmentArgs.recurrence) && Intrinsics.areEqual(this.valteFenId, recurrenceFragmentArgs.valteFenId);
+        return B3.g_2.a(this.recurrence, recurrenceFragmentArgs.recurrence) && B3.g_2.a(this.valteFenId, recurrenceFragmentArgs.valteFenId);
     }
 
     @Override

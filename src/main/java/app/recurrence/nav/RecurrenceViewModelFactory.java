@@ -22,7 +22,7 @@ public final class RecurrenceViewModelFactory implements ViewModelProvider.Facto
 
     @Override
     public final ViewModel create(Class modelClass) {
-        Intrinsics.checkNotNullParameter(modelClass, "modelClass");
+        B3.g_2.e(modelClass, "modelClass");
         return new RecurrenceViewModel(this.recurrence, this.valteFenId);
     }
 }

@@ -13,7 +13,7 @@ import app.recurrence.ValteFenDateUtils;
 
 import kotlin.jvm.functions.Function2;
 
-import kotlin.jvm.internal.Intrinsics;
+import B3.Intrinsics;
 
 import I3.NoteMapper;
 
@@ -43,8 +43,8 @@ public final class DateTimeResultListener implements Function2<Object, Object, U
                 case 0:
                     String requestKey = (String) key;
                     BaseBundle baseBundle = (Bundle) value;
-                    Intrinsics.checkNotNullParameter(requestKey, "<unused var>");
-                    Intrinsics.checkNotNullParameter(baseBundle, "bundle");
+                    Intrinsics.e(requestKey, "<unused var>");
+                    Intrinsics.e(baseBundle, "bundle");
                     String string = baseBundle.getString("bundle_key_result_calendar_note_date");
                     Date date = null;
                     if (string != null) {
@@ -72,8 +72,8 @@ public final class DateTimeResultListener implements Function2<Object, Object, U
                 default:
                     String requestKey2 = (String) key;
                     BaseBundle baseBundle2 = (Bundle) value;
-                    Intrinsics.checkNotNullParameter(requestKey2, "<unused var>");
-                    Intrinsics.checkNotNullParameter(baseBundle2, "bundle");
+                    Intrinsics.e(requestKey2, "<unused var>");
+                    Intrinsics.e(baseBundle2, "bundle");
                     String string2 = baseBundle2.getString("bundle_key_result_calendar_note_time");
                     Date date2 = null;
                     if (string2 != null) {

@@ -2,7 +2,7 @@ package app.valtefen.actions;
 
 import com.google.android.gms.internal.measurement.y1_2;
 
-import kotlin.jvm.internal.Intrinsics;
+import B3.Intrinsics;
 
 import K3.NoteLambdas;
 
@@ -27,7 +27,7 @@ public final class ReminderSwitchListener implements CompoundButton.OnCheckedCha
 
     @Override // android.widget.CompoundButton.OnCheckedChangeListener
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
-        Intrinsics.checkNotNullParameter(compoundButton, "<unused var>");
+        Intrinsics.e(compoundButton, "<unused var>");
         // Only when this flag is set does the new switch state reach the view model.
         boolean enabled = y1_2.r;
         ValteFenFragment valteFenFragment = this.fragment;

@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import android.text.TextWatcher;
 
 
-import kotlin.jvm.internal.Intrinsics;
+import B3.Intrinsics;
 
 import com.google.android.material.snackbar.Snackbar;
 
@@ -98,7 +98,7 @@ public final class SearchTextWatcher implements TextWatcher {
                             // snackbar, so clearing the field stays silent.
                             if (query.length() > 0) {
                                 NoteListBinding noteListBinding = noteListFragment.binding;
-                                Intrinsics.checkNotNull(noteListBinding);
+                                Intrinsics.b(noteListBinding);
                                 Snackbar snackbar = Snackbar.make(noteListBinding.getRoot(), noteListFragment.getString(2131951941), -1);
                                 snackbar.setAction(noteListFragment.getString(2131951824), new NavigationClickListener(noteListFragment, 3));
                                 snackbar.show();

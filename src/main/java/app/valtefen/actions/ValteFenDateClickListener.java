@@ -9,7 +9,7 @@ import androidx.navigation.NavController;
 
 import app.recurrence.ValteFenDateUtils;
 
-import kotlin.jvm.internal.Intrinsics;
+import B3.Intrinsics;
 
 import androidx.navigation.fragment.NavHostFragment;
 
@@ -46,8 +46,8 @@ public final class ValteFenDateClickListener implements View.OnClickListener {
                     ValteFen valteFen = this.note;
                     // The dialog starts from the note's stored date, not from the current time.
                     Date date = ValteFenDateUtils.toDate(valteFen);
-                    Intrinsics.checkNotNullParameter(dateDialogType, "dateDialogType");
-                    Intrinsics.checkNotNullParameter(date, "date");
+                    Intrinsics.e(dateDialogType, "dateDialogType");
+                    Intrinsics.e(date, "date");
                     viewModel.navigate(new ValteFenToDateDialogAction(dateDialogType, date));
                 }
                 break;
@@ -58,7 +58,7 @@ public final class ValteFenDateClickListener implements View.OnClickListener {
                     NavController viewModel2 = NavHostFragment.findNavController(valteFenFragment2);
                     ValteFen valteFen2 = this.note;
                     Date date2 = ValteFenDateUtils.toDate(valteFen2);
-                    Intrinsics.checkNotNullParameter(date2, "date");
+                    Intrinsics.e(date2, "date");
                     viewModel2.navigate(new ValteFenToTimeDialogAction(date2));
                 }
                 break;

@@ -9,7 +9,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.flow.FlowCollector;
 
-import kotlin.jvm.internal.Intrinsics;
+import B3.Intrinsics;
 
 import kotlin.Unit;
 
@@ -54,7 +54,7 @@ public final class ValteFenObserver implements FlowCollector {
                 // A new adapter is built on every emission and replaces the previous suggestions.
                 ArrayAdapter arrayAdapter = new ArrayAdapter(valteFenFragment.requireContext(), android.R.layout.simple_dropdown_item_1line, titles);
                 CalendarNoteBinding valteFenBinding = valteFenFragment.binding;
-                Intrinsics.checkNotNull(valteFenBinding);
+                Intrinsics.b(valteFenBinding);
                 valteFenBinding.titleInput.setAdapter(arrayAdapter);
                 break;
         }

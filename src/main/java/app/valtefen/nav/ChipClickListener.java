@@ -156,7 +156,7 @@ public final class ChipClickListener implements View.OnClickListener {
                     // With no preferences object, this path ends by throwing, after the UI has
                     // already changed.
                     if (sharedPreferences2 == null) {
-                        Intrinsics.throwUninitializedPropertyAccessException("user_preferences");
+                        B3.g_2.g("user_preferences");
                         throw null;
                     }
                     SharedPreferences.Editor editor = sharedPreferences2.edit();
@@ -166,7 +166,7 @@ public final class ChipClickListener implements View.OnClickListener {
                     editor.apply();
                     return;
                 }
-                Intrinsics.throwUninitializedPropertyAccessException("user_preferences");
+                B3.g_2.g("user_preferences");
                 throw null;
         }
     }

@@ -40,8 +40,8 @@ public final class MenuVisibilityCallback implements Function2<Object, Object, U
             // Shows firstItem, thirdItem and fourthItem and hides secondItem. A null item is
             // skipped, not treated as an error.
             case 0: {
-                Intrinsics.checkNotNullParameter(str, "<unused var>");
-                Intrinsics.checkNotNullParameter(bundle, "<unused var>");
+                B3.g_2.e(str, "<unused var>");
+                B3.g_2.e(bundle, "<unused var>");
                 MenuItem menuItem = this.firstItem;
                 if (menuItem != null) {
                     menuItem.setVisible(true);
@@ -62,8 +62,8 @@ public final class MenuVisibilityCallback implements Function2<Object, Object, U
             }
             // Exact inverse of mode 0: only secondItem is shown.
             default: {
-                Intrinsics.checkNotNullParameter(str, "<unused var>");
-                Intrinsics.checkNotNullParameter(bundle, "<unused var>");
+                B3.g_2.e(str, "<unused var>");
+                B3.g_2.e(bundle, "<unused var>");
                 MenuItem menuItem = this.firstItem;
                 if (menuItem != null) {
                     menuItem.setVisible(false);

@@ -47,7 +47,7 @@ public final class NoteClickListener implements View.OnClickListener {
                     }
                     Object next = arrayList.get(i);
                     i++;
-                    if (Intrinsics.areEqual(((ValteFen) next).getId(), this.note.getId())) {
+                    if (B3.g_2.a(((ValteFen) next).getId(), this.note.getId())) {
                         z = true;
                         break;
                     }

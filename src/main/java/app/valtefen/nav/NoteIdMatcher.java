@@ -28,11 +28,11 @@ public final class NoteIdMatcher implements Function1 {
         switch (this.kind) {
             case 0:
                 ValteFen valteFen = (ValteFen) obj;
-                z = Intrinsics.areEqual(valteFen.getId(), this.note.getId());
+                z = B3.g_2.a(valteFen.getId(), this.note.getId());
                 break;
             default:
                 ValteFen valteFen2 = (ValteFen) obj;
-                z = Intrinsics.areEqual(valteFen2.getId(), this.note.getId());
+                z = B3.g_2.a(valteFen2.getId(), this.note.getId());
                 break;
         }
         return Boolean.valueOf(z);

@@ -101,7 +101,7 @@ public final class NoteListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             Date startOfDay = DateUtils.startOfDay(startOfWeek);
             Date startOfWeek2 = DateUtils.startOfWeek(new Date());
             // the result of this comparison is not used
-            Intrinsics.areEqual(startOfDay, DateUtils.startOfDay(startOfWeek2));
+            B3.g_2.a(startOfDay, DateUtils.startOfDay(startOfWeek2));
         } else {
             // True only at the last position; it sets the larger bottom margin below.
             boolean z2 = i == list.size() - 1;
@@ -176,7 +176,7 @@ public final class NoteListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             boolean isSelected = false;
             // Linear scan over the selection, stopping at the first id match.
             for (ValteFen selected : list2) {
-                if (Intrinsics.areEqual(selected.getId(), valteFen.getId())) {
+                if (B3.g_2.a(selected.getId(), valteFen.getId())) {
                     isSelected = true;
                     break;
                 }

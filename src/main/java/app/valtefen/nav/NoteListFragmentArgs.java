@@ -22,7 +22,7 @@ public final class NoteListFragmentArgs implements NavArgs {
 
     public static NoteListFragmentArgs fromBundle(Bundle bundle) {
         Date date;
-        Intrinsics.checkNotNullParameter(bundle, "bundle");
+        B3.g_2.e(bundle, "bundle");
         // The class loader is set before reading so the stored value can be rebuilt from the
         // Bundle.
         bundle.setClassLoader(NoteListFragmentArgs.class.getClassLoader());
@@ -52,7 +52,7 @@ public final class NoteListFragmentArgs implements NavArgs {
             return false;
         }
         NoteListFragmentArgs noteListFragmentArgs = (NoteListFragmentArgs) obj;
-        if (!Intrinsics.areEqual(this.listPageDate, noteListFragmentArgs.listPageDate)) {
+        if (!B3.g_2.a(this.listPageDate, noteListFragmentArgs.listPageDate)) {
             return false;
         }
         return true;

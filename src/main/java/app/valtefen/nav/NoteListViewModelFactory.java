@@ -23,7 +23,7 @@ public final class NoteListViewModelFactory implements ViewModelProvider.Factory
 
     @Override
     public final ViewModel create(Class cls) {
-        Intrinsics.checkNotNullParameter(cls, "modelClass");
+        B3.g_2.e(cls, "modelClass");
         return new NoteListViewModel(this.listPageDate);
     }
 }

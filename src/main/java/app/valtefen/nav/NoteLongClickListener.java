@@ -44,7 +44,7 @@ public final class NoteLongClickListener implements View.OnLongClickListener {
                 }
                 Object next = arrayList.get(i);
                 i++;
-                if (Intrinsics.areEqual(((ValteFen) next).getId(), this.note.getId())) {
+                if (B3.g_2.a(((ValteFen) next).getId(), this.note.getId())) {
                     z = true;
                     break;
                 }
