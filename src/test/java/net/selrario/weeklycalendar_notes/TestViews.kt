@@ -4,8 +4,16 @@ import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.navigation.NavController
+import androidx.navigation.findNavController
+import androidx.preference.PreferenceManager
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
 import net.selrario.weeklycalendar_notes.data.ValteFenRepository
+import net.selrario.weeklycalendar_notes.model.ValteFen
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowLooper
 
 /** The texts of the shown TextViews under the activity's window, in layout order. */
 fun visibleTexts(activity: Activity): List<String> {
@@ -23,4 +31,47 @@ fun visibleTexts(activity: Activity): List<String> {
 fun reopenRepository() {
     ValteFenRepository.instance = null
     ValteFenRepository.getInstance(RuntimeEnvironment.getApplication() as MainApplication)
+}
+
+/** Runs the main looper, waiting for Room's background threads, until the condition holds (or 5 s). */
+fun idleUntil(millis: Long = 5000, condition: () -> Boolean = { false }) {
+    val end = System.currentTimeMillis() + millis
+    do {
+        ShadowLooper.idleMainLooper()
+        if (condition()) return
+        Thread.sleep(20)
+    } while (System.currentTimeMillis() < end)
+}
+
+
+
+/** Starts the app past the first-run screen, on the calendar, with the given stored notes. */
+fun startCalendar(vararg notes: ValteFen): MainActivity {
+    reopenRepository()
+    PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+        .putBoolean("weeklycalendar_notes.is_configured", true).commit()
+    if (notes.isNotEmpty()) runBlocking { ValteFenRepository.getInstance()!!.database.valteFenDao().addAllNote(notes.toList()) }
+    val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    idleUntil { visibleTexts(activity).containsAll(notes.map { it.title }) }
+    return activity
+}
+
+/** Lets the main looper and Room's threads settle. */
+fun idle() = idleUntil(300)
+
+fun nav(activity: Activity): NavController = activity.findNavController(R.id.nav_host)
+
+fun storedNotes(): List<ValteFen> = runBlocking { ValteFenRepository.getInstance()!!.database.valteFenDao().getAllNote().first() }
+
+/** The shown view with this text, or the nearest parent that takes clicks. */
+fun viewWithText(activity: Activity, text: String, clickable: Boolean = false): View {
+    fun find(view: View): View? {
+        if (!view.isShown) return null
+        if (view is TextView && view.text.toString() == text) return view
+        if (view is ViewGroup) for (i in 0 until view.childCount) find(view.getChildAt(i))?.let { return it }
+        return null
+    }
+    var view = find(activity.window.decorView) ?: throw AssertionError("no view shows \"$text\": ${visibleTexts(activity)}")
+    while (clickable && !view.isClickable && !view.isLongClickable) view = view.parent as View
+    return view
 }

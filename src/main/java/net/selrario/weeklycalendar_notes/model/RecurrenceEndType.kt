@@ -1,3 +1,3 @@
 package net.selrario.weeklycalendar_notes.model
 
-enum class RecurrenceEndType { BY_OCCURRENCE, BY_DATE }
+enum class RecurrenceEndType { BY_DATE, BY_OCCURRENCE }

@@ -1,0 +1,80 @@
+package net.selrario.weeklycalendar_notes
+
+import android.app.DatePickerDialog
+import android.content.DialogInterface
+import androidx.viewpager2.widget.ViewPager2
+import net.selrario.weeklycalendar_notes.model.CalendarDate
+import net.selrario.weeklycalendar_notes.model.ValteFen
+import net.selrario.weeklycalendar_notes.model.ValteFenStatus
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowPopupMenu
+
+@RunWith(RobolectricTestRunner::class)
+class CalendarTest {
+    private fun title(activity: MainActivity) = activity.supportActionBar?.title.toString()
+
+    @Test
+    fun weekPagesSwipeReturnToTodayAndGoToADate() {
+        val activity = startCalendar(
+            ValteFen(title = "Gym", calendarDate = CalendarDate(2026, 12, 15, 18, 0), status = ValteFenStatus.COMPLETED),
+            ValteFen(title = "Party", calendarDate = CalendarDate(2026, 12, 24, 20, 0)),
+        )
+        assertEquals("13 – 19 December, 2026", title(activity))
+        val texts = visibleTexts(activity)
+        assertTrue(texts.toString(), texts.containsAll(listOf("WEEK 50", "SUN 13", "SAT 19", "Gym")))
+        assertEquals(listOf("Completed", "1", "In progress", "0", "All", "1"), texts.subList(texts.indexOf("Completed"), texts.indexOf("All") + 2))
+        assertFalse(texts.contains("Party"))
+
+        activity.findViewById<ViewPager2>(R.id.pager).currentItem = 100
+        idleUntil { visibleTexts(activity).contains("Party") }
+        assertEquals("20 – 26 December, 2026", title(activity))
+
+        shadowOf(activity).clickMenuItem(R.id.today_option)
+        idleUntil { visibleTexts(activity).contains("Gym") }
+        assertEquals("13 – 19 December, 2026", title(activity))
+
+        shadowOf(activity).clickMenuItem(R.id.date_picker_option)
+        idle()
+        val picker = ShadowDialog.getLatestDialog() as DatePickerDialog
+        picker.updateDate(2027, 2, 3)
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        idle()
+        assertEquals("28 Feb – 6 Mar, 2027", title(activity))
+        assertTrue(visibleTexts(activity).contains("WED 3"))
+    }
+
+    @Test
+    fun noteContextMenuCompletesDuplicatesDeletesWithUndoAndOpensTheRecurrenceEditor() {
+        val activity = startCalendar(ValteFen(title = "Dentist", calendarDate = CalendarDate(2026, 12, 17, 9, 30)))
+        fun choose(item: Int) {
+            viewWithText(activity, "Dentist", clickable = true).performLongClick()
+            idle()
+            val popup = ShadowPopupMenu.getLatestPopupMenu()
+            assertFalse(popup.menu.findItem(R.id.calendar_note_menu_share).isVisible)
+            shadowOf(popup).onMenuItemClickListener.onMenuItemClick(popup.menu.findItem(item))
+            idle()
+        }
+        choose(R.id.calendar_note_menu_mark_completed)
+        assertEquals(listOf(ValteFenStatus.COMPLETED), storedNotes().map { it.status })
+        assertTrue(visibleTexts(activity).contains("Now COMPLETED: Dentist"))
+
+        choose(R.id.calendar_note_menu_duplicate)
+        assertEquals(2, storedNotes().size)
+
+        choose(R.id.calendar_note_menu_delete)
+        assertEquals(1, storedNotes().size)
+        viewWithText(activity, "Undo").performClick()
+        idleUntil { storedNotes().size == 2 }
+        assertEquals(2, storedNotes().size)
+
+        choose(R.id.calendar_note_menu_edit)
+        assertEquals(R.id.recurrence_fragment, nav(activity).currentDestination?.id)
+    }
+}
