@@ -1,0 +1,139 @@
+package net.selrario.weeklycalendar_notes
+
+import android.view.View
+import androidx.appcompat.widget.SearchView
+import androidx.recyclerview.widget.ItemTouchHelper
+import androidx.recyclerview.widget.RecyclerView
+import app.recurrence.ValteFenDateUtils
+import com.google.android.gms.internal.measurement.y1_2
+import net.selrario.weeklycalendar_notes.model.CalendarDate
+import net.selrario.weeklycalendar_notes.model.ValteFen
+import net.selrario.weeklycalendar_notes.model.ValteFenPriority
+import net.selrario.weeklycalendar_notes.model.ValteFenStatus
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowPopupMenu
+import java.text.SimpleDateFormat
+
+@RunWith(RobolectricTestRunner::class)
+class NoteListTest {
+    private val gym = ValteFen(title = "Gym", calendarDate = CalendarDate(2026, 12, 15, 18, 0), priority = ValteFenPriority.HIGH)
+    private val dentist = ValteFen(title = "Dentist", noteText = "Bring the card", calendarDate = CalendarDate(2026, 12, 17, 9, 30))
+    private val party = ValteFen(title = "Party", calendarDate = CalendarDate(2026, 12, 24, 20, 0))
+    private val old = ValteFen(title = "Old", calendarDate = CalendarDate(2026, 12, 1, 20, 0))
+
+    @After
+    fun unpaid() {
+        y1_2.r = false
+    }
+
+    private fun openList(): MainActivity {
+        val activity = startCalendar(gym, dentist, party, old)
+        shadowOf(activity).clickMenuItem(R.id.calendar_list_option)
+        relayout(activity)
+        return activity
+    }
+
+    private fun relayout(activity: MainActivity) {
+        idle()
+        activity.findViewById<RecyclerView>(R.id.recyclerView).run { measure(0, 0); layout(0, 0, 1080, 5000) }
+        idle()
+    }
+
+    private fun titles(activity: MainActivity) = visibleTexts(activity).filter { it in listOf("Gym", "Dentist", "Party", "Old") }
+
+    @Test
+    fun theListGroupsNotesByWeekFromTheShownWeekStepsWeeksAndOpensNotes() {
+        val activity = openList()
+        assertEquals(R.id.nav_calendar_note_list, nav(activity).currentDestination?.id)
+        val texts = visibleTexts(activity)
+        assertEquals(listOf("13 – 19 December, 2026", "WEEK 50", "Gym", "Dec 15, 2026", "Dentist", "Dec 17, 2026", "20 – 26 December, 2026", "WEEK 51", "Party", "Dec 24, 2026"),
+            texts.subList(texts.indexOf("13 – 19 December, 2026"), texts.indexOf("Dec 24, 2026") + 1).filter { it != "Bring the card" })
+
+        activity.findViewById<View>(R.id.navigationButton2).performClick()
+        relayout(activity)
+        assertEquals(listOf("Party"), titles(activity))
+        activity.findViewById<View>(R.id.navigationButton1).performClick()
+        relayout(activity)
+        assertEquals(listOf("Gym", "Dentist", "Party"), titles(activity))
+
+        viewWithText(activity, "Dentist", clickable = true).performClick()
+        idle()
+        assertEquals(R.id.valteFenFragment, nav(activity).currentDestination?.id)
+        assertEquals("Edit note", activity.supportActionBar?.title)
+        nav(activity).popBackStack()
+        relayout(activity)
+        shadowOf(activity).clickMenuItem(R.id.note_actionbar_new)
+        idle()
+        assertEquals("New note", activity.supportActionBar?.title)
+    }
+
+    @Test
+    fun selectionModeCompletesDeletesWithUndoAndMovesNotesAMonth() {
+        val activity = openList()
+        viewWithText(activity, "Gym", clickable = true).performLongClick()
+        idle()
+        assertEquals("1", activity.supportActionBar?.title)
+        viewWithText(activity, "Dentist", clickable = true).performClick()
+        idle()
+        assertEquals("2", activity.supportActionBar?.title)
+        shadowOf(activity).clickMenuItem(R.id.note_actionbar_selected_complete)
+        idleUntil { storedNotes().count { it.status == ValteFenStatus.COMPLETED } == 2 }
+        assertEquals(setOf("Gym", "Dentist"), storedNotes().filter { it.status == ValteFenStatus.COMPLETED }.map { it.title }.toSet())
+
+        relayout(activity)
+        viewWithText(activity, "Party", clickable = true).performLongClick()
+        idle()
+        shadowOf(activity).clickMenuItem(R.id.note_actionbar_selected_delete)
+        idleUntil { storedNotes().size == 3 }
+        assertFalse(storedNotes().any { it.title == "Party" })
+        viewWithText(activity, "Undo").performClick()
+        idleUntil { storedNotes().size == 4 }
+        assertTrue(storedNotes().any { it.title == "Party" })
+
+        relayout(activity)
+        viewWithText(activity, "Party", clickable = true).performLongClick()
+        idle()
+        shadowOf(activity).clickMenuItem(R.id.note_actionbar_selected_move_next_month)
+        idleUntil { storedNotes().single { it.title == "Party" }.calendarDate.dMonth == 13 }
+        assertEquals("2027-01-24", SimpleDateFormat("yyyy-MM-dd").format(ValteFenDateUtils.toDate(storedNotes().single { it.title == "Party" })))
+    }
+
+    @Test
+    fun swipesStepTheStatusAndFiltersAndProSearchNarrowTheList() {
+        val activity = openList()
+        val list = activity.findViewById<RecyclerView>(R.id.recyclerView)
+        val helpers = (0 until list.itemDecorationCount).map { list.getItemDecorationAt(it) }.filterIsInstance<ItemTouchHelper>()
+        val callback = ItemTouchHelper::class.java.getDeclaredField("mCallback").apply { isAccessible = true }
+        val right = helpers.map { callback.get(it) as ItemTouchHelper.Callback }[1]
+        right.onSwiped(list.findContainingViewHolder(viewWithText(activity, "Dentist"))!!, ItemTouchHelper.RIGHT)
+        idleUntil { storedNotes().single { it.title == "Dentist" }.status == ValteFenStatus.IN_PROGRESS }
+        assertTrue(visibleTexts(activity).contains("Dentist: None → In progress"))
+
+        activity.findViewById<View>(R.id.priorityChip).performClick()
+        idle()
+        val popup = ShadowPopupMenu.getLatestPopupMenu()
+        shadowOf(popup).onMenuItemClickListener.onMenuItemClick(popup.menu.getItem(2))
+        relayout(activity)
+        assertEquals(listOf("Gym"), titles(activity))
+        activity.findViewById<View>(R.id.priorityChip).performClick()
+        relayout(activity)
+        assertEquals(listOf("Gym", "Dentist", "Party"), titles(activity))
+
+        val search = shadowOf(activity).optionsMenu.findItem(R.id.note_actionbar_search).actionView as SearchView
+        search.setQuery("CARD", false)
+        relayout(activity)
+        assertTrue(visibleTexts(activity).contains("Search is part of Pro"))
+        assertEquals(listOf("Gym", "Dentist", "Party"), titles(activity))
+        y1_2.r = true
+        search.setQuery("card", false)
+        relayout(activity)
+        assertEquals(listOf("Dentist"), titles(activity))
+    }
+}
