@@ -260,6 +260,10 @@ class Preferences : PreferenceFragmentCompat() {
         return database.valteFenDao().getAllNote().first()
     }
 
+    /**
+     * The delete and the insert run one after the other in the same coroutine, and the fragment's
+     * lifecycleScope cancels them if the fragment is destroyed.
+     */
     private fun importNotesFromFile(importedNotes: List<ValteFen>) {
         lifecycleScope.launch {
             val database =
