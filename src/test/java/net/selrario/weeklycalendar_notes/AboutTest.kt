@@ -44,11 +44,14 @@ class AboutTest {
         val activity = startCalendar()
         assertTrue(FirebaseAnalytics.loggedEvents.containsAll(listOf("COUNT_APP_RUN_21", "app_type_long_free", "VERSION_1_20")))
 
-        shadowOf(activity).clickMenuItem(R.id.about_option)
-        idle()
-        assertEquals("Version 1.24", dialog().findViewById<TextView>(R.id.about_version).text.toString())
-        tap(R.id.about_terms)
-        assertEquals(Intent.ACTION_VIEW, shadowOf(activity).nextStartedActivity.action)
+        for (link in listOf(R.id.about_terms, R.id.about_privacy_policy, R.id.about_users_guide)) {
+            shadowOf(activity).clickMenuItem(R.id.about_option)
+            idle()
+            assertEquals("Version 1.24", dialog().findViewById<TextView>(R.id.about_version).text.toString())
+            assertTrue(dialog().findViewById<TextView>(R.id.about_copyright).text.contains("2026"))
+            tap(link)
+            assertEquals(Intent.ACTION_VIEW, shadowOf(activity).nextStartedActivity.action)
+        }
 
         shadowOf(activity).clickMenuItem(R.id.about_option)
         idle()

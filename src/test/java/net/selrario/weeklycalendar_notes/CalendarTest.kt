@@ -24,12 +24,13 @@ class CalendarTest {
     fun weekPagesSwipeReturnToTodayAndGoToADate() {
         val activity = startCalendar(
             ValteFen(title = "Gym", calendarDate = CalendarDate(2026, 12, 15, 18, 0), status = ValteFenStatus.COMPLETED),
+            ValteFen(title = "Dentist", calendarDate = CalendarDate(2026, 12, 17, 9, 30)),
             ValteFen(title = "Party", calendarDate = CalendarDate(2026, 12, 24, 20, 0)),
         )
         assertEquals("13 – 19 December, 2026", title(activity))
         val texts = visibleTexts(activity)
-        assertTrue(texts.toString(), texts.containsAll(listOf("WEEK 50", "SUN 13", "SAT 19", "Gym")))
-        assertEquals(listOf("Completed", "1", "In progress", "0", "All", "1"), texts.subList(texts.indexOf("Completed"), texts.indexOf("All") + 2))
+        assertEquals(listOf("WEEK 50", "SUN 13", "MON 14", "TUE 15", "Gym", "WED 16", "THU 17", "Dentist", "FRI 18", "SAT 19"), texts.subList(0, 10))
+        assertEquals(listOf("Completed", "1", "In progress", "0", "All", "2"), texts.subList(texts.indexOf("Completed"), texts.indexOf("All") + 2))
         assertFalse(texts.contains("Party"))
 
         activity.findViewById<ViewPager2>(R.id.pager).currentItem = 100

@@ -69,7 +69,8 @@ class PreferencesTest {
 
     @Test
     fun exportAndImportAreProOnlyAndRoundTripTheNotesAsJson() {
-        val activity = startCalendar(gym)
+        val notes = listOf(gym, ValteFen(title = "Dentist", calendarDate = CalendarDate(2026, 12, 17, 9, 30), colorNumber = 4), ValteFen(title = "Party", calendarDate = CalendarDate(2026, 12, 24, 20, 0)))
+        val activity = startCalendar(*notes.toTypedArray())
         openPreferences(activity)
         shadowOf(activity).clickMenuItem(R.id.export_option)
         assertEquals("Available in Pro", ShadowToast.getTextOfLatestToast())
@@ -88,7 +89,8 @@ class PreferencesTest {
         confirm(activity, R.id.import_option)
         shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
         idleUntil { storedNotes().isNotEmpty() }
-        assertEquals(listOf(gym), storedNotes())
+        idleUntil { storedNotes().size == 3 }
+        assertEquals(notes.toSet(), storedNotes().toSet())
     }
 
     @Test

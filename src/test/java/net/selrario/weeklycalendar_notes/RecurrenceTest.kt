@@ -45,14 +45,14 @@ class RecurrenceTest {
     }
 
     @Test
-    fun aRuleByOccurrencesReplacesTheNoteWithASeriesOfUpToFiveFreeDates() {
+    fun aDailyRuleReplacesTheNoteWithASeriesOfUpToFiveFreeDates() {
         val activity = openEditor()
         assertTrue(visibleTexts(activity).containsAll(listOf("Repeats every day", "Until a date")))
         pick(activity, R.id.endTypeDropdown, 1)
 
-        save(activity, "6")
+        save(activity, "10")
         assertEquals(R.id.recurrence_fragment, nav(activity).currentDestination?.id)
-        assertTrue(visibleTexts(activity).contains("6 dates: up to 5 are free, more need Pro"))
+        assertTrue(visibleTexts(activity).contains("10 dates: up to 5 are free, more need Pro"))
         assertEquals(1, storedNotes().size)
 
         save(activity, "3")
@@ -64,22 +64,34 @@ class RecurrenceTest {
     }
 
     @Test
-    fun proSavesUpToAHundredDatesAndAWeeklyRuleNeedsADay() {
+    fun aWeeklyRuleNeedsADayAndFallsOnTheTickedDays() {
         val activity = openEditor()
-        y1_2.r = true
         pick(activity, R.id.recurrencePatternDropdown, 1)
         pick(activity, R.id.endTypeDropdown, 1)
-        save(activity, "2")
+        save(activity, "4")
         assertEquals(R.id.alertDialogFragment, nav(activity).currentDestination?.id)
         nav(activity).popBackStack()
         idle()
 
         activity.findViewById<android.view.View>(R.id.monCheck).performClick()
+        activity.findViewById<android.view.View>(R.id.wedCheck).performClick()
+        save(activity, "4")
+        idleUntil { storedNotes().size == 4 }
+        assertEquals(listOf(14, 16, 21, 23), storedNotes().map { it.calendarDate.dDay }.sorted())
+        val texts = visibleTexts(activity)
+        assertEquals(listOf("MON 14", "Gym", "TUE 15", "WED 16", "Gym"), texts.subList(texts.indexOf("MON 14"), texts.indexOf("WED 16") + 2))
+    }
+
+    @Test
+    fun proSavesUpToAHundredDates() {
+        val activity = openEditor()
+        y1_2.r = true
+        pick(activity, R.id.endTypeDropdown, 1)
         save(activity, "101")
-        assertEquals(R.id.recurrence_fragment, nav(activity).currentDestination?.id)
+        assertTrue(visibleTexts(activity).contains("101 dates: at most 100 are allowed"))
         save(activity, "8")
         idleUntil { storedNotes().size == 8 }
-        val mondays = (0L until 8L).map { LocalDate.of(2026, 12, 14).plusWeeks(it) }
-        assertEquals(mondays, storedNotes().map { LocalDate.of(it.calendarDate.dYear, it.calendarDate.dMonth, it.calendarDate.dDay) }.sorted())
+        val days = (0L until 8L).map { LocalDate.of(2026, 12, 14).plusDays(it) }
+        assertEquals(days, storedNotes().map { LocalDate.of(it.calendarDate.dYear, it.calendarDate.dMonth, it.calendarDate.dDay) }.sorted())
     }
 }
