@@ -24,7 +24,7 @@ public abstract class ViewUtils {
     }
 
     /**
-     * Scrolls at once, then posts a ScrollTask to run on the next animation frame. When b is null,
+     * Scrolls at once, then posts a ScrollTask to run on the next animation frame. With no child view,
      * only the immediate call runs.
      */
     public static final void scrollToPositionAndSettle(LinearLayoutManager linearLayoutManager, int position) {
