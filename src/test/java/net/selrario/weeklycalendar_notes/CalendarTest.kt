@@ -14,7 +14,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowPopupMenu
 
 @RunWith(RobolectricTestRunner::class)
 class CalendarTest {
@@ -54,14 +53,7 @@ class CalendarTest {
     @Test
     fun noteContextMenuCompletesDuplicatesDeletesWithUndoAndOpensTheRecurrenceEditor() {
         val activity = startCalendar(ValteFen(title = "Dentist", calendarDate = CalendarDate(2026, 12, 17, 9, 30)))
-        fun choose(item: Int) {
-            viewWithText(activity, "Dentist", clickable = true).performLongClick()
-            idle()
-            val popup = ShadowPopupMenu.getLatestPopupMenu()
-            assertFalse(popup.menu.findItem(R.id.calendar_note_menu_share).isVisible)
-            shadowOf(popup).onMenuItemClickListener.onMenuItemClick(popup.menu.findItem(item))
-            idle()
-        }
+        fun choose(item: Int) = chooseInCardMenu(activity, "Dentist", item) { assertFalse(it.menu.findItem(R.id.calendar_note_menu_share).isVisible) }
         choose(R.id.calendar_note_menu_mark_completed)
         assertEquals(listOf(ValteFenStatus.COMPLETED), storedNotes().map { it.status })
         assertTrue(visibleTexts(activity).contains("Now COMPLETED: Dentist"))

@@ -11,8 +11,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowPopupMenu
 import java.time.LocalDate
 
 @RunWith(RobolectricTestRunner::class)
@@ -24,11 +22,7 @@ class RecurrenceTest {
 
     private fun openEditor(): MainActivity {
         val activity = startCalendar(ValteFen(title = "Gym", calendarDate = CalendarDate(2026, 12, 14, 18, 0)))
-        viewWithText(activity, "Gym", clickable = true).performLongClick()
-        idle()
-        val popup = ShadowPopupMenu.getLatestPopupMenu()
-        shadowOf(popup).onMenuItemClickListener.onMenuItemClick(popup.menu.findItem(R.id.calendar_note_menu_edit))
-        idle()
+        chooseInCardMenu(activity, "Gym", R.id.calendar_note_menu_edit)
         return activity
     }
 

@@ -3,6 +3,7 @@ package net.selrario.weeklycalendar_notes
 import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
+import android.widget.PopupMenu
 import android.widget.TextView
 import androidx.navigation.NavController
 import androidx.navigation.findNavController
@@ -13,6 +14,8 @@ import net.selrario.weeklycalendar_notes.data.ValteFenRepository
 import net.selrario.weeklycalendar_notes.model.ValteFen
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowPopupMenu
 import org.robolectric.shadows.ShadowLooper
 
 /** The texts of the shown TextViews under the activity's window, in layout order. */
@@ -74,4 +77,15 @@ fun viewWithText(activity: Activity, text: String, clickable: Boolean = false): 
     var view = find(activity.window.decorView) ?: throw AssertionError("no view shows \"$text\": ${visibleTexts(activity)}")
     while (clickable && !view.isClickable && !view.isLongClickable) view = view.parent as View
     return view
+}
+
+/** Long-presses the calendar card with this title and picks an item of its menu, once the menu has loaded its note. */
+fun chooseInCardMenu(activity: Activity, title: String, item: Int, check: (PopupMenu) -> Unit = {}) {
+    idle()
+    viewWithText(activity, title, clickable = true).performLongClick()
+    val popup = ShadowPopupMenu.getLatestPopupMenu()
+    idleUntil { shadowOf(popup).onMenuItemClickListener != null }
+    check(popup)
+    shadowOf(popup).onMenuItemClickListener.onMenuItemClick(popup.menu.findItem(item))
+    idle()
 }
