@@ -18,6 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import java.time.LocalDate
 
 @RunWith(RobolectricTestRunner::class)
 class AboutTest {
@@ -48,7 +49,7 @@ class AboutTest {
             shadowOf(activity).clickMenuItem(R.id.about_option)
             idle()
             assertEquals("Version 1.24", dialog().findViewById<TextView>(R.id.about_version).text.toString())
-            assertTrue(dialog().findViewById<TextView>(R.id.about_copyright).text.contains("2026"))
+            assertTrue(dialog().findViewById<TextView>(R.id.about_copyright).text.contains(LocalDate.now().year.toString()))
             tap(link)
             assertEquals(Intent.ACTION_VIEW, shadowOf(activity).nextStartedActivity.action)
         }

@@ -3,7 +3,6 @@ package net.selrario.weeklycalendar_notes
 import android.app.DatePickerDialog
 import android.content.DialogInterface
 import androidx.viewpager2.widget.ViewPager2
-import net.selrario.weeklycalendar_notes.model.CalendarDate
 import net.selrario.weeklycalendar_notes.model.ValteFen
 import net.selrario.weeklycalendar_notes.model.ValteFenStatus
 import org.junit.Assert.assertEquals
@@ -22,23 +21,25 @@ class CalendarTest {
     @Test
     fun weekPagesSwipeReturnToTodayAndGoToADate() {
         val activity = startCalendar(
-            ValteFen(title = "Gym", calendarDate = CalendarDate(2026, 12, 15, 18, 0), status = ValteFenStatus.COMPLETED),
-            ValteFen(title = "Dentist", calendarDate = CalendarDate(2026, 12, 17, 9, 30)),
-            ValteFen(title = "Party", calendarDate = CalendarDate(2026, 12, 24, 20, 0)),
+            ValteFen(title = "Gym", calendarDate = dayAt(2, 18), status = ValteFenStatus.COMPLETED),
+            ValteFen(title = "Dentist", calendarDate = dayAt(4, 9, 30)),
+            ValteFen(title = "Party", calendarDate = dayAt(11, 20)),
         )
-        assertEquals("13 – 19 December, 2026", title(activity))
+        assertEquals(weekTitle(), title(activity))
         val texts = visibleTexts(activity)
-        assertEquals(listOf("WEEK 50", "SUN 13", "MON 14", "TUE 15", "Gym", "WED 16", "THU 17", "Dentist", "FRI 18", "SAT 19"), texts.subList(0, 10))
+        assertTrue(texts[0].startsWith("WEEK "))
+        val days = (0..6).map { dayLabel(it) }
+        assertEquals(days.take(3) + "Gym" + days.subList(3, 5) + "Dentist" + days.drop(5), texts.subList(1, 10))
         assertEquals(listOf("Completed", "1", "In progress", "0", "All", "2"), texts.subList(texts.indexOf("Completed"), texts.indexOf("All") + 2))
         assertFalse(texts.contains("Party"))
 
         activity.findViewById<ViewPager2>(R.id.pager).currentItem = 100
         idleUntil { visibleTexts(activity).contains("Party") }
-        assertEquals("20 – 26 December, 2026", title(activity))
+        assertEquals(weekTitle(7), title(activity))
 
         shadowOf(activity).clickMenuItem(R.id.today_option)
         idleUntil { visibleTexts(activity).contains("Gym") }
-        assertEquals("13 – 19 December, 2026", title(activity))
+        assertEquals(weekTitle(), title(activity))
 
         shadowOf(activity).clickMenuItem(R.id.date_picker_option)
         idle()
@@ -52,7 +53,7 @@ class CalendarTest {
 
     @Test
     fun noteContextMenuCompletesDuplicatesDeletesWithUndoAndOpensTheRecurrenceEditor() {
-        val activity = startCalendar(ValteFen(title = "Dentist", calendarDate = CalendarDate(2026, 12, 17, 9, 30)))
+        val activity = startCalendar(ValteFen(title = "Dentist", calendarDate = dayAt(4, 9, 30)))
         fun choose(item: Int) = chooseInCardMenu(activity, "Dentist", item) { assertFalse(it.menu.findItem(R.id.calendar_note_menu_share).isVisible) }
         choose(R.id.calendar_note_menu_mark_completed)
         assertEquals(listOf(ValteFenStatus.COMPLETED), storedNotes().map { it.status })

@@ -7,7 +7,6 @@ import android.widget.AutoCompleteTextView
 import android.widget.EditText
 import androidx.appcompat.app.AlertDialog
 import com.google.android.gms.internal.measurement.y1_2
-import net.selrario.weeklycalendar_notes.model.CalendarDate
 import net.selrario.weeklycalendar_notes.model.ValteFen
 import net.selrario.weeklycalendar_notes.model.ValteFenPriority
 import net.selrario.weeklycalendar_notes.model.ValteFenStatus
@@ -23,7 +22,7 @@ import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class DetailsTest {
-    private val dentist = ValteFen(title = "Dentist", noteText = "Bring the card", calendarDate = CalendarDate(2026, 12, 17, 9, 30), colorNumber = 3)
+    private val dentist = ValteFen(title = "Dentist", noteText = "Bring the card", calendarDate = dayAt(4, 9, 30), colorNumber = 3)
 
     @After
     fun unpaid() {

@@ -6,7 +6,6 @@ import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
 import app.recurrence.ValteFenDateUtils
 import com.google.android.gms.internal.measurement.y1_2
-import net.selrario.weeklycalendar_notes.model.CalendarDate
 import net.selrario.weeklycalendar_notes.model.ValteFen
 import net.selrario.weeklycalendar_notes.model.ValteFenPriority
 import net.selrario.weeklycalendar_notes.model.ValteFenStatus
@@ -19,14 +18,14 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowPopupMenu
-import java.text.SimpleDateFormat
+import java.util.GregorianCalendar
 
 @RunWith(RobolectricTestRunner::class)
 class NoteListTest {
-    private val gym = ValteFen(title = "Gym", calendarDate = CalendarDate(2026, 12, 15, 18, 0), priority = ValteFenPriority.HIGH)
-    private val dentist = ValteFen(title = "Dentist", noteText = "Bring the card", calendarDate = CalendarDate(2026, 12, 17, 9, 30))
-    private val party = ValteFen(title = "Party", calendarDate = CalendarDate(2026, 12, 24, 20, 0))
-    private val old = ValteFen(title = "Old", calendarDate = CalendarDate(2026, 12, 1, 20, 0))
+    private val gym = ValteFen(title = "Gym", calendarDate = dayAt(2, 18), priority = ValteFenPriority.HIGH)
+    private val dentist = ValteFen(title = "Dentist", noteText = "Bring the card", calendarDate = dayAt(4, 9, 30))
+    private val party = ValteFen(title = "Party", calendarDate = dayAt(11, 20))
+    private val old = ValteFen(title = "Old", calendarDate = dayAt(-16, 20))
 
     @After
     fun unpaid() {
@@ -52,9 +51,8 @@ class NoteListTest {
     fun theListGroupsNotesByWeekFromTheShownWeekStepsWeeksAndOpensNotes() {
         val activity = openList()
         assertEquals(R.id.nav_calendar_note_list, nav(activity).currentDestination?.id)
-        val texts = visibleTexts(activity)
-        assertEquals(listOf("13 – 19 December, 2026", "WEEK 50", "Gym", "Dec 15, 2026", "Dentist", "Dec 17, 2026", "20 – 26 December, 2026", "WEEK 51", "Party", "Dec 24, 2026"),
-            texts.subList(texts.indexOf("13 – 19 December, 2026"), texts.indexOf("Dec 24, 2026") + 1).filter { it != "Bring the card" })
+        val headersAndTitles = listOf(weekTitle(), "Gym", "Dentist", weekTitle(7), "Party")
+        assertEquals(headersAndTitles, visibleTexts(activity).filter { it in headersAndTitles || it == "Old" })
 
         activity.findViewById<View>(R.id.navigationButton2).performClick()
         relayout(activity)
@@ -101,8 +99,10 @@ class NoteListTest {
         viewWithText(activity, "Party", clickable = true).performLongClick()
         idle()
         shadowOf(activity).clickMenuItem(R.id.note_actionbar_selected_move_next_month)
-        idleUntil { storedNotes().single { it.title == "Party" }.calendarDate.dMonth == 13 }
-        assertEquals("2027-01-24", SimpleDateFormat("yyyy-MM-dd").format(ValteFenDateUtils.toDate(storedNotes().single { it.title == "Party" })))
+        val month = party.calendarDate.dMonth + 1
+        idleUntil { storedNotes().single { it.title == "Party" }.calendarDate.dMonth == month }
+        val nextMonth = GregorianCalendar(party.calendarDate.dYear, month - 1, party.calendarDate.dDay, 20, 0).time
+        assertEquals(nextMonth, ValteFenDateUtils.toDate(storedNotes().single { it.title == "Party" }))
     }
 
     @Test

@@ -28,7 +28,7 @@ import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
 class PreferencesTest {
-    private val gym = ValteFen(title = "Gym", calendarDate = CalendarDate(2026, 12, 15, 18, 0))
+    private val gym = ValteFen(title = "Gym", calendarDate = dayAt(2, 18))
 
     @After
     fun unpaid() {
@@ -62,14 +62,14 @@ class PreferencesTest {
         assertEquals(listOf<ValteFen>(), storedNotes())
         nav(activity).popBackStack()
         idle()
-        assertEquals("14 – 20 December, 2026", activity.supportActionBar?.title)
+        assertEquals(weekTitle(1), activity.supportActionBar?.title)
         val texts = visibleTexts(activity)
-        assertTrue(texts.toString(), texts.indexOf("MON 14") < texts.indexOf("SUN 20") && !texts.contains("Gym"))
+        assertTrue(texts.toString(), texts.indexOf(dayLabel(1)) < texts.indexOf(dayLabel(7)) && !texts.contains("Gym"))
     }
 
     @Test
     fun exportAndImportAreProOnlyAndRoundTripTheNotesAsJson() {
-        val notes = listOf(gym, ValteFen(title = "Dentist", calendarDate = CalendarDate(2026, 12, 17, 9, 30), colorNumber = 4), ValteFen(title = "Party", calendarDate = CalendarDate(2026, 12, 24, 20, 0)))
+        val notes = listOf(gym, ValteFen(title = "Dentist", calendarDate = dayAt(4, 9, 30), colorNumber = 4), ValteFen(title = "Party", calendarDate = dayAt(11, 20)))
         val activity = startCalendar(*notes.toTypedArray())
         openPreferences(activity)
         shadowOf(activity).clickMenuItem(R.id.export_option)
@@ -99,7 +99,8 @@ class PreferencesTest {
         val preferences = openPreferences(activity)
         shadowOf(activity).clickMenuItem(R.id.copy_date_strings_option)
         val clipboard = activity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
-        assertTrue(clipboard.primaryClip!!.getItemAt(0).text.contains("{\"dYear\":2026,\"dMonth\":12,\"dDay\":15,\"dHour\":18,\"dMin\":0}"))
+        val stored = gym.calendarDate.run { "{\"dYear\":$dYear,\"dMonth\":$dMonth,\"dDay\":$dDay,\"dHour\":18,\"dMin\":0}" }
+        assertTrue(clipboard.primaryClip!!.getItemAt(0).text.contains(stored))
 
         preferences.findPreference<androidx.preference.Preference>("date_converter")!!.performClick()
         idle()

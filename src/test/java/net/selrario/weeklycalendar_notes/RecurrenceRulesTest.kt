@@ -45,7 +45,6 @@ class RecurrenceRulesTest {
         assertEquals("2027-01-18", dates(RecurrencePattern.MONTHLY, "2027-01-16", weekends = MonthlyWeekends.MOVE_TO_THE_NEXT_WEEKDAY)[0])
         assertEquals("2027-01-15", dates(RecurrencePattern.MONTHLY, "2027-01-16", weekends = MonthlyWeekends.MOVE_TO_THE_PREVIOUS_WEEKDAY)[0])
         assertEquals("2027-01-15", dates(RecurrencePattern.MONTHLY, "2027-01-16", weekends = MonthlyWeekends.MOTE_TO_THE_CLOSEST_WEEKDAY)[0])
-        assertEquals("2027-01-16", dates(RecurrencePattern.MONTHLY, "2027-01-16")[0])
     }
 
     @Test

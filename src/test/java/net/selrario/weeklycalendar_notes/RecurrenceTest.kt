@@ -3,7 +3,6 @@ package net.selrario.weeklycalendar_notes
 import android.widget.AutoCompleteTextView
 import android.widget.EditText
 import com.google.android.gms.internal.measurement.y1_2
-import net.selrario.weeklycalendar_notes.model.CalendarDate
 import net.selrario.weeklycalendar_notes.model.ValteFen
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -21,10 +20,12 @@ class RecurrenceTest {
     }
 
     private fun openEditor(): MainActivity {
-        val activity = startCalendar(ValteFen(title = "Gym", calendarDate = CalendarDate(2026, 12, 14, 18, 0)))
+        val activity = startCalendar(ValteFen(title = "Gym", calendarDate = dayAt(1, 18)))
         chooseInCardMenu(activity, "Gym", R.id.calendar_note_menu_edit)
         return activity
     }
+
+    private fun day(note: ValteFen) = note.calendarDate.let { LocalDate.of(it.dYear, it.dMonth, it.dDay) }
 
     private fun pick(activity: MainActivity, dropdown: Int, position: Int) {
         val view = activity.findViewById<AutoCompleteTextView>(dropdown)
@@ -51,8 +52,8 @@ class RecurrenceTest {
 
         save(activity, "3")
         idleUntil { storedNotes().size == 3 }
-        val series = storedNotes().sortedBy { it.calendarDate.dDay }
-        assertEquals(listOf(14, 15, 16), series.map { it.calendarDate.dDay })
+        val series = storedNotes().sortedBy { day(it) }
+        assertEquals((1..3).map { weekStart.plusDays(it.toLong()) }, series.map { day(it) })
         assertTrue(series.all { it.isRecurring && it.calendarDate.dHour == 18 && it.recurringId == series[0].recurringId })
         assertEquals(R.id.calendarFragment, nav(activity).currentDestination?.id)
     }
@@ -71,9 +72,9 @@ class RecurrenceTest {
         activity.findViewById<android.view.View>(R.id.wedCheck).performClick()
         save(activity, "4")
         idleUntil { storedNotes().size == 4 }
-        assertEquals(listOf(14, 16, 21, 23), storedNotes().map { it.calendarDate.dDay }.sorted())
+        assertEquals(listOf(1, 3, 8, 10).map { weekStart.plusDays(it.toLong()) }, storedNotes().map { day(it) }.sorted())
         val texts = visibleTexts(activity)
-        assertEquals(listOf("MON 14", "Gym", "TUE 15", "WED 16", "Gym"), texts.subList(texts.indexOf("MON 14"), texts.indexOf("WED 16") + 2))
+        assertEquals(listOf(dayLabel(1), "Gym", dayLabel(2), dayLabel(3), "Gym"), texts.subList(texts.indexOf(dayLabel(1)), texts.indexOf(dayLabel(3)) + 2))
     }
 
     @Test
@@ -85,7 +86,6 @@ class RecurrenceTest {
         assertTrue(visibleTexts(activity).contains("101 dates: at most 100 are allowed"))
         save(activity, "8")
         idleUntil { storedNotes().size == 8 }
-        val days = (0L until 8L).map { LocalDate.of(2026, 12, 14).plusDays(it) }
-        assertEquals(days, storedNotes().map { LocalDate.of(it.calendarDate.dYear, it.calendarDate.dMonth, it.calendarDate.dDay) }.sorted())
+        assertEquals((1..8).map { weekStart.plusDays(it.toLong()) }, storedNotes().map { day(it) }.sorted())
     }
 }

@@ -49,6 +49,6 @@ class StartTest {
         val restarted = startCalendar()
         idleUntil { visibleTexts(restarted).contains("Groceries") }
         val texts = visibleTexts(restarted)
-        assertEquals("Groceries", texts[texts.indexOf("FRI 18") + 1])
+        assertEquals("Groceries", texts[texts.indexOf(dayLabel(5)) + 1])
     }
 }

@@ -10,12 +10,19 @@ import androidx.navigation.findNavController
 import androidx.preference.PreferenceManager
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import app.calendar.DateUtils
 import net.selrario.weeklycalendar_notes.data.ValteFenRepository
+import net.selrario.weeklycalendar_notes.model.CalendarDate
 import net.selrario.weeklycalendar_notes.model.ValteFen
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowPopupMenu
+import java.text.SimpleDateFormat
+import java.time.LocalDate
+import java.time.ZoneId
+import java.util.Date
+import java.util.Locale
 import org.robolectric.shadows.ShadowLooper
 
 /** The texts of the shown TextViews under the activity's window, in layout order. */
@@ -29,6 +36,21 @@ fun visibleTexts(activity: Activity): List<String> {
     walk(activity.window.decorView)
     return texts
 }
+
+/** The week the calendar opens on: today's, from Sunday (the default first day of the week). */
+val weekStart: LocalDate = LocalDate.now().let { it.minusDays(it.dayOfWeek.value % 7L) }
+
+/** The day this many days after this week's Sunday, at the given time. */
+fun dayAt(days: Int, hour: Int = 0, minute: Int = 0): CalendarDate =
+    weekStart.plusDays(days.toLong()).let { CalendarDate(it.year, it.monthValue, it.dayOfMonth, hour, minute) }
+
+private fun dateOf(days: Int): Date = Date.from(weekStart.plusDays(days.toLong()).atStartOfDay(ZoneId.systemDefault()).toInstant())
+
+/** The calendar's label of that day, such as "TUE 15". */
+fun dayLabel(days: Int): String = SimpleDateFormat("EEE", Locale.getDefault()).format(dateOf(days)).uppercase() + " " + weekStart.plusDays(days.toLong()).dayOfMonth
+
+/** The title of the week that holds the day this many days after this week's Sunday. */
+fun weekTitle(days: Int = 0): String = DateUtils.formatWeekRange(dateOf(days), Triple(0, 0, 0))
 
 /** Robolectric keeps statics between tests: reopen the notes repository on this test's application. */
 fun reopenRepository() {
