@@ -6,11 +6,11 @@
 set -euo pipefail
 cd "$(dirname "$0")"
 B=build
-command -v aapt2 >/dev/null || apt-get install -y aapt
-command -v zip >/dev/null && command -v unzip >/dev/null || apt-get install -y zip unzip
+command -v aapt2 >/dev/null && command -v zip >/dev/null && command -v unzip >/dev/null ||
+  { apt-get update -qq && apt-get install -y aapt zip unzip; }
 fresh=$([ $B/android-libs.jar -nt pom.xml ] && echo yes || true)
 if [ -z "$fresh" ]; then
-  rm -rf $B/aar
+  rm -rf $B/aar $B/lib $B/flat
   mvn -q dependency:copy-dependencies -DincludeTypes=aar -DoutputDirectory=$B/aar
   mvn -q dependency:copy -Dartifact=org.robolectric:android-all:14-robolectric-10818077 -DoutputDirectory=$B
 fi

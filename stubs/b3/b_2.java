@@ -1,8 +1,7 @@
 /*
- * Stand-in name for Dagger's Factory as shaded in Firebase Sessions: a provider that builds a
- * binding.
+ * Stand-in name for Dagger's Factory as shaded in Firebase Sessions; hands on to it.
  */
 package b3;
 
-public interface b_2<T> extends m3.a_2<T> {
+public interface b_2<T> extends com.google.firebase.sessions.dagger.internal.Factory<T> {
 }

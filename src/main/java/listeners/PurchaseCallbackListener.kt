@@ -1,6 +1,5 @@
 package listeners
 
-import android.content.Context
 import androidx.preference.PreferenceManager
 import com.android.billingclient.api.AcknowledgePurchaseResponseListener
 import com.android.billingclient.api.BillingClient
@@ -8,6 +7,7 @@ import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.PurchasesResponseListener
 import com.google.android.gms.internal.measurement.y1_2
+import net.selrario.weeklycalendar_notes.MainApplication
 import net.selrario.weeklycalendar_notes.ui.store.StoreFragment
 
 /**
@@ -26,8 +26,8 @@ class PurchaseCallbackListener(val store: StoreFragment, val kind: Int) :
     override fun onAcknowledgePurchaseResponse(billingResult: BillingResult) {
         if (billingResult.responseCode == BillingClient.BillingResponseCode.OK) {
             y1_2.r = true
-            val context = store.requireContext()
-            context.getSharedPreferences(android.preference.PreferenceManager.getDefaultSharedPreferencesName(context), Context.MODE_PRIVATE)
+            // The answer may come after the store page is gone, so the application's context is used.
+            PreferenceManager.getDefaultSharedPreferences(MainApplication.applicationContext())
                 .edit().putBoolean("weeklycalendar_notes.act", true).apply()
         }
     }

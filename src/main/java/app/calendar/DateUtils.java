@@ -112,6 +112,17 @@ public abstract class DateUtils {
     }
 
     /**
+     * The forms Kotlin callers use: all-zero modifiers.
+     */
+    public static String formatWeekRangeOrDefault(Date date) {
+        return formatWeekRangeOrDefault(date, null, 1, null);
+    }
+
+    public static String formatWeekRange(Date date) {
+        return formatWeekRangeOrDefault(date);
+    }
+
+    /**
      * Clears hour of day, minute, second and millisecond in the default time zone.
      */
     public static final Date startOfDay(Date date) {

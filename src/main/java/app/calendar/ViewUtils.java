@@ -4,16 +4,13 @@ import B3.g_2;
 
 import tasks.ScrollTask;
 
-import ui.ViewSupport;
 
 import android.content.Context;
 import android.content.res.ColorStateList;
-import android.view.View;
 import android.widget.ImageView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import java.util.WeakHashMap;
 
 import kotlin.text.StringsKt;
 
@@ -24,25 +21,21 @@ public abstract class ViewUtils {
     }
 
     /**
-     * Scrolls at once, then posts a ScrollTask to run on the next animation frame. With no child view,
+     * Scrolls at once, then posts a ScrollTask to run on the next animation frame. With no RecyclerView,
      * only the immediate call runs.
      */
     public static final void scrollToPositionAndSettle(LinearLayoutManager linearLayoutManager, int position) {
         g_2.e(linearLayoutManager, "<this>");
         linearLayoutManager.scrollToPosition(position);
         ScrollTask scrollTask = new ScrollTask(position, 2, linearLayoutManager);
-        View view = linearLayoutManager.getChildAt(0);
-        if (view != null) {
-            WeakHashMap viewMap = ViewSupport.viewMap;
-            view.postOnAnimation(scrollTask);
-        }
+        // Posted on the RecyclerView the manager is attached to; nothing is posted while it is detached.
+        linearLayoutManager.postOnAnimation(scrollTask);
     }
 
     // compares the target with the position of the first visible child
     private static final void scrollToPositionIfNeeded(LinearLayoutManager linearLayoutManager, int position) {
-        View firstVisible = linearLayoutManager.findViewByPosition(linearLayoutManager.findFirstCompletelyVisibleItemPosition());
         // -1 when nothing is visible, so any target then takes the full scroll path.
-        if (position != (firstVisible == null ? -1 : linearLayoutManager.getPosition(firstVisible))) {
+        if (position != linearLayoutManager.findFirstCompletelyVisibleItemPosition()) {
             scrollToPositionAndSettle(linearLayoutManager, position);
         } else {
             linearLayoutManager.scrollToPosition(position);

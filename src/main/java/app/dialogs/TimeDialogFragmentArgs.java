@@ -1,7 +1,5 @@
 package app.dialogs;
 
-import kotlin.jvm.internal.Intrinsics;
-
 import android.os.Bundle;
 import android.os.Parcelable;
 

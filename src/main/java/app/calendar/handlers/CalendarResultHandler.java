@@ -1,7 +1,5 @@
 package app.calendar.handlers;
 
-import kotlin.jvm.internal.Intrinsics;
-
 import app.calendar.compat.FragmentCalendarBinding;
 
 import androidx.navigation.NavBackStackEntry;

@@ -6,8 +6,6 @@ import androidx.navigation.NavController;
 
 import androidx.navigation.NavBackStackEntry;
 
-import kotlin.jvm.internal.Intrinsics;
-
 import android.view.View;
 
 import java.util.Date;

@@ -2,8 +2,6 @@ package app.recurrence.nav;
 
 import kotlin.Unit;
 
-import kotlin.jvm.internal.Intrinsics;
-
 import kotlin.jvm.functions.Function2;
 
 import android.os.BaseBundle;

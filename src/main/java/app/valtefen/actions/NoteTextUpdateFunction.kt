@@ -4,7 +4,7 @@ import net.selrario.weeklycalendar_notes.model.ValteFen
 
 /**
  * Copies edited text into a note's title (index 0) or content (index 1);
- * any other index completes the holder's channel with null.
+ * no caller uses any other index.
  */
 class NoteTextUpdateFunction(
     val index: Int,
@@ -17,8 +17,7 @@ class NoteTextUpdateFunction(
             0 -> (arg as ValteFen).copy(title = (value as CharSequence?).toString())
             1 -> (arg as ValteFen).copy(noteText = (value as CharSequence?).toString())
             else -> {
-                // The note argument is ignored for this index, and Unit is returned after the
-                // send.
+                // The note argument is ignored for this index, and Unit is returned.
                 Unit
             }
         }

@@ -3,8 +3,6 @@ package app.valtefen.nav;
 import com.google.android.gms.internal.measurement.U1_2;
 
 
-import kotlin.jvm.internal.Intrinsics;
-
 import android.content.SharedPreferences;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;

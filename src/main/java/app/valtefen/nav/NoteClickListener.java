@@ -2,8 +2,6 @@ package app.valtefen.nav;
 
 import kotlin.jvm.functions.Function1;
 
-import kotlin.jvm.internal.Intrinsics;
-
 import android.view.View;
 
 import java.util.ArrayList;

@@ -2,8 +2,6 @@ package app.valtefen.nav;
 
 import kotlin.jvm.functions.Function1;
 
-import kotlin.jvm.internal.Intrinsics;
-
 
 import net.selrario.weeklycalendar_notes.model.ValteFen;
 

@@ -4,8 +4,6 @@ import androidx.lifecycle.ViewModelProvider;
 
 import androidx.lifecycle.ViewModel;
 
-import kotlin.jvm.internal.Intrinsics;
-
 
 import java.util.Date;
 

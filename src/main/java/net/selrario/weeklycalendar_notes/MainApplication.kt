@@ -6,6 +6,7 @@ import androidx.preference.PreferenceManager
 import net.selrario.weeklycalendar_notes.data.ValteFenRepository
 import com.google.android.gms.internal.measurement.U1_2
 import settings.AppPreferences
+import java.util.concurrent.CopyOnWriteArrayList
 
 /**
  * The application: opens the notes repository and holds the app-wide state that MainActivity loads.
@@ -33,9 +34,9 @@ object DateConverterLocator {
     @JvmField
     var dateConverter = ""
 
-    /** The stored date strings read so far, distinct (the preferences menu copies them). */
+    /** The stored date strings read so far, distinct (the preferences menu copies them). Room's threads add to it. */
     @JvmField
-    val parsedJson = mutableListOf<String>()
+    val parsedJson: MutableList<String> = CopyOnWriteArrayList()
 }
 
 /** The screen width in pixels, read at start. */

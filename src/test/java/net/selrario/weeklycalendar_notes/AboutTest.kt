@@ -52,6 +52,7 @@ class AboutTest {
             assertTrue(dialog().findViewById<TextView>(R.id.about_copyright).text.contains(LocalDate.now().year.toString()))
             tap(link)
             assertEquals(Intent.ACTION_VIEW, shadowOf(activity).nextStartedActivity.action)
+            assertEquals(R.id.calendarFragment, nav(activity).currentDestination?.id)
         }
 
         shadowOf(activity).clickMenuItem(R.id.about_option)

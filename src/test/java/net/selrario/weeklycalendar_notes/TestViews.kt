@@ -50,10 +50,11 @@ private fun dateOf(days: Int): Date = Date.from(weekStart.plusDays(days.toLong()
 fun dayLabel(days: Int): String = SimpleDateFormat("EEE", Locale.getDefault()).format(dateOf(days)).uppercase() + " " + weekStart.plusDays(days.toLong()).dayOfMonth
 
 /** The title of the week that holds the day this many days after this week's Sunday. */
-fun weekTitle(days: Int = 0): String = DateUtils.formatWeekRange(dateOf(days), Triple(0, 0, 0))
+fun weekTitle(days: Int = 0): String = DateUtils.formatWeekRange(dateOf(days))
 
 /** Robolectric keeps statics between tests: reopen the notes repository on this test's application. */
 fun reopenRepository() {
+    ValteFenRepository.instance?.database?.close()
     ValteFenRepository.instance = null
     ValteFenRepository.getInstance(RuntimeEnvironment.getApplication() as MainApplication)
 }

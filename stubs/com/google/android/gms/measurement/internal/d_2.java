@@ -1,6 +1,6 @@
 /*
  * Stand-in for play-services-measurement's service core (not served here): the members that the
- * app's merged AppDataCallable calls. Consent is kept per package; nothing in the app starts it.
+ * app's merged AppDataCallable calls. No consent is stored, so all is granted; nothing starts it.
  */
 package com.google.android.gms.measurement.internal;
 
@@ -14,7 +14,6 @@ import java.util.Map;
 
 public class d_2 {
     public final LocalStore r = new LocalStore();
-    public final Map<String, ConsentState> consents = new HashMap<>();
     public final Map<String, String> instanceIds = new HashMap<>();
     public final Logger log = new Logger();
 
@@ -34,8 +33,7 @@ public class d_2 {
     }
 
     public ConsentState a(String packageName) {
-        ConsentState state = consents.get(packageName);
-        return state != null ? state : ConsentState.parse(null, 100);
+        return ConsentState.parse(null, 100);
     }
 
     public AppInstance a0(zzr request) {

@@ -92,7 +92,7 @@ class CalendarFragment : Fragment(), PurchasesUpdatedListener {
             viewModel.pageIndex = position
             // page 99 shows the week of the selected date
             (activity as? MainActivity)?.supportActionBar?.title = DateUtils.formatWeekRange(
-                DateUtils.addDays(viewModel.selectedDate, (position - 99) * 7), Triple(0, 0, 0)
+                DateUtils.addDays(viewModel.selectedDate, (position - 99) * 7)
             )
         }
     }
@@ -285,7 +285,7 @@ class CalendarFragment : Fragment(), PurchasesUpdatedListener {
             DateUtils.addDays(
                 viewModel.selectedDate,
                 (viewModel.pageIndex - 99) * 7
-            ), Triple(0, 0, 0)
+            )
         )
 
         // A new billing client is built and connected on every resume.
@@ -320,19 +320,13 @@ class CalendarFragment : Fragment(), PurchasesUpdatedListener {
 
         setFragmentResultListener("request_key_result_calendar_date", CalendarResultHandler(this, 3))
 
-        setFragmentResultListener("request_key_about_terms_and_conditions") { _, _ ->
-            openUrl(getString(R.string.terms_and_conditions_url))
-        }
+        setFragmentResultListener("request_key_about_terms_and_conditions", CalendarResultHandler(this, 4))
 
-        setFragmentResultListener("request_key_about_privacy_policy") { _, _ ->
-            openUrl(getString(R.string.privacy_policy_url))
-        }
+        setFragmentResultListener("request_key_about_privacy_policy", CalendarResultHandler(this, 5))
 
         setFragmentResultListener("request_key_about_privacy_settings", CalendarResultHandler(this, 6))
 
-        setFragmentResultListener("request_key_about_users_guide") { _, _ ->
-            openUrl(getString(R.string.users_guide_url))
-        }
+        setFragmentResultListener("request_key_about_users_guide", CalendarResultHandler(this, 7))
 
         setFragmentResultListener("request_key_like", CalendarResultHandler(this, 8))
 

@@ -15,7 +15,7 @@ suspend fun saveValteFenAdd(viewModel: NoteDetailsViewModel) {
             calendarDate =
                 ValteFenDateUtils.toDate(
                     note,
-                ).let { DateUtils.toCalendarDate(it, DateUtils.getHour(it), DateUtils.getMinute(it)) },
+                ).let { DateUtils.toCalendarDateOrDefault(it, 0, 0, 3, null) },
         )
     viewModel.repository.database.valteFenDao()
         .addNote(noteToAdd)

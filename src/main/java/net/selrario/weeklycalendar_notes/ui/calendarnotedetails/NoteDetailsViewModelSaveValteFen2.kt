@@ -15,7 +15,7 @@ suspend fun saveValteFenUpdate(viewModel: NoteDetailsViewModel) {
             calendarDate =
                 ValteFenDateUtils.toDate(
                     note,
-                ).let { DateUtils.toCalendarDate(it, DateUtils.getHour(it), DateUtils.getMinute(it)) },
+                ).let { DateUtils.toCalendarDateOrDefault(it, 0, 0, 3, null) },
         )
     viewModel.repository.updateNote(valteFen)
 }

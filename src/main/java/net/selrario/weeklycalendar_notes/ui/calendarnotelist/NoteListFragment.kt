@@ -145,7 +145,7 @@ class NoteListFragment : Fragment() {
         firebaseAnalytics = FirebaseAnalytics.getInstance(requireContext())
         (activity as AppCompatActivity).supportActionBar?.show()
         (activity as MainActivity).supportActionBar?.title = if (binding!!.toggleGroup.checkedButtonId == binding!!.dayButton.id)
-            DateUtils.formatWeekRange(viewModel.date, Triple(0, 0, 0)) else getString(R.string.note_list).uppercase()
+            DateUtils.formatWeekRangeOrDefault(viewModel.date) else getString(R.string.note_list).uppercase()
         // Each callback gets its own ItemTouchHelper on the same RecyclerView, and the two are
         // told apart by the last argument.
         val leftSwipeCallback = SwipeCallback(this, binding!!.recyclerView, 0)
@@ -262,7 +262,7 @@ class NoteListFragment : Fragment() {
         setFragmentResult("request_key_multiple_selection_off_menu_update", bundleOf("" to ""))
             (activity as MainActivity).supportActionBar?.title =
                 if (binding!!.toggleGroup.checkedButtonId == binding!!.dayButton.id)
-                    DateUtils.formatWeekRange(viewModel.date, Triple(0, 0, 0)) else getString(
+                    DateUtils.formatWeekRangeOrDefault(viewModel.date) else getString(
                     R.string.note_list
                 ).uppercase()
         multipleSelectionMode = false
@@ -270,8 +270,8 @@ class NoteListFragment : Fragment() {
     }
 
     fun requestListAndUpdateUi() {
-        // This one-off collection is tied to the view lifecycle but not to STARTED. It runs until
-        // the view is destroyed or the flow completes.
+        // Hands the view model's current list over once, in the view's lifecycle scope (not tied
+        // to STARTED).
         viewLifecycleOwner.lifecycleScope.launch {
             NoteListLoadCallback(this@NoteListFragment, 1).emit(viewModel.scope.value)
          }
@@ -321,7 +321,7 @@ class NoteListFragment : Fragment() {
                 .distinct()
                 .map { date -> ValteFen(
                     UUID.randomUUID(),
-                    DateUtils.formatWeekRange(date, Triple(0, 0, 0))
+                    DateUtils.formatWeekRangeOrDefault(date)
                     , if (binding.toggleGroup.checkedButtonId == binding.dayButton.id)
                             "${SimpleDateFormat("EEE", Locale.getDefault()).apply { timeZone = TimeZone.getDefault() }.format(date).uppercase()} ${SimpleDateFormat("d", Locale.getDefault()).apply { timeZone = TimeZone.getDefault() }.format(date)}"
                         else "${fragment.getString(R.string.week).uppercase()} ${

@@ -2,7 +2,6 @@ package net.selrario.weeklycalendar_notes.ui.calendarnotelist;
 
 import com.google.android.gms.internal.measurement.U1_2;
 
-import java.util.List;
 
 import java.util.ArrayList;
 
