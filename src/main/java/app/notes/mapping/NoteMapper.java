@@ -27,11 +27,10 @@ import net.selrario.weeklycalendar_notes.model.ValteFenType;
  * The getNote block of the notes DAO (kind 2): the note with the given id, read from its row.
  */
 public final class NoteMapper implements Function1<SQLiteConnection, ValteFen> {
-    public final int kind;
     public final UUID id;
 
+    /** The caller passes the merged class's kind (always 2 here) and the DAO, which the read does not need. */
     public NoteMapper(int kind, UUID id, ValteFenDaoImpl dao) {
-        this.kind = kind;
         this.id = id;
     }
 
