@@ -102,9 +102,10 @@ fun viewWithText(activity: Activity, text: String, clickable: Boolean = false): 
     return view
 }
 
-/** Long-presses the calendar card with this title and picks an item of its menu, once the menu has loaded its note. */
+/** Long-presses the calendar card with this title, once the cards show the stored notes, and picks an item of its menu, once the menu has loaded its note. */
 fun chooseInCardMenu(activity: Activity, title: String, item: Int, check: (PopupMenu) -> Unit = {}) {
     idle()
+    idleUntil { visibleTexts(activity).count { it == title } == storedNotes().count { it.title == title } }
     viewWithText(activity, title, clickable = true).performLongClick()
     val popup = ShadowPopupMenu.getLatestPopupMenu()
     idleUntil { shadowOf(popup).onMenuItemClickListener != null }
