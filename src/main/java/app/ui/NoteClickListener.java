@@ -117,7 +117,7 @@ public final class NoteClickListener
         Iterator it = notes.iterator();
         while (it.hasNext()) {
           ValteFen note = (ValteFen) it.next();
-          // A note is added only while the fragment reports ready; notes met while it is not ready
+          // A note is added only while the fragment is added; notes met while it is not added
           // are skipped.
           if (fragment.isAdded()) {
             fragment.getViewModel().repository.addNote(note);

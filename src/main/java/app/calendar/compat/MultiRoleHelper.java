@@ -95,7 +95,7 @@ public final class MultiRoleHelper implements SettingsJsonParser, StackTraceTrim
     }
 
     /**
-     * Deletes text around a collapsed cursor only when the range touches an AtomicSpan, widened so
+     * Deletes text around a collapsed cursor only when the range touches an EmojiSpan, widened so
      * that each touched span goes as a whole. Returns false and leaves the text alone for a null
      * editable, negative counts, no cursor, a non-empty selection, or no span in range.
      */

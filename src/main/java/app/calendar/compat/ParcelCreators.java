@@ -639,7 +639,7 @@ public final class ParcelCreators implements Parcelable.Creator {
             }
             case 11:
                 // No header is read here. The parcel is handed as is to the ParcelImpl
-                // constructor.
+                // creator.
                 return ParcelImpl.CREATOR.createFromParcel(parcel);
             case 12: {
                 // This is a plain format: five ints in fixed order, with no headers and no end
@@ -844,7 +844,6 @@ public final class ParcelCreators implements Parcelable.Creator {
                     }
                 }
                 ParcelReader.ensureAtEnd(parcel, end);
-                // The constructor takes ids in the order 3, 4, 2, 1.
                 // Built outside its package only through its own creator, from the start of the object.
                 parcel.setDataPosition(start);
                 return zzq.CREATOR.createFromParcel(parcel);

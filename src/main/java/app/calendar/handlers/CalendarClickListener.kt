@@ -85,7 +85,7 @@ class CalendarClickListener(
                     thisFrag.binding!!.colorChip.isCloseIconVisible = true
                     thisFrag.binding!!.colorChip.isChecked = true
 
-                    // currentColorFilter indexes ChipColorMap.colors, so index must be a valid
+                    // colorFilter indexes NoteColors.colors, so index must be a valid
                     // position in that array.
                     thisFrag.binding!!.colorChip.setChipBackgroundColorResource(
                         NoteColors.colors[thisFrag.viewModel.colorFilter])

@@ -49,8 +49,8 @@ public final class CalendarResultHandler implements Function2<Object, Object, Un
                 B3.g_2.e(str, "<unused var>");
                 B3.g_2.e(bundle, "bundle");
                 NavHostFragment.findNavController(this.fragment).popBackStack();
-                // Bundle.getBoolean yields false for a missing key, so rateApp runs only when the
-                // flag is set to true.
+                // Bundle.getBoolean yields false for a missing key, so openStoreListing runs only
+                // when the flag is set to true.
                 if (bundle.getBoolean("bundle_key_rate")) {
                     this.fragment.openStoreListing();
                 }

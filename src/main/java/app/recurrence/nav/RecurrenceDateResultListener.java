@@ -30,7 +30,7 @@ public final class RecurrenceDateResultListener implements Function2<Object, Obj
         this.fragment = recurrenceFragment;
     }
 
-    @Override // A3.p_2
+    @Override
     public final Unit invoke(Object obj, Object obj2) {
         try {
             int i = this.kind;

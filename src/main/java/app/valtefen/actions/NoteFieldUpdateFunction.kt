@@ -5,7 +5,7 @@ import databinding.CalendarNoteBinding
 import net.selrario.weeklycalendar_notes.model.ValteFen
 
 /**
- * Index 0 expects a RadioButton as value; any other index expects a ValteFenBinding.
+ * Index 0 expects a RadioButton as value; any other index expects a CalendarNoteBinding.
  */
 class NoteFieldUpdateFunction(
     val priority: Int,
@@ -16,13 +16,13 @@ class NoteFieldUpdateFunction(
         when (index) {
             0 -> {
                 val oldValteFen = arg as ValteFen
-                // An unchecked button sets the priority to 0, not to the given priority.
+                // An unchecked button sets the colour number to 0, not to the given priority.
                 return oldValteFen.copy(colorNumber = if ((value as RadioButton).isChecked) priority else 0)
             }
             else -> {
                 val binding = value as CalendarNoteBinding
-                // The title comes from the edit field, and the priority is set without looking at
-                // any button.
+                // The title comes from the edit field, and the colour number is set without looking
+                // at any button.
                 return (arg as ValteFen).copy(
                     title = binding.titleInput.text.toString(),
                     colorNumber = priority

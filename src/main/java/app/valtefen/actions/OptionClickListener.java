@@ -16,7 +16,7 @@ import databinding.CalendarNoteBinding;
 import net.selrario.weeklycalendar_notes.ui.calendarnotedetails.ValteFenFragment;
 
 /**
- * Holds the option's number, which is passed unchanged to ValteFenOptionEvent. With the flag
+ * Holds the option's number, which is passed unchanged to NoteFieldUpdateFunction. With the flag
  * unset, only values 0 and 1 are accepted.
  */
 public final class OptionClickListener implements View.OnClickListener {
@@ -43,8 +43,8 @@ public final class OptionClickListener implements View.OnClickListener {
             Snackbar snackbar = Snackbar.make(valteFenBinding.root, valteFenFragment.getString(2131951920), 0);
             snackbar.setAction(valteFenFragment.getString(2131951824), new ValteFenClickListener(valteFenFragment, 2));
             snackbar.show();
-            // Re-checking lowPriorityButton moves the visible selection off the refused option.
-            // The view model is reset to match.
+            // Re-checking the first colour button moves the visible selection off the refused
+            // option. The view model is reset to match.
             ((RadioButton) valteFenBinding.colorGroup.getChildAt(0)).setChecked(true);
             valteFenFragment.getViewModel().updateNote(new NoteLambdas(6));
             return;

@@ -81,7 +81,7 @@ public final class SearchTextWatcher implements TextWatcher {
                 }
                 break;
             default:
-                // Updates the search view's own state, then passes the new query to the note list.
+                // Passes the new query to the note list.
                 // The note list's search query, as typed into its SearchView.
                 {
                     String query = charSequence.toString();

@@ -3,7 +3,7 @@ package app.valtefen.actions
 import net.selrario.weeklycalendar_notes.model.ValteFen
 
 /**
- * Sets isFlagged to flag on the returned note, whatever the old value was.
+ * Sets isTimeEnabled to flag on the returned note, whatever the old value was.
  */
 class SetNoteFlagFunction(
     val flag: Boolean,

@@ -10,7 +10,7 @@ import net.selrario.weeklycalendar_notes.ui.calendarnotedetails.ValteFenDetailsP
 import net.selrario.weeklycalendar_notes.ui.calendarnotedetails.ValteFenFragment;
 
 /**
- * Index 0 and any index above 1 both post a ValteFenDateEvent, but with the two arguments in
+ * Index 0 and any index above 1 both pass a NoteStatusUpdateFunction, but with the two arguments in
  * opposite order. Only the latter also marks a new note as edited.
  */
 public final class ValteFenActionListener implements View.OnClickListener {

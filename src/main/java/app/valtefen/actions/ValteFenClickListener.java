@@ -10,7 +10,7 @@ import androidx.navigation.fragment.NavHostFragment;
 import net.selrario.weeklycalendar_notes.ui.calendarnotedetails.ValteFenFragment;
 
 /**
- * Index 0 runs the fragment's action click. Indexes 1, 2, 3 and every other value run the same
+ * Indexes 1, 2, 3 and every other value run the same
  * snackbar step. The snackbars in ReminderSwitchListener use index 1, and those in
  * OptionClickListener use index 2.
  */

@@ -38,8 +38,8 @@ public final class ValteFenDateClickListener implements View.OnClickListener {
             case 0:
                 ValteFenFragment valteFenFragment = this.fragment;
                 NavBackStackEntry currentState = NavHostFragment.findNavController(valteFenFragment).getCurrentBackStackEntry();
-                // The dialog event is sent only when a state exists and its screen id matches.
-                // Otherwise the click does nothing.
+                // The dialog opens only when a back stack entry exists and its destination id
+                // matches. Otherwise the click does nothing.
                 if (currentState != null && currentState.getDestination().getId() == 2131296407) {
                     NavController viewModel = NavHostFragment.findNavController(valteFenFragment);
                     DateDialogType dateDialogType = DateDialogType.CALENDAR_NOTE_DATE;

@@ -48,8 +48,8 @@ public final class NavigationClickListener implements View.OnClickListener {
                 return;
             default:
                 NoteListFragment noteListFragment = this.fragment;
-                // Navigates only when x() is true and the current destination id matches the given
-                // one; every other state makes the click a no-op.
+                // Navigates only when isAdded() is true and the current destination id matches the
+                // given one; every other state makes the click a no-op.
                 if (noteListFragment.isAdded()) {
                     NavBackStackEntry current = NavHostFragment.findNavController(noteListFragment).getCurrentBackStackEntry();
                     if (current != null && current.getDestination().getId() == 2131296768) {

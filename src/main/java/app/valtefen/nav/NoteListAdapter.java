@@ -70,8 +70,8 @@ public final class NoteListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
     @Override
     public final int getItemViewType(int i) {
-        // f branches on the same DEFAULT ordinal, so e's holder cast matches the holder created
-        // for each position.
+        // onCreateViewHolder branches on the same DEFAULT ordinal, so onBindViewHolder's holder
+        // cast matches the holder created for each position.
         return ((ValteFen) this.noteList.get(i)).getType().ordinal();
     }
 
@@ -81,8 +81,8 @@ public final class NoteListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         int dpToPx;
         List<ValteFen> list = this.noteList;
         ValteFen valteFen = list.get(i);
-        // A non-DEFAULT position must hold a FrameViewHolder, because f creates one for every such
-        // type.
+        // A non-DEFAULT position must hold a FrameViewHolder, because onCreateViewHolder creates
+        // one for every such type.
         if (getItemViewType(i) != ValteFenType.DEFAULT.ordinal()) {
             FrameViewHolder frameViewHolder = (FrameViewHolder) holder;
             NoteSummaryBinding summaryBinding = frameViewHolder.binding;

@@ -28,7 +28,7 @@ public final class ToggleCheckListener implements MaterialButtonToggleGroup.OnBu
             NoteListBinding noteListBinding = this.binding;
             View view = noteListBinding.headerView;
             View view2 = noteListBinding.footerView;
-            // The header and footer are GONE (8) when toggleButton is the checked button and
+            // The header and footer are GONE (8) when dayButton is the checked button and
             // VISIBLE (0) otherwise.
             if (noteListBinding.toggleGroup.getCheckedButtonId() == noteListBinding.dayButton.getId()) {
                 view.setVisibility(8);

@@ -3,7 +3,7 @@ package net.selrario.weeklycalendar_notes.ui.calendarnotedetails
 import java.util.UUID
 
 /**
- * Publishes the DAO's result for noteId to noteStateFlow as returned, with no mapping.
+ * Publishes the DAO's result for noteId to mutableNote as returned, with no mapping.
  */
 suspend fun loadNote(
     viewModel: NoteDetailsViewModel,

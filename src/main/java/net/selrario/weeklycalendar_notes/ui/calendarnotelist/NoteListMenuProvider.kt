@@ -67,7 +67,7 @@ class NoteListMenuProvider(
         val selectedNotes = fragment.selectedNotes
         return when (menuItem.itemId) {
             android.R.id.home -> {
-                // In edit mode, Up refreshes the list instead of leaving the screen.
+                // In selection mode, Up refreshes the list instead of leaving the screen.
                 if (fragment.multipleSelectionMode) {
                     fragment.requestListAndUpdateUi()
                     return true
@@ -77,7 +77,7 @@ class NoteListMenuProvider(
             }
 
             R.id.note_actionbar_selected_complete -> {
-                // One update call per selected note; position is reset to -1 together with the
+                // One update call per selected note; progressLevel is reset to -1 together with the
                 // status change.
                 for (note in selectedNotes) {
                     fragment.viewModel.updateNote(

@@ -63,7 +63,7 @@ public final class NoteListViewModel extends ViewModel {
         BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> NoteListViewModel1Kt.loadAllNotes(this, continuation));
         this.query = new String();
         // The toggle is read from AppPreferences while the filter values live in
-        // UserPreferenceStore. -1 is the color value whenever saving is off or nothing is stored.
+        // U1_2.b. -1 is the color value whenever saving is off or nothing is stored.
         this.colorFilter = AppPreferences.preferences.getBoolean("note_list_save_filters", false) ? U1_2.b.getInt("note_list_color_filter", -1) : -1;
         ValteFenPriority valteFenPriority;
         if (AppPreferences.preferences.getBoolean("note_list_save_filters", false)) {

@@ -23,8 +23,8 @@ public final class TextInputDialogFragment extends DialogFragment {
     @Override
     public final Dialog onCreateDialog(Bundle savedInstanceState) {
         EditText editText = new EditText(requireContext());
-        // The stored text is split on "|", passed through normalize, and joined back with "|". The
-        // field therefore shows the normalized entries in the same separated form.
+        // The stored text is split on "|", passed through distinct, and joined back with "|". The
+        // field therefore shows the distinct entries in the same separated form.
         editText.setText(CollectionsKt.joinToString(CollectionsKt.distinct(StringsKt.split(DateConverterLocator.dateConverter, new String[]{"|"}, false, 0)), "|", "", "", -1, "...", null));
         // -1 and -2 are MATCH_PARENT and WRAP_CONTENT.
         editText.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
