@@ -232,7 +232,7 @@ public final class CalendarPagerAdapter extends RecyclerView.Adapter<RecyclerVie
     }
 
     @Override
-    public final void onViewDetachedFromWindow(RecyclerView.ViewHolder holder) {
+    public final void onViewRecycled(RecyclerView.ViewHolder holder) {
         Long itemId = getItemIdForViewId(((FrameLayout) ((FragmentViewHolder) holder).itemView).getId());
 
         if (itemId != null) {

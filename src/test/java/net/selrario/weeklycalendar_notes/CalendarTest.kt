@@ -33,9 +33,15 @@ class CalendarTest {
         assertEquals(listOf("Completed", "1", "In progress", "0", "All", "2"), texts.subList(texts.indexOf("Completed"), texts.indexOf("All") + 2))
         assertFalse(texts.contains("Party"))
 
-        activity.findViewById<ViewPager2>(R.id.pager).currentItem = 100
+        val pager = activity.findViewById<ViewPager2>(R.id.pager)
+        pager.currentItem = 100
         idleUntil { visibleTexts(activity).contains("Party") }
         assertEquals(weekTitle(7), title(activity))
+        pager.currentItem = 99
+        idleUntil { visibleTexts(activity).contains("Gym") }
+        assertEquals(weekTitle(), title(activity))
+        pager.currentItem = 100
+        idleUntil { visibleTexts(activity).contains("Party") }
 
         shadowOf(activity).clickMenuItem(R.id.today_option)
         idleUntil { visibleTexts(activity).contains("Gym") }
@@ -49,6 +55,29 @@ class CalendarTest {
         idle()
         assertEquals("28 Feb – 6 Mar, 2027", title(activity))
         assertTrue(visibleTexts(activity).contains("WED 3"))
+
+        shadowOf(activity).clickMenuItem(R.id.date_picker_option)
+        idle()
+        (ShadowDialog.getLatestDialog() as DatePickerDialog).run {
+            updateDate(2026, 11, 31)
+            getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        }
+        idle()
+        assertEquals("27 Dec – 2 Jan, 2026", title(activity))
+    }
+
+    @Test
+    fun stoppingAndStartingTheAppKeepsOnePageListener() {
+        startCalendar()
+        val callbacks = ViewPager2::class.java.getDeclaredField("mExternalPageChangeCallbacks").apply { isAccessible = true }
+        fun count(): Int {
+            val composite = callbacks.get(calendarController.get().findViewById<ViewPager2>(R.id.pager))
+            return (composite.javaClass.getDeclaredField("mCallbacks").apply { isAccessible = true }.get(composite) as List<*>).size
+        }
+        val registered = count()
+        calendarController.pause().stop().restart().resume()
+        idle()
+        assertEquals(registered, count())
     }
 
     @Test

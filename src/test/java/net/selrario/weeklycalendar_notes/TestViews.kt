@@ -17,6 +17,7 @@ import net.selrario.weeklycalendar_notes.model.ValteFen
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowPopupMenu
 import java.text.SimpleDateFormat
 import java.time.LocalDate
@@ -71,13 +72,17 @@ fun idleUntil(millis: Long = 5000, condition: () -> Boolean = { false }) {
 
 
 
+/** The controller of the activity that startCalendar last started, to stop and start it as a user would. */
+lateinit var calendarController: ActivityController<MainActivity>
+
 /** Starts the app past the first-run screen, on the calendar, with the given stored notes. */
 fun startCalendar(vararg notes: ValteFen): MainActivity {
     reopenRepository()
     PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
         .putBoolean("weeklycalendar_notes.is_configured", true).commit()
     if (notes.isNotEmpty()) runBlocking { ValteFenRepository.getInstance()!!.database.valteFenDao().addAllNote(notes.toList()) }
-    val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    calendarController = Robolectric.buildActivity(MainActivity::class.java).setup()
+    val activity = calendarController.get()
     idleUntil { visibleTexts(activity).containsAll(notes.map { it.title }) }
     return activity
 }

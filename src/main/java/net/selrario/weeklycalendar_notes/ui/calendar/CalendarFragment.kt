@@ -82,7 +82,7 @@ class CalendarFragment : Fragment(), PurchasesUpdatedListener {
     )
 
     /**
-     * Registered in onStart and removed in onDestroyView. Position 101 titles the bar with the
+     * Registered in onStart and removed in onStop. Position 101 titles the bar with the
      * week 14 days after selectedDate, and position 97 the week 14 days before.
      */
     private val pageChangeCallback = object : ViewPager2.OnPageChangeCallback() {
@@ -494,6 +494,11 @@ class CalendarFragment : Fragment(), PurchasesUpdatedListener {
     override fun onStart() {
         super.onStart()
         binding!!.pager.registerOnPageChangeCallback(pageChangeCallback)
+    }
+
+    override fun onStop() {
+        super.onStop()
+        binding!!.pager.unregisterOnPageChangeCallback(pageChangeCallback)
     }
 
     /**
