@@ -4,8 +4,8 @@ import android.view.View
 import androidx.appcompat.widget.SearchView
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
-import app.recurrence.ValteFenDateUtils
 import com.google.android.gms.internal.measurement.y1_2
+import net.selrario.weeklycalendar_notes.model.CalendarDate
 import net.selrario.weeklycalendar_notes.model.ValteFen
 import net.selrario.weeklycalendar_notes.model.ValteFenPriority
 import net.selrario.weeklycalendar_notes.model.ValteFenStatus
@@ -18,7 +18,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowPopupMenu
-import java.util.GregorianCalendar
 
 @RunWith(RobolectricTestRunner::class)
 class NoteListTest {
@@ -32,8 +31,8 @@ class NoteListTest {
         y1_2.r = false
     }
 
-    private fun openList(): MainActivity {
-        val activity = startCalendar(gym, dentist, party, old)
+    private fun openList(vararg later: ValteFen): MainActivity {
+        val activity = startCalendar(gym, dentist, party, old, *later)
         shadowOf(activity).clickMenuItem(R.id.calendar_list_option)
         relayout(activity)
         return activity
@@ -74,7 +73,9 @@ class NoteListTest {
 
     @Test
     fun selectionModeCompletesDeletesWithUndoAndMovesNotesAMonth() {
-        val activity = openList()
+        val eve = ValteFen(title = "Eve", calendarDate = CalendarDate(2030, 12, 20, 20, 0))
+        val spring = ValteFen(title = "Spring", calendarDate = CalendarDate(2031, 1, 10, 9, 0))
+        val activity = openList(eve, spring)
         viewWithText(activity, "Gym", clickable = true).performLongClick()
         idle()
         assertEquals("1", activity.supportActionBar?.title)
@@ -89,20 +90,22 @@ class NoteListTest {
         viewWithText(activity, "Party", clickable = true).performLongClick()
         idle()
         shadowOf(activity).clickMenuItem(R.id.note_actionbar_selected_delete)
-        idleUntil { storedNotes().size == 3 }
+        idleUntil { storedNotes().size == 5 }
         assertFalse(storedNotes().any { it.title == "Party" })
         viewWithText(activity, "Undo").performClick()
-        idleUntil { storedNotes().size == 4 }
+        idleUntil { storedNotes().size == 6 }
         assertTrue(storedNotes().any { it.title == "Party" })
 
-        relayout(activity)
-        viewWithText(activity, "Party", clickable = true).performLongClick()
-        idle()
-        shadowOf(activity).clickMenuItem(R.id.note_actionbar_selected_move_next_month)
-        val month = party.calendarDate.dMonth + 1
-        idleUntil { storedNotes().single { it.title == "Party" }.calendarDate.dMonth == month }
-        val nextMonth = GregorianCalendar(party.calendarDate.dYear, month - 1, party.calendarDate.dDay, 20, 0).time
-        assertEquals(nextMonth, ValteFenDateUtils.toDate(storedNotes().single { it.title == "Party" }))
+        fun move(title: String, option: Int, to: CalendarDate) {
+            relayout(activity)
+            viewWithText(activity, title, clickable = true).performLongClick()
+            idle()
+            shadowOf(activity).clickMenuItem(option)
+            idleUntil { storedNotes().single { it.title == title }.calendarDate == to }
+            assertEquals(to, storedNotes().single { it.title == title }.calendarDate)
+        }
+        move("Eve", R.id.note_actionbar_selected_move_next_month, CalendarDate(2031, 1, 20, 20, 0))
+        move("Spring", R.id.note_actionbar_selected_move_previous_month, CalendarDate(2030, 12, 10, 9, 0))
     }
 
     @Test

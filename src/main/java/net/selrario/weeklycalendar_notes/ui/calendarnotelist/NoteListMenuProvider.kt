@@ -14,7 +14,8 @@ import com.google.android.material.snackbar.Snackbar
 import java.util.Locale
 import kotlinx.coroutines.launch
 import app.valtefen.actions.SearchTextWatcher
-import net.selrario.weeklycalendar_notes.model.CalendarDate
+import app.calendar.DateUtils
+import app.recurrence.ValteFenDateUtils
 import net.selrario.weeklycalendar_notes.R
 import net.selrario.weeklycalendar_notes.model.ValteFenStatus
 
@@ -131,11 +132,11 @@ class NoteListMenuProvider(
 
             R.id.note_actionbar_selected_move_next_month -> {
                 val viewModel = fragment.viewModel
-                // Only the month changes, e.g. 5 becomes 6; the other date fields are copied
-                // unchanged.
+                // The date moves one calendar month on, e.g. 5 becomes 6 and December becomes January
+                // of the next year; the time of day is copied unchanged.
                 val movedNotes =
                     selectedNotes.mapTo(ArrayList(selectedNotes.size)) { note ->
-                        note.copy(calendarDate = CalendarDate.withMonth(note.calendarDate, note.calendarDate.dMonth + 1))
+                        note.copy(calendarDate = DateUtils.toCalendarDate(DateUtils.addMonths(ValteFenDateUtils.toDate(note), 1), note.calendarDate.dHour, note.calendarDate.dMin))
                     }
                 // All moved notes are saved in one batch before selection mode ends.
                 viewModel.updateAllNote(movedNotes)
@@ -145,10 +146,10 @@ class NoteListMenuProvider(
 
             R.id.note_actionbar_selected_move_previous_month -> {
                 val viewModel = fragment.viewModel
-                // Mirror of the next-month move: month 6 becomes 5, other fields unchanged.
+                // Mirror of the next-month move: month 6 becomes 5 and January becomes December.
                 val movedNotes =
                     selectedNotes.mapTo(ArrayList(selectedNotes.size)) { note ->
-                        note.copy(calendarDate = CalendarDate.withMonth(note.calendarDate, note.calendarDate.dMonth - 1))
+                        note.copy(calendarDate = DateUtils.toCalendarDate(DateUtils.addMonths(ValteFenDateUtils.toDate(note), -1), note.calendarDate.dHour, note.calendarDate.dMin))
                     }
                 viewModel.updateAllNote(movedNotes)
                 fragment.exitMultipleSelection()
