@@ -84,6 +84,13 @@ class PreferencesTest {
         idleUntil { file.length() > 0 }
         assertTrue(file.readText().contains("\"title\":\"Gym\""))
 
+        val broken = File(activity.cacheDir, "broken.json").apply { writeText("not json") }
+        confirm(activity, R.id.import_option)
+        shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(broken)))
+        idle()
+        assertTrue(visibleTexts(activity).contains(activity.getString(R.string.generic_error)))
+        assertEquals(notes.toSet(), storedNotes().toSet())
+
         confirm(activity, R.id.delete_all_calendar_notes_option)
         idleUntil { storedNotes().isEmpty() }
         confirm(activity, R.id.import_option)

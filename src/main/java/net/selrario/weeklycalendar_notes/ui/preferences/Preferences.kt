@@ -18,10 +18,12 @@ import androidx.lifecycle.lifecycleScope
 import androidx.preference.Preference
 import androidx.preference.PreferenceFragmentCompat
 import androidx.preference.SwitchPreferenceCompat
+import androidx.room.withTransaction
 import com.google.android.gms.internal.measurement.y1_2
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.android.material.snackbar.Snackbar
 import com.google.gson.Gson
+import com.google.gson.JsonParseException
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import app.calendar.handlers.ScreenMenuProvider
@@ -57,9 +59,18 @@ class Preferences : PreferenceFragmentCompat() {
                             val notesType = ImportNotesItemType().type
                             // The TypeToken carries the element type, so the list holds
                             // ValteFen objects rather than generic maps.
-                            val importedNotes = Gson().fromJson<List<ValteFen>>(
-                                jsonString, notesType
-                            )
+                            // A file that is empty or not JSON gives null and imports nothing.
+                            val importedNotes = try {
+                                Gson().fromJson<List<ValteFen>?>(
+                                    jsonString, notesType
+                                )
+                            } catch (e: JsonParseException) {
+                                null
+                            }
+                            if (importedNotes == null) {
+                                showSnackBarMessage(getString(R.string.generic_error))
+                                return@use
+                            }
 
                             // Add imported notes to the database
                             importNotesFromFile(importedNotes)
@@ -131,7 +142,7 @@ class Preferences : PreferenceFragmentCompat() {
                 window.decorView.apply {
                     systemUiVisibility = View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
 
-                    systemUiVisibility = View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR
+                    systemUiVisibility = systemUiVisibility or View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR
                 }
             }
 
@@ -261,8 +272,8 @@ class Preferences : PreferenceFragmentCompat() {
     }
 
     /**
-     * The delete and the insert run one after the other in the same coroutine, and the fragment's
-     * lifecycleScope cancels them if the fragment is destroyed.
+     * The delete and the insert run in one transaction, so if the insert fails or the fragment's
+     * lifecycleScope cancels them, the stored notes stay.
      */
     private fun importNotesFromFile(importedNotes: List<ValteFen>) {
         lifecycleScope.launch {
@@ -272,8 +283,10 @@ class Preferences : PreferenceFragmentCompat() {
 
 
             // Replace the stored notes with the imported ones
-            database.valteFenDao().deleteAllNote()
-            database.valteFenDao().addAllNote(importedNotes)
+            database.withTransaction {
+                database.valteFenDao().deleteAllNote()
+                database.valteFenDao().addAllNote(importedNotes)
+            }
         }
     }
 
