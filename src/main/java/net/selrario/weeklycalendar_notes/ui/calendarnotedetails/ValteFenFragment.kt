@@ -120,7 +120,7 @@ class ValteFenFragment : Fragment() {
                 WindowInsetsControllerCompat(window, window.decorView).isAppearanceLightStatusBars = false
             } else {
                 window.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
-                window.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR
+                window.decorView.systemUiVisibility = window.decorView.systemUiVisibility or View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR
             }
         }
         // These are registered in onStart, so results arrive while the fragment is started. The

@@ -133,7 +133,7 @@ class NoteListFragment : Fragment() {
                 WindowInsetsControllerCompat(window, window.decorView).isAppearanceLightStatusBars = false
             } else {
                 window.decorView.systemUiVisibility = 8192
-                window.decorView.systemUiVisibility = 16
+                window.decorView.systemUiVisibility = window.decorView.systemUiVisibility or 16
             }
         }
     }

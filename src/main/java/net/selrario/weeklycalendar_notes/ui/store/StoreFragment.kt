@@ -117,7 +117,7 @@ class StoreFragment: Fragment(), PurchasesUpdatedListener {
             } else {
                 // Light status bar flag, then light navigation bar flag
                 window.decorView.systemUiVisibility = 8192
-                window.decorView.systemUiVisibility = 16
+                window.decorView.systemUiVisibility = window.decorView.systemUiVisibility or 16
             }
         }
     }
