@@ -10,6 +10,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import java.time.DayOfWeek
 import java.time.LocalDate
 
 @RunWith(RobolectricTestRunner::class)
@@ -19,8 +20,8 @@ class RecurrenceTest {
         y1_2.r = false
     }
 
-    private fun openEditor(): MainActivity {
-        val activity = startCalendar(ValteFen(title = "Gym", calendarDate = dayAt(1, 18)))
+    private fun openEditor(isTimeEnabled: Boolean = false): MainActivity {
+        val activity = startCalendar(ValteFen(title = "Gym", calendarDate = dayAt(1, 18), isTimeEnabled = isTimeEnabled))
         chooseInCardMenu(activity, "Gym", R.id.calendar_note_menu_edit)
         return activity
     }
@@ -41,7 +42,7 @@ class RecurrenceTest {
 
     @Test
     fun aDailyRuleReplacesTheNoteWithASeriesOfUpToFiveFreeDates() {
-        val activity = openEditor()
+        val activity = openEditor(isTimeEnabled = true)
         assertTrue(visibleTexts(activity).containsAll(listOf("Repeats every day", "Until a date")))
         pick(activity, R.id.endTypeDropdown, 1)
 
@@ -54,7 +55,7 @@ class RecurrenceTest {
         idleUntil { storedNotes().size == 3 }
         val series = storedNotes().sortedBy { day(it) }
         assertEquals((1..3).map { weekStart.plusDays(it.toLong()) }, series.map { day(it) })
-        assertTrue(series.all { it.isRecurring && it.calendarDate.dHour == 18 && it.recurringId == series[0].recurringId })
+        assertTrue(series.all { it.isRecurring && it.isTimeEnabled && it.calendarDate.dHour == 18 && it.recurringId == series[0].recurringId })
         assertEquals(R.id.calendarFragment, nav(activity).currentDestination?.id)
     }
 
@@ -75,6 +76,23 @@ class RecurrenceTest {
         assertEquals(listOf(1, 3, 8, 10).map { weekStart.plusDays(it.toLong()) }, storedNotes().map { day(it) }.sorted())
         val texts = visibleTexts(activity)
         assertEquals(listOf(dayLabel(1), "Gym", dayLabel(2), dayLabel(3), "Gym"), texts.subList(texts.indexOf(dayLabel(1)), texts.indexOf(dayLabel(3)) + 2))
+    }
+
+    @Test
+    fun aMonthlyRuleByPositionFallsOnTheNamedWeekdayOfEachMonth() {
+        val activity = openEditor()
+        pick(activity, R.id.recurrencePatternDropdown, 2)
+        pick(activity, R.id.monthlyStartDropdown, 1)
+        val patterns = activity.findViewById<AutoCompleteTextView>(R.id.monthlyPatternDropdown)
+        assertEquals("On a weekday", activity.findViewById<AutoCompleteTextView>(R.id.monthlyStartDropdown).text.toString())
+        assertEquals("First", patterns.text.toString())
+        assertEquals("Second", patterns.adapter.getItem(1))
+        pick(activity, R.id.monthlyPatternDropdown, 1)
+        pick(activity, R.id.monthlyDaysDropdown, 5)
+        pick(activity, R.id.endTypeDropdown, 1)
+        save(activity, "3")
+        idleUntil { storedNotes().size == 3 }
+        assertTrue(storedNotes().map { day(it) }.all { it.dayOfWeek == DayOfWeek.TUESDAY && it.dayOfMonth in 8..14 })
     }
 
     @Test
