@@ -41,8 +41,12 @@ public final class CalendarDate implements Parcelable {
     }
 
     public CalendarDate() {
-        // Defaults every field to the current time. Each part reads its own new Date().
-        this(DateUtils.getYear(new Date()), DateUtils.getMonth(new Date()), DateUtils.getDayOfMonth(new Date()), DateUtils.getHour(new Date()), DateUtils.getMinute(new Date()));
+        // Defaults every field to the current time, all read from one new Date().
+        this(new Date());
+    }
+
+    private CalendarDate(Date now) {
+        this(DateUtils.getYear(now), DateUtils.getMonth(now), DateUtils.getDayOfMonth(now), DateUtils.getHour(now), DateUtils.getMinute(now));
     }
 
     /**
