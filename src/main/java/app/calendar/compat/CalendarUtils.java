@@ -115,8 +115,8 @@ public final class CalendarUtils implements SettingsJsonParser, StackTraceTrimme
     public static SettingsData getFilesDirMaybeWait(TimeProvider source) {
         SessionSettings androidId = new SessionSettings(8);
         FeatureFlagSettings flags = new FeatureFlagSettings(true, false, false);
-        // The expiration is one hour (3600000 ms) after the current wall-clock time.
-        long expirationEpochMillis = System.currentTimeMillis() + 3600000;
+        // The expiration is one hour (3600000 ms) after the source's current time.
+        long expirationEpochMillis = source.getCurrentTimeMillis() + 3600000;
         return new SettingsData(expirationEpochMillis, androidId, flags, 10.0, 1.2, 60);
     }
 

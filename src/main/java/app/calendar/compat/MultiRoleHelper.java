@@ -313,7 +313,7 @@ public final class MultiRoleHelper implements SettingsJsonParser, StackTraceTrim
         FeatureFlagSettings featureFlags = new FeatureFlagSettings(collectReports, collectAnrs, collectBuildIds);
         // A given expires_at is used as is. Otherwise it is now plus cache_duration seconds; the
         // default 3600 adds 3,600,000 ms. The 1000L keeps the product in long.
-        long expiresAt = json.has("expires_at") ? json.optLong("expires_at") : cacheDuration * 1000L + System.currentTimeMillis();
+        long expiresAt = json.has("expires_at") ? json.optLong("expires_at") : cacheDuration * 1000L + timeProvider.getCurrentTimeMillis();
         return new SettingsData(expiresAt, sessionSettings, featureFlags, uploadRate, backoffBase, backoffStepSeconds);
     }
 
