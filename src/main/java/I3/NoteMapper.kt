@@ -2,8 +2,8 @@ package I3
 
 import app.calendar.DateUtils
 import databinding.CalendarNoteBinding
-import net.selrario.weeklycalendar_notes.model.ValteFen
-import net.selrario.weeklycalendar_notes.model.ValteFenPriority
+import net.selrario.weeklycalendar_notes.model.CalendarNote
+import net.selrario.weeklycalendar_notes.model.CalendarNotePriority
 import java.util.Date
 
 /**
@@ -12,7 +12,7 @@ import java.util.Date
  */
 class NoteMapper(val kind: Int, val value: Any?) : (Any?) -> Any? {
     override fun invoke(arg: Any?): Any? {
-        val note = arg as ValteFen
+        val note = arg as CalendarNote
         return when (kind) {
             6 -> {
                 val date = value as Date
@@ -21,10 +21,10 @@ class NoteMapper(val kind: Int, val value: Any?) : (Any?) -> Any? {
             else -> {
                 val binding = value as CalendarNoteBinding
                 note.copy(
-                    priority = if (binding.lowPriorityChip.isChecked) ValteFenPriority.LOW
-                    else if (binding.mediumPriorityChip.isChecked) ValteFenPriority.MEDIUM
-                    else if (binding.highPriorityChip.isChecked) ValteFenPriority.HIGH
-                    else ValteFenPriority.NONE
+                    priority = if (binding.lowPriorityChip.isChecked) CalendarNotePriority.LOW
+                    else if (binding.mediumPriorityChip.isChecked) CalendarNotePriority.MEDIUM
+                    else if (binding.highPriorityChip.isChecked) CalendarNotePriority.HIGH
+                    else CalendarNotePriority.NONE
                 )
             }
         }

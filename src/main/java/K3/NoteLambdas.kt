@@ -1,6 +1,6 @@
 package K3
 
-import net.selrario.weeklycalendar_notes.model.ValteFen
+import net.selrario.weeklycalendar_notes.model.CalendarNote
 
 /**
  * Resets of a Pro-only choice on the note details form: kind 5 turns the time off, kind 6 takes the
@@ -8,7 +8,7 @@ import net.selrario.weeklycalendar_notes.model.ValteFen
  */
 class NoteLambdas(val kind: Int) : (Any?) -> Any? {
     override fun invoke(arg: Any?): Any? {
-        val note = arg as ValteFen
+        val note = arg as CalendarNote
         return when (kind) {
             5 -> note.copy(isTimeEnabled = false)
             else -> note.copy(colorNumber = 0)

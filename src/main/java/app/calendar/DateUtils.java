@@ -20,11 +20,11 @@ import java.util.TimeZone;
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.Triple;
 
-import app.recurrence.ValteFenDateUtils;
+import app.recurrence.CalendarNoteDateUtils;
 
 import net.selrario.weeklycalendar_notes.model.CalendarDate;
-import net.selrario.weeklycalendar_notes.model.ValteFen;
-import net.selrario.weeklycalendar_notes.model.ValteFenType;
+import net.selrario.weeklycalendar_notes.model.CalendarNote;
+import net.selrario.weeklycalendar_notes.model.CalendarNoteType;
 import net.selrario.weeklycalendar_notes.ui.calendar.FirstDayOfWeek;
 import net.selrario.weeklycalendar_notes.ui.calendar.FirstWeekOfYear;
 
@@ -32,14 +32,14 @@ public abstract class DateUtils {
     /**
      * Orders the entries of one day in the note list: the header row (INFO) first, then by time.
      */
-    public static final Comparator<ValteFen> compareWithinDay = Comparator
-            .comparing((ValteFen note) -> note.getType() != ValteFenType.INFO)
-            .thenComparing(ValteFenDateUtils::toDate);
+    public static final Comparator<CalendarNote> compareWithinDay = Comparator
+            .comparing((CalendarNote note) -> note.getType() != CalendarNoteType.INFO)
+            .thenComparing(CalendarNoteDateUtils::toDate);
 
     /**
      * Orders entries of the note list by their day only.
      */
-    public static final Comparator<ValteFen> compareAcrossDays = Comparator.comparing(note -> startOfDay(ValteFenDateUtils.toDate(note)));
+    public static final Comparator<CalendarNote> compareAcrossDays = Comparator.comparing(note -> startOfDay(CalendarNoteDateUtils.toDate(note)));
 
     /**
      * Formats only the calendar date, in the default time zone and the locale's style. The time of

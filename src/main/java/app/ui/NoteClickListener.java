@@ -4,9 +4,9 @@ import com.google.android.gms.internal.measurement.U1_2;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.calendar.handlers.ActionCalendarFragmentToValteFenFragment;
+import app.calendar.handlers.ActionCalendarFragmentToCalendarNoteFragment;
 
-import app.recurrence.ValteFenDateUtils;
+import app.recurrence.CalendarNoteDateUtils;
 
 import android.content.SharedPreferences;
 import android.graphics.drawable.ColorDrawable;
@@ -24,9 +24,9 @@ import com.google.android.material.snackbar.Snackbar;
 import java.util.Iterator;
 import java.util.List;
 
-import net.selrario.weeklycalendar_notes.data.ValteFenRepository;
-import net.selrario.weeklycalendar_notes.model.ValteFen;
-import net.selrario.weeklycalendar_notes.ui.calendarnotedetails.ValteFenDetailsPageType;
+import net.selrario.weeklycalendar_notes.data.CalendarNoteRepository;
+import net.selrario.weeklycalendar_notes.model.CalendarNote;
+import net.selrario.weeklycalendar_notes.ui.calendarnotedetails.CalendarNoteDetailsPageType;
 import net.selrario.weeklycalendar_notes.ui.calendarnotelist.NoteListFragment;
 
 import databinding.NoteListBinding;
@@ -52,7 +52,7 @@ public final class NoteClickListener
         switch (kind) {
           case 0: {
         CardView card = (CardView) owner;
-        ValteFen note = (ValteFen) payload;
+        CalendarNote note = (CalendarNote) payload;
         NavController nav = Navigation.findNavController(card);
         NavBackStackEntry state = nav.getCurrentBackStackEntry();
         // Navigates only while the current destination has this id; a null back stack entry counts
@@ -60,14 +60,14 @@ public final class NoteClickListener
         boolean on_calendar_fragment = state != null && state.getDestination().getId() == 2131296406;
         if (on_calendar_fragment) {
           NavController target_nav = Navigation.findNavController(card);
-          target_nav.navigate(new ActionCalendarFragmentToValteFenFragment(
-              ValteFenDetailsPageType.UPDATE_NOTE, note.getId(), ValteFenDateUtils.toDate(note)));
+          target_nav.navigate(new ActionCalendarFragmentToCalendarNoteFragment(
+              CalendarNoteDetailsPageType.UPDATE_NOTE, note.getId(), CalendarNoteDateUtils.toDate(note)));
         }
         return;
       }
           case 1: {
-        ValteFenRepository repository = (ValteFenRepository) owner;
-        ValteFen note = (ValteFen) payload;
+        CalendarNoteRepository repository = (CalendarNoteRepository) owner;
+        CalendarNote note = (CalendarNote) payload;
         repository.addNote(note);
         return;
       }
@@ -116,7 +116,7 @@ public final class NoteClickListener
         NoteListFragment fragment = (NoteListFragment) payload;
         Iterator it = notes.iterator();
         while (it.hasNext()) {
-          ValteFen note = (ValteFen) it.next();
+          CalendarNote note = (CalendarNote) it.next();
           // A note is added only while the fragment is added; notes met while it is not added
           // are skipped.
           if (fragment.isAdded()) {

@@ -11,7 +11,7 @@ import androidx.room.util.UUIDUtil;
 import androidx.sqlite.SQLiteStatement;
 import androidx.emoji2.text.EmojiSpan;
 
-import app.notes.db.ValteFenDaoImpl;
+import app.notes.db.CalendarNoteDaoImpl;
 
 import com.google.android.gms.internal.measurement.A3_2;
 import com.google.android.gms.internal.measurement.I2;
@@ -47,7 +47,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import net.selrario.weeklycalendar_notes.model.ValteFen;
+import net.selrario.weeklycalendar_notes.model.CalendarNote;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -90,7 +90,7 @@ public final class MultiRoleHelper implements SettingsJsonParser, StackTraceTrim
     /**
      * Kind 19 has no case of its own in zza and falls to the default branch.
      */
-    public MultiRoleHelper(ValteFenDaoImpl sels) {
+    public MultiRoleHelper(CalendarNoteDaoImpl sels) {
         kind = 19;
     }
 
@@ -321,7 +321,7 @@ public final class MultiRoleHelper implements SettingsJsonParser, StackTraceTrim
      * Parameter indices 1 to 14 must follow the statement's column order.
      */
     public void bind(SQLiteStatement statement, Object entity) {
-        ValteFen note = (ValteFen) entity;
+        CalendarNote note = (CalendarNote) entity;
         statement.bindBlob(1, UUIDUtil.convertUUIDToByte(note.getId())); // Note ID
         statement.bindText(2, note.getTitle());
         statement.bindText(3, note.getNoteText());

@@ -43,10 +43,10 @@ import java.util.UUID;
 import kotlin.jvm.internal.Intrinsics;
 
 import net.selrario.weeklycalendar_notes.model.CalendarDate;
-import net.selrario.weeklycalendar_notes.model.ValteFen;
-import net.selrario.weeklycalendar_notes.model.ValteFenPriority;
-import net.selrario.weeklycalendar_notes.model.ValteFenStatus;
-import net.selrario.weeklycalendar_notes.model.ValteFenType;
+import net.selrario.weeklycalendar_notes.model.CalendarNote;
+import net.selrario.weeklycalendar_notes.model.CalendarNotePriority;
+import net.selrario.weeklycalendar_notes.model.CalendarNoteStatus;
+import net.selrario.weeklycalendar_notes.model.CalendarNoteType;
 import net.selrario.weeklycalendar_notes.model.CalendarTextCursorPosition;
 import net.selrario.weeklycalendar_notes.model.MonthlyDays;
 import net.selrario.weeklycalendar_notes.model.MonthlyPattern;
@@ -662,8 +662,8 @@ public final class ParcelCreators implements Parcelable.Creator {
                 String string = parcel.readString();
                 String string2 = parcel.readString();
                 int number1 = parcel.readInt();
-                ValteFenPriority valteFenPriorityValueOf = ValteFenPriority.valueOf(parcel.readString());
-                ValteFenStatus valteFenStatusValueOf = ValteFenStatus.valueOf(parcel.readString());
+                CalendarNotePriority calendarNotePriorityValueOf = CalendarNotePriority.valueOf(parcel.readString());
+                CalendarNoteStatus calendarNoteStatusValueOf = CalendarNoteStatus.valueOf(parcel.readString());
                 int number2 = parcel.readInt();
                 // The date is read inline from the same stream and consumes its five ints before
                 // the flags that follow.
@@ -672,7 +672,7 @@ public final class ParcelCreators implements Parcelable.Creator {
                 boolean flag1 = parcel.readInt() != 0;
                 boolean flag2 = parcel.readInt() != 0;
                 UUID uuid2 = (UUID) parcel.readSerializable();
-                ValteFenType valteFenTypeValueOf = ValteFenType.valueOf(parcel.readString());
+                CalendarNoteType calendarNoteTypeValueOf = CalendarNoteType.valueOf(parcel.readString());
                 CalendarTextCursorPosition calendarTextCursorPositionValueOf = CalendarTextCursorPosition.valueOf(parcel.readString());
                 // The element count comes before the list. A count of 0 gives an empty list, not
                 // null. A negative count makes the ArrayList constructor throw
@@ -684,7 +684,7 @@ public final class ParcelCreators implements Parcelable.Creator {
                     arrayList.add(Boolean.valueOf(parcel.readInt() != 0));
                     index++;
                 }
-                return new ValteFen(uuid, string, string2, number1, valteFenPriorityValueOf, valteFenStatusValueOf, number2, calendarDateCreateFromParcel, flag1, flag2, uuid2, valteFenTypeValueOf, calendarTextCursorPositionValueOf, arrayList);
+                return new CalendarNote(uuid, string, string2, number1, calendarNotePriorityValueOf, calendarNoteStatusValueOf, number2, calendarDateCreateFromParcel, flag1, flag2, uuid2, calendarNoteTypeValueOf, calendarTextCursorPositionValueOf, arrayList);
             }
             case 14: {
                 Intrinsics.checkNotNullParameter(parcel, "parcel");
@@ -1084,7 +1084,7 @@ public final class ParcelCreators implements Parcelable.Creator {
             case 12:
                 return new CalendarDate[i];
             case 13:
-                return new ValteFen[i];
+                return new CalendarNote[i];
             case 14:
                 return new Recurrence[i];
             case 15:

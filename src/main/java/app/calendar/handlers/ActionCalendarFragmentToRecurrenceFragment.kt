@@ -14,7 +14,7 @@ import java.util.UUID
  */
 data class ActionCalendarFragmentToRecurrenceFragment(
     val recurrence: Recurrence,
-    val valteFenId: UUID
+    val calendarNoteId: UUID
 ) : NavDirections {
     override val actionId: Int
         get() = R.id.action_calendar_fragment_to_recurrence_fragment
@@ -23,6 +23,6 @@ data class ActionCalendarFragmentToRecurrenceFragment(
     override val arguments: Bundle
         get() = Bundle().apply {
             putParcelable("recurrence", this@ActionCalendarFragmentToRecurrenceFragment.recurrence as Parcelable)
-            putSerializable("valteFenId", this@ActionCalendarFragmentToRecurrenceFragment.valteFenId as Serializable)
+            putSerializable("calendarNoteId", this@ActionCalendarFragmentToRecurrenceFragment.calendarNoteId as Serializable)
         }
 }

@@ -37,7 +37,7 @@ class ButtonClickListener(
                 // Otherwise it does nothing.
                 if (entry != null && entry.destination.id == 2131296406) {
                     val viewModel = calendar.findNavController()
-                    viewModel.navigate(ActionCalendarFragmentToValteFenList(date))
+                    viewModel.navigate(ActionCalendarFragmentToCalendarNoteList(date))
                 }
             }
             1 -> {

@@ -9,7 +9,7 @@ import app.calendar.DateUtils
 import net.selrario.weeklycalendar_notes.model.Recurrence
 import palette.NoteColors
 import net.selrario.weeklycalendar_notes.R
-import net.selrario.weeklycalendar_notes.ui.calendarnotedetails.ValteFenDetailsPageType
+import net.selrario.weeklycalendar_notes.ui.calendarnotedetails.CalendarNoteDetailsPageType
 import net.selrario.weeklycalendar_notes.ui.calendarnotelist.NoteListFragment
 import net.selrario.weeklycalendar_notes.ui.recurrence.RecurrenceFragment
 import java.util.Date
@@ -42,7 +42,7 @@ class CalendarClickListener(
 
 
 
-            // open a new ValteFen for the clicked day
+            // open a new CalendarNote for the clicked day
             0 -> {
 
                 val thisFrag = owner as CalendarWeekFragment
@@ -58,7 +58,7 @@ class CalendarClickListener(
                     // Each tap gets a fresh random note id. The note date is value shifted by
                     // index days.
                     thisFrag.findNavController().navigate(
-                        ActionCalendarFragmentToValteFenFragment(ValteFenDetailsPageType.NEW_NOTE, UUID.randomUUID(), DateUtils.addDays(date, index))
+                        ActionCalendarFragmentToCalendarNoteFragment(CalendarNoteDetailsPageType.NEW_NOTE, UUID.randomUUID(), DateUtils.addDays(date, index))
                     )
                 }
             }

@@ -23,7 +23,7 @@ import pager.DataObserver;
 import pager.FragmentViewHolder;
 import pager.LifecycleEnforcer;
 import pager.PageCallback;
-import app.recurrence.ValteFenDateUtils;
+import app.recurrence.CalendarNoteDateUtils;
 import support.FragmentCallbacks;
 import util.DataClassHelpers;
 
@@ -33,7 +33,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import net.selrario.weeklycalendar_notes.model.ValteFen;
+import net.selrario.weeklycalendar_notes.model.CalendarNote;
 import net.selrario.weeklycalendar_notes.ui.calendar.CalendarConfig;
 import net.selrario.weeklycalendar_notes.ui.calendar.CalendarFragment;
 
@@ -171,7 +171,7 @@ public final class CalendarPagerAdapter extends RecyclerView.Adapter<RecyclerVie
             CalendarWeekFragment.weekStartDate = date;
             ArrayList weekNotes = new ArrayList<>();
             for (Object note : calendarNotes) {
-                if (DateUtils.isInWeekOf(ValteFenDateUtils.toDate((ValteFen) note), CalendarWeekFragment.weekStartDate)) {
+                if (DateUtils.isInWeekOf(CalendarNoteDateUtils.toDate((CalendarNote) note), CalendarWeekFragment.weekStartDate)) {
                     weekNotes.add(note);
                 }
             }

@@ -19,13 +19,13 @@ import androidx.fragment.app.Fragment
 import settings.AppPreferences
 import app.calendar.DateUtils
 import app.calendar.ViewUtils
-import app.recurrence.ValteFenDateUtils
+import app.recurrence.CalendarNoteDateUtils
 import app.ui.NoteClickListener
 import net.selrario.weeklycalendar_notes.MainApplication
 import net.selrario.weeklycalendar_notes.R
-import net.selrario.weeklycalendar_notes.model.ValteFen
-import net.selrario.weeklycalendar_notes.model.ValteFenPriority
-import net.selrario.weeklycalendar_notes.model.ValteFenStatus
+import net.selrario.weeklycalendar_notes.model.CalendarNote
+import net.selrario.weeklycalendar_notes.model.CalendarNotePriority
+import net.selrario.weeklycalendar_notes.model.CalendarNoteStatus
 import net.selrario.weeklycalendar_notes.ui.calendar.CalendarConfig
 import net.selrario.weeklycalendar_notes.ui.calendar.NoteContextMenuListener
 import java.text.SimpleDateFormat
@@ -38,7 +38,7 @@ class CalendarWeekFragment : Fragment() {
     var pageIndex = 0
     var centerDate: Date = Date()
     @JvmField
-    var notes: List<ValteFen> = emptyList()
+    var notes: List<CalendarNote> = emptyList()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -158,7 +158,7 @@ class CalendarWeekFragment : Fragment() {
             // A note lands in a cell only if its note date is the same calendar day as that
             // column. Notes dated outside these seven days are not drawn in any cell.
             val dayNotes = notes.filter {
-                DateUtils.isSameDay(ValteFenDateUtils.toDate(it), day)
+                DateUtils.isSameDay(CalendarNoteDateUtils.toDate(it), day)
             }
 
             // Anything already in the cell is dropped before cards are added, so each call shows
@@ -180,7 +180,7 @@ class CalendarWeekFragment : Fragment() {
                 )
                 cardView.layoutParams = cardParams
                 cardView.radius = ViewUtils.dpToPx(4, context).toFloat()
-                cardView.setCardBackgroundColor(context.getColor(ValteFenDateUtils.colorFor(note)))
+                cardView.setCardBackgroundColor(context.getColor(CalendarNoteDateUtils.colorFor(note)))
                 cardView.foreground = context.getDrawable(R.drawable.selectable_background)
                 cardView.setOnClickListener(NoteClickListener(0, cardView, note))
                 cardView.tag = note.id
@@ -236,7 +236,7 @@ class CalendarWeekFragment : Fragment() {
                     ViewUtils.dpToPx(2, context),
                     ViewUtils.dpToPx(3, context),
                     when {
-                        note.noteText.isBlank() && ValteFenDateUtils.isCompactNote(note) -> ViewUtils.dpToPx(6, context)
+                        note.noteText.isBlank() && CalendarNoteDateUtils.isCompactNote(note) -> ViewUtils.dpToPx(6, context)
                         note.noteText.isBlank() -> ViewUtils.dpToPx(6, context)
                         else -> ViewUtils.dpToPx(0, context)
                     }
@@ -258,7 +258,7 @@ class CalendarWeekFragment : Fragment() {
                     // PM" in an English locale.
                     val currentTime =
                         SimpleDateFormat("h:mm a", Locale.getDefault()).apply { this.timeZone = TimeZone.getDefault() }
-                            .format(ValteFenDateUtils.toDate(note))
+                            .format(CalendarNoteDateUtils.toDate(note))
                     time.text = currentTime
                     time.setTextColor(context.getColor(R.color.text_white_for_note))
                     time.setTextSize(
@@ -302,7 +302,7 @@ class CalendarWeekFragment : Fragment() {
                         ViewUtils.dpToPx(6, context),
                         ViewUtils.dpToPx(2, context),
                         ViewUtils.dpToPx(3, context),
-                        if (ValteFenDateUtils.isCompactNote(note)) {
+                        if (CalendarNoteDateUtils.isCompactNote(note)) {
                             ViewUtils.dpToPx(6, context)
                         } else {
                             ViewUtils.dpToPx(6, context)
@@ -332,12 +332,12 @@ class CalendarWeekFragment : Fragment() {
                 if (!AppPreferences.isCompactMode()) {
                     footer.setBackgroundColor(context.getColor(R.color.background_for_content_view_footer))
                 }
-                if (ValteFenDateUtils.isCompactNote(note)) {
+                if (CalendarNoteDateUtils.isCompactNote(note)) {
                     footerParams.height = 12
                 }
                 footer.layoutParams = footerParams
 
-                if (note.priority != ValteFenPriority.NONE) {
+                if (note.priority != CalendarNotePriority.NONE) {
                     val icon = ImageView(context)
                     val iconParams = LinearLayout.LayoutParams(
                         ViewGroup.LayoutParams.WRAP_CONTENT,
@@ -358,7 +358,7 @@ class CalendarWeekFragment : Fragment() {
                         ViewUtils.dpToPx(2, context)
                     )
                     ViewUtils.setTintColorRes(icon, R.color.icon_color)
-                    icon.setImageResource(ValteFenDateUtils.priorityIconRes(note))
+                    icon.setImageResource(CalendarNoteDateUtils.priorityIconRes(note))
                     footer.addView(icon)
                 }
 
@@ -398,10 +398,10 @@ class CalendarWeekFragment : Fragment() {
                 (spacer.layoutParams as LinearLayout.LayoutParams).weight = 1f
                 footer.addView(spacer)
 
-                if (note.status != ValteFenStatus.NONE) {
+                if (note.status != CalendarNoteStatus.NONE) {
                     // The percentage appears only for IN_PROGRESS or ON_HOLD notes, and a
                     // progressLevel of -1 suppresses it.
-                    if ((note.status == ValteFenStatus.IN_PROGRESS || note.status == ValteFenStatus.ON_HOLD) &&
+                    if ((note.status == CalendarNoteStatus.IN_PROGRESS || note.status == CalendarNoteStatus.ON_HOLD) &&
                         note.progressLevel != -1
                     ) {
                         val progress = TextView(context)
@@ -442,7 +442,7 @@ class CalendarWeekFragment : Fragment() {
                         ViewUtils.dpToPx(2, context)
                     )
                     ViewUtils.setTintColorRes(status, R.color.icon_color)
-                    status.setImageResource(ValteFenDateUtils.statusIconRes(note))
+                    status.setImageResource(CalendarNoteDateUtils.statusIconRes(note))
                     footer.addView(status)
                 }
 
@@ -475,9 +475,9 @@ class CalendarWeekFragment : Fragment() {
         // seven days.
         val summaryNotes = notes
         rootView.findViewById<TextView>(R.id.completed_without_dueDate_number).text =
-            summaryNotes.count { it.status == ValteFenStatus.COMPLETED }.toString()
+            summaryNotes.count { it.status == CalendarNoteStatus.COMPLETED }.toString()
         rootView.findViewById<TextView>(R.id.in_progress_without_dueDate_number).text =
-            summaryNotes.count { it.status == ValteFenStatus.IN_PROGRESS }.toString()
+            summaryNotes.count { it.status == CalendarNoteStatus.IN_PROGRESS }.toString()
         rootView.findViewById<TextView>(R.id.all_notes_number).text = summaryNotes.size.toString()
 
         val sectionHeader = rootView.findViewById<TextView>(R.id.notes_without_dueDate)

@@ -19,15 +19,15 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
 import androidx.preference.PreferenceManager
 import app.calendar.DateUtils
-import app.valtefen.actions.ValteFenToAlertDialogAction
+import app.calendarnote.actions.CalendarNoteToAlertDialogAction
 import java.util.Date
 import net.selrario.weeklycalendar_notes.DateConverterLocator
 import net.selrario.weeklycalendar_notes.R
-import net.selrario.weeklycalendar_notes.model.ValteFen
+import net.selrario.weeklycalendar_notes.model.CalendarNote
 import net.selrario.weeklycalendar_notes.ui.calendar.CalendarFragment
 import net.selrario.weeklycalendar_notes.ui.calendar.CalendarFragmentDirections
-import net.selrario.weeklycalendar_notes.ui.calendarnotedetails.ValteFenDetailsPageType
-import net.selrario.weeklycalendar_notes.ui.calendarnotedetails.ValteFenFragment
+import net.selrario.weeklycalendar_notes.ui.calendarnotedetails.CalendarNoteDetailsPageType
+import net.selrario.weeklycalendar_notes.ui.calendarnotedetails.CalendarNoteFragment
 import net.selrario.weeklycalendar_notes.ui.dialogs.AlertDialogType
 import net.selrario.weeklycalendar_notes.ui.dialogs.DateDialogType
 import net.selrario.weeklycalendar_notes.ui.preferences.Preferences
@@ -58,12 +58,12 @@ class ScreenMenuProvider(
             1 -> {
                 menuInflater.inflate(R.menu.calendar_note_menu, menu)
                 // The cast throws ClassCastException if kind is 1 but the fragment is not a
-                // ValteFenFragment. The same holds for every kind-specific cast below.
-                val frag = fragment as ValteFenFragment
+                // CalendarNoteFragment. The same holds for every kind-specific cast below.
+                val frag = fragment as CalendarNoteFragment
                 val delItem = menu.findItem(R.id.delete_item_option)
                 // Delete is offered only when editing an existing note. New drafts have nothing to
                 // delete.
-                delItem.isVisible = frag.args.pageType == ValteFenDetailsPageType.UPDATE_NOTE
+                delItem.isVisible = frag.args.pageType == CalendarNoteDetailsPageType.UPDATE_NOTE
             }
             2 -> menuInflater.inflate(R.menu.preferences_menu, menu)
             3 -> menuInflater.inflate(R.menu.recurrence_menu, menu)
@@ -74,7 +74,7 @@ class ScreenMenuProvider(
     override fun onMenuItemSelected(menuItem: MenuItem): Boolean {
         when (kind) {
             0 -> handleCalendar(menuItem)
-            1 -> handleValteFen(menuItem)
+            1 -> handleCalendarNote(menuItem)
             2 -> handlePreferences(menuItem)
             3 -> handleRecurrence(menuItem)
             else -> {
@@ -173,16 +173,16 @@ class ScreenMenuProvider(
         }
     }
 
-    private fun handleValteFen(menuItem: MenuItem) {
-        val frag = fragment as ValteFenFragment
+    private fun handleCalendarNote(menuItem: MenuItem) {
+        val frag = fragment as CalendarNoteFragment
         when (menuItem.itemId) {
             android.R.id.home -> frag.findNavController().navigateUp()
             R.id.save_item_option -> frag.saveNote()
             R.id.delete_item_option -> {
                 val destination = frag.findNavController().currentDestination
-                if (destination?.id == R.id.valteFenFragment) {
+                if (destination?.id == R.id.calendarNoteFragment) {
                     val navController = frag.findNavController()
-                    navController.navigate(ValteFenToAlertDialogAction(
+                    navController.navigate(CalendarNoteToAlertDialogAction(
                         AlertDialogType.DELETE_CALENDAR_NOTE,
                         frag.getString(R.string.warning),
                         frag.getString(R.string.this_calendar_note_will_be_deleted),
@@ -199,11 +199,11 @@ class ScreenMenuProvider(
                 val vm = frag.viewModel
                 when (vm.pageType) {
                     // A new draft is reset to an empty note that keeps the same id.
-                    ValteFenDetailsPageType.NEW_NOTE -> vm.draftNote = ValteFen(vm.currentNote().id)
+                    CalendarNoteDetailsPageType.NEW_NOTE -> vm.draftNote = CalendarNote(vm.currentNote().id)
                     // An existing note gets only text, date and recurrence restored from
                     // originalNote. Other fields keep their current values.
-                    ValteFenDetailsPageType.UPDATE_NOTE -> vm.updateNote { old ->
-                        (old as ValteFen).copy(noteText = vm.originalNote.noteText, calendarDate = vm.originalNote.calendarDate, isRecurring = vm.originalNote.isRecurring, recurringId = vm.originalNote.recurringId)
+                    CalendarNoteDetailsPageType.UPDATE_NOTE -> vm.updateNote { old ->
+                        (old as CalendarNote).copy(noteText = vm.originalNote.noteText, calendarDate = vm.originalNote.calendarDate, isRecurring = vm.originalNote.isRecurring, recurringId = vm.originalNote.recurringId)
                     }
                 }
                 // The page is redrawn after either reset so the fields show the restored values.

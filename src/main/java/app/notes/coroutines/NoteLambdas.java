@@ -3,7 +3,7 @@ package app.notes.coroutines;
 import androidx.sqlite.SQLiteConnection;
 import androidx.sqlite.SQLiteStatement;
 
-import app.notes.db.ValteFenDaoImpl;
+import app.notes.db.CalendarNoteDaoImpl;
 import app.notes.mapping.NoteMapper;
 
 import java.util.ArrayList;
@@ -13,7 +13,7 @@ import kotlin.Unit;
 import kotlin.jdk7.AutoCloseableKt;
 import kotlin.jvm.functions.Function1;
 
-import net.selrario.weeklycalendar_notes.model.ValteFen;
+import net.selrario.weeklycalendar_notes.model.CalendarNote;
 
 /**
  * Query blocks of the notes DAO, run on a connection: built with the DAO it reads every note (the
@@ -22,7 +22,7 @@ import net.selrario.weeklycalendar_notes.model.ValteFen;
 public final class NoteLambdas implements Function1<SQLiteConnection, Object> {
     public final int kind;
 
-    public NoteLambdas(ValteFenDaoImpl dao) {
+    public NoteLambdas(CalendarNoteDaoImpl dao) {
         this.kind = 0;
     }
 
@@ -43,7 +43,7 @@ public final class NoteLambdas implements Function1<SQLiteConnection, Object> {
         }
         SQLiteStatement statement = connection.prepare("SELECT * FROM calendar_note_table");
         try {
-            List<ValteFen> notes = new ArrayList<>();
+            List<CalendarNote> notes = new ArrayList<>();
             while (statement.step()) {
                 notes.add(NoteMapper.read(statement));
             }

@@ -15,12 +15,12 @@ import net.selrario.weeklycalendar_notes.model.Recurrence;
  * required and must be non-null.
  */
 public final class RecurrenceFragmentArgs implements NavArgs {
-    public final UUID valteFenId;
+    public final UUID calendarNoteId;
     public final Recurrence recurrence;
 
-    public RecurrenceFragmentArgs(Recurrence recurrence, UUID valteFenId) {
+    public RecurrenceFragmentArgs(Recurrence recurrence, UUID calendarNoteId) {
         this.recurrence = recurrence;
-        this.valteFenId = valteFenId;
+        this.calendarNoteId = calendarNoteId;
     }
 
     public static final RecurrenceFragmentArgs fromBundle(Bundle bundle) {
@@ -40,15 +40,15 @@ public final class RecurrenceFragmentArgs implements NavArgs {
             if (recurrence == null) {
                 throw new IllegalArgumentException("Argument \"recurrence\" is marked as non-null but was passed a null value.");
             }
-            if (!bundle.containsKey("valteFenId")) {
-                throw new IllegalArgumentException("Required argument \"valteFenId\" is missing and does not have an android:defaultValue");
+            if (!bundle.containsKey("calendarNoteId")) {
+                throw new IllegalArgumentException("Required argument \"calendarNoteId\" is missing and does not have an android:defaultValue");
             }
             if (Parcelable.class.isAssignableFrom(UUID.class) || Serializable.class.isAssignableFrom(UUID.class)) {
-                UUID uuid = (UUID) bundle.get("valteFenId");
+                UUID uuid = (UUID) bundle.get("calendarNoteId");
                 if (uuid != null) {
                     return new RecurrenceFragmentArgs(recurrence, uuid);
                 }
-                throw new IllegalArgumentException("Argument \"valteFenId\" is marked as non-null but was passed a null value.");
+                throw new IllegalArgumentException("Argument \"calendarNoteId\" is marked as non-null but was passed a null value.");
             }
             throw new UnsupportedOperationException(UUID.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
         }
@@ -64,18 +64,18 @@ public final class RecurrenceFragmentArgs implements NavArgs {
             return false;
         }
         RecurrenceFragmentArgs recurrenceFragmentArgs = (RecurrenceFragmentArgs) obj;
-        return B3.g_2.a(this.recurrence, recurrenceFragmentArgs.recurrence) && B3.g_2.a(this.valteFenId, recurrenceFragmentArgs.valteFenId);
+        return B3.g_2.a(this.recurrence, recurrenceFragmentArgs.recurrence) && B3.g_2.a(this.calendarNoteId, recurrenceFragmentArgs.calendarNoteId);
     }
 
     @Override
     public final int hashCode() {
         // 31 times the recurrence hash plus the id hash. It uses the same two fields that equals
         // compares.
-        return this.valteFenId.hashCode() + (this.recurrence.hashCode() * 31);
+        return this.calendarNoteId.hashCode() + (this.recurrence.hashCode() * 31);
     }
 
     @Override
     public final String toString() {
-        return "RecurrenceFragmentArgs(recurrence=" + this.recurrence + ", valteFenId=" + this.valteFenId + ")";
+        return "RecurrenceFragmentArgs(recurrence=" + this.recurrence + ", calendarNoteId=" + this.calendarNoteId + ")";
     }
 }

@@ -8,14 +8,14 @@ import java.util.UUID;
 import net.selrario.weeklycalendar_notes.model.Recurrence;
 
 public final class RecurrenceViewModel extends ViewModel {
-    public final UUID valteFenId;
+    public final UUID calendarNoteId;
     /**
      * Not final, because listeners replace it with modified copies. The note id stays fixed.
      */
     public Recurrence recurrence;
 
-    public RecurrenceViewModel(Recurrence recurrence, UUID valteFenId) {
+    public RecurrenceViewModel(Recurrence recurrence, UUID calendarNoteId) {
         this.recurrence = recurrence;
-        this.valteFenId = valteFenId;
+        this.calendarNoteId = calendarNoteId;
     }
 }

@@ -10,17 +10,17 @@ import java.util.UUID;
 import net.selrario.weeklycalendar_notes.model.Recurrence;
 
 public final class RecurrenceViewModelFactory implements ViewModelProvider.Factory {
-    public final UUID valteFenId;
+    public final UUID calendarNoteId;
     public final Recurrence recurrence;
 
-    public RecurrenceViewModelFactory(Recurrence recurrence, UUID valteFenId) {
+    public RecurrenceViewModelFactory(Recurrence recurrence, UUID calendarNoteId) {
         this.recurrence = recurrence;
-        this.valteFenId = valteFenId;
+        this.calendarNoteId = calendarNoteId;
     }
 
     @Override
     public final ViewModel create(Class modelClass) {
         B3.g_2.e(modelClass, "modelClass");
-        return new RecurrenceViewModel(this.recurrence, this.valteFenId);
+        return new RecurrenceViewModel(this.recurrence, this.calendarNoteId);
     }
 }

@@ -3,7 +3,7 @@ package net.selrario.weeklycalendar_notes
 import android.app.Application
 import android.content.Context
 import androidx.preference.PreferenceManager
-import net.selrario.weeklycalendar_notes.data.ValteFenRepository
+import net.selrario.weeklycalendar_notes.data.CalendarNoteRepository
 import com.google.android.gms.internal.measurement.U1_2
 import settings.AppPreferences
 import java.util.concurrent.CopyOnWriteArrayList
@@ -18,7 +18,7 @@ class MainApplication : Application() {
         instance = this
         AppPreferences.preferences = PreferenceManager.getDefaultSharedPreferences(this)
         U1_2.b = getSharedPreferences("user_preferences", MODE_PRIVATE)
-        ValteFenRepository.getInstance(this)
+        CalendarNoteRepository.getInstance(this)
     }
 
     companion object {

@@ -3,8 +3,8 @@ package net.selrario.weeklycalendar_notes
 import android.app.DatePickerDialog
 import android.content.DialogInterface
 import androidx.viewpager2.widget.ViewPager2
-import net.selrario.weeklycalendar_notes.model.ValteFen
-import net.selrario.weeklycalendar_notes.model.ValteFenStatus
+import net.selrario.weeklycalendar_notes.model.CalendarNote
+import net.selrario.weeklycalendar_notes.model.CalendarNoteStatus
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -21,9 +21,9 @@ class CalendarTest {
     @Test
     fun weekPagesSwipeReturnToTodayAndGoToADate() {
         val activity = startCalendar(
-            ValteFen(title = "Gym", calendarDate = dayAt(2, 18), status = ValteFenStatus.COMPLETED),
-            ValteFen(title = "Dentist", calendarDate = dayAt(4, 9, 30)),
-            ValteFen(title = "Party", calendarDate = dayAt(11, 20)),
+            CalendarNote(title = "Gym", calendarDate = dayAt(2, 18), status = CalendarNoteStatus.COMPLETED),
+            CalendarNote(title = "Dentist", calendarDate = dayAt(4, 9, 30)),
+            CalendarNote(title = "Party", calendarDate = dayAt(11, 20)),
         )
         assertEquals(weekTitle(), title(activity))
         val texts = visibleTexts(activity)
@@ -82,10 +82,10 @@ class CalendarTest {
 
     @Test
     fun noteContextMenuCompletesDuplicatesDeletesWithUndoAndOpensTheRecurrenceEditor() {
-        val activity = startCalendar(ValteFen(title = "Dentist", calendarDate = dayAt(4, 9, 30)))
+        val activity = startCalendar(CalendarNote(title = "Dentist", calendarDate = dayAt(4, 9, 30)))
         fun choose(item: Int) = chooseInCardMenu(activity, "Dentist", item) { assertFalse(it.menu.findItem(R.id.calendar_note_menu_share).isVisible) }
         choose(R.id.calendar_note_menu_mark_completed)
-        assertEquals(listOf(ValteFenStatus.COMPLETED), storedNotes().map { it.status })
+        assertEquals(listOf(CalendarNoteStatus.COMPLETED), storedNotes().map { it.status })
         assertTrue(visibleTexts(activity).contains("Now COMPLETED: Dentist"))
 
         choose(R.id.calendar_note_menu_duplicate)

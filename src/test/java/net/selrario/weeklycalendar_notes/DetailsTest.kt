@@ -7,9 +7,9 @@ import android.widget.AutoCompleteTextView
 import android.widget.EditText
 import androidx.appcompat.app.AlertDialog
 import com.google.android.gms.internal.measurement.y1_2
-import net.selrario.weeklycalendar_notes.model.ValteFen
-import net.selrario.weeklycalendar_notes.model.ValteFenPriority
-import net.selrario.weeklycalendar_notes.model.ValteFenStatus
+import net.selrario.weeklycalendar_notes.model.CalendarNote
+import net.selrario.weeklycalendar_notes.model.CalendarNotePriority
+import net.selrario.weeklycalendar_notes.model.CalendarNoteStatus
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class DetailsTest {
-    private val dentist = ValteFen(title = "Dentist", noteText = "Bring the card", calendarDate = dayAt(4, 9, 30), colorNumber = 3)
+    private val dentist = CalendarNote(title = "Dentist", noteText = "Bring the card", calendarDate = dayAt(4, 9, 30), colorNumber = 3)
 
     @After
     fun unpaid() {
@@ -40,7 +40,7 @@ class DetailsTest {
         click(activity, R.id.prev_button_tuesday)
         assertEquals("New note", activity.supportActionBar?.title)
         click(activity, R.id.saveButton)
-        assertEquals(R.id.valteFenFragment, nav(activity).currentDestination?.id)
+        assertEquals(R.id.calendarNoteFragment, nav(activity).currentDestination?.id)
         assertTrue(ShadowToast.getTextOfLatestToast().contains("Please correct"))
 
         val title = activity.findViewById<AutoCompleteTextView>(R.id.titleInput)
@@ -93,8 +93,8 @@ class DetailsTest {
         }
         click(activity, R.id.highPriorityChip)
         click(activity, R.id.saveButton)
-        idleUntil { storedNotes().single().priority == ValteFenPriority.HIGH }
-        assertEquals(dentist.copy(priority = ValteFenPriority.HIGH, colorNumber = 0), storedNotes().single())
+        idleUntil { storedNotes().single().priority == CalendarNotePriority.HIGH }
+        assertEquals(dentist.copy(priority = CalendarNotePriority.HIGH, colorNumber = 0), storedNotes().single())
 
         y1_2.r = true
         openCard(activity, "Bring the card")
@@ -103,7 +103,7 @@ class DetailsTest {
         click(activity, R.id.progress40Chip)
         click(activity, R.id.reminderSwitch)
         click(activity, R.id.saveButton)
-        idleUntil { storedNotes().single().status == ValteFenStatus.ON_HOLD }
-        assertEquals(dentist.copy(priority = ValteFenPriority.HIGH, colorNumber = 5, status = ValteFenStatus.ON_HOLD, progressLevel = 40, isTimeEnabled = true), storedNotes().single())
+        idleUntil { storedNotes().single().status == CalendarNoteStatus.ON_HOLD }
+        assertEquals(dentist.copy(priority = CalendarNotePriority.HIGH, colorNumber = 5, status = CalendarNoteStatus.ON_HOLD, progressLevel = 40, isTimeEnabled = true), storedNotes().single())
     }
 }

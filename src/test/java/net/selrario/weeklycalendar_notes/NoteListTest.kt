@@ -6,9 +6,9 @@ import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.gms.internal.measurement.y1_2
 import net.selrario.weeklycalendar_notes.model.CalendarDate
-import net.selrario.weeklycalendar_notes.model.ValteFen
-import net.selrario.weeklycalendar_notes.model.ValteFenPriority
-import net.selrario.weeklycalendar_notes.model.ValteFenStatus
+import net.selrario.weeklycalendar_notes.model.CalendarNote
+import net.selrario.weeklycalendar_notes.model.CalendarNotePriority
+import net.selrario.weeklycalendar_notes.model.CalendarNoteStatus
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -21,17 +21,17 @@ import org.robolectric.shadows.ShadowPopupMenu
 
 @RunWith(RobolectricTestRunner::class)
 class NoteListTest {
-    private val gym = ValteFen(title = "Gym", calendarDate = dayAt(2, 18), priority = ValteFenPriority.HIGH)
-    private val dentist = ValteFen(title = "Dentist", noteText = "Bring the card", calendarDate = dayAt(4, 9, 30))
-    private val party = ValteFen(title = "Party", calendarDate = dayAt(11, 20))
-    private val old = ValteFen(title = "Old", calendarDate = dayAt(-16, 20))
+    private val gym = CalendarNote(title = "Gym", calendarDate = dayAt(2, 18), priority = CalendarNotePriority.HIGH)
+    private val dentist = CalendarNote(title = "Dentist", noteText = "Bring the card", calendarDate = dayAt(4, 9, 30))
+    private val party = CalendarNote(title = "Party", calendarDate = dayAt(11, 20))
+    private val old = CalendarNote(title = "Old", calendarDate = dayAt(-16, 20))
 
     @After
     fun unpaid() {
         y1_2.r = false
     }
 
-    private fun openList(vararg later: ValteFen): MainActivity {
+    private fun openList(vararg later: CalendarNote): MainActivity {
         val activity = startCalendar(gym, dentist, party, old, *later)
         shadowOf(activity).clickMenuItem(R.id.calendar_list_option)
         relayout(activity)
@@ -62,7 +62,7 @@ class NoteListTest {
 
         viewWithText(activity, "Dentist", clickable = true).performClick()
         idle()
-        assertEquals(R.id.valteFenFragment, nav(activity).currentDestination?.id)
+        assertEquals(R.id.calendarNoteFragment, nav(activity).currentDestination?.id)
         assertEquals("Edit note", activity.supportActionBar?.title)
         nav(activity).popBackStack()
         relayout(activity)
@@ -73,8 +73,8 @@ class NoteListTest {
 
     @Test
     fun selectionModeCompletesDeletesWithUndoAndMovesNotesAMonth() {
-        val eve = ValteFen(title = "Eve", calendarDate = CalendarDate(2030, 12, 20, 20, 0))
-        val spring = ValteFen(title = "Spring", calendarDate = CalendarDate(2031, 1, 10, 9, 0))
+        val eve = CalendarNote(title = "Eve", calendarDate = CalendarDate(2030, 12, 20, 20, 0))
+        val spring = CalendarNote(title = "Spring", calendarDate = CalendarDate(2031, 1, 10, 9, 0))
         val activity = openList(eve, spring)
         viewWithText(activity, "Gym", clickable = true).performLongClick()
         idle()
@@ -83,8 +83,8 @@ class NoteListTest {
         idle()
         assertEquals("2", activity.supportActionBar?.title)
         shadowOf(activity).clickMenuItem(R.id.note_actionbar_selected_complete)
-        idleUntil { storedNotes().count { it.status == ValteFenStatus.COMPLETED } == 2 }
-        assertEquals(setOf("Gym", "Dentist"), storedNotes().filter { it.status == ValteFenStatus.COMPLETED }.map { it.title }.toSet())
+        idleUntil { storedNotes().count { it.status == CalendarNoteStatus.COMPLETED } == 2 }
+        assertEquals(setOf("Gym", "Dentist"), storedNotes().filter { it.status == CalendarNoteStatus.COMPLETED }.map { it.title }.toSet())
 
         relayout(activity)
         viewWithText(activity, "Party", clickable = true).performLongClick()
@@ -116,7 +116,7 @@ class NoteListTest {
         val callback = ItemTouchHelper::class.java.getDeclaredField("mCallback").apply { isAccessible = true }
         val right = helpers.map { callback.get(it) as ItemTouchHelper.Callback }[1]
         right.onSwiped(list.findContainingViewHolder(viewWithText(activity, "Dentist"))!!, ItemTouchHelper.RIGHT)
-        idleUntil { storedNotes().single { it.title == "Dentist" }.status == ValteFenStatus.IN_PROGRESS }
+        idleUntil { storedNotes().single { it.title == "Dentist" }.status == CalendarNoteStatus.IN_PROGRESS }
         assertTrue(visibleTexts(activity).contains("Dentist: None → In progress"))
 
         activity.findViewById<View>(R.id.priorityChip).performClick()

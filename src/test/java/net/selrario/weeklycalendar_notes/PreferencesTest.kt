@@ -12,9 +12,9 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.preference.ListPreference
 import androidx.preference.PreferenceFragmentCompat
 import com.google.android.gms.internal.measurement.y1_2
-import net.selrario.weeklycalendar_notes.data.ValteFenRepository
+import net.selrario.weeklycalendar_notes.data.CalendarNoteRepository
 import net.selrario.weeklycalendar_notes.model.CalendarDate
-import net.selrario.weeklycalendar_notes.model.ValteFen
+import net.selrario.weeklycalendar_notes.model.CalendarNote
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -28,7 +28,7 @@ import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
 class PreferencesTest {
-    private val gym = ValteFen(title = "Gym", calendarDate = dayAt(2, 18))
+    private val gym = CalendarNote(title = "Gym", calendarDate = dayAt(2, 18))
 
     @After
     fun unpaid() {
@@ -59,7 +59,7 @@ class PreferencesTest {
 
         confirm(activity, R.id.delete_all_calendar_notes_option)
         idleUntil { storedNotes().isEmpty() }
-        assertEquals(listOf<ValteFen>(), storedNotes())
+        assertEquals(listOf<CalendarNote>(), storedNotes())
         nav(activity).popBackStack()
         idle()
         assertEquals(weekTitle(1), activity.supportActionBar?.title)
@@ -69,7 +69,7 @@ class PreferencesTest {
 
     @Test
     fun exportAndImportAreProOnlyAndRoundTripTheNotesAsJson() {
-        val notes = listOf(gym, ValteFen(title = "Dentist", calendarDate = dayAt(4, 9, 30), colorNumber = 4), ValteFen(title = "Party", calendarDate = dayAt(11, 20)))
+        val notes = listOf(gym, CalendarNote(title = "Dentist", calendarDate = dayAt(4, 9, 30), colorNumber = 4), CalendarNote(title = "Party", calendarDate = dayAt(11, 20)))
         val activity = startCalendar(*notes.toTypedArray())
         openPreferences(activity)
         shadowOf(activity).clickMenuItem(R.id.export_option)
@@ -115,7 +115,7 @@ class PreferencesTest {
         findEdit(dialog).setText("y|mo|d|h|mi")
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         idle()
-        val db = ValteFenRepository.getInstance()!!.database.openHelper.writableDatabase
+        val db = CalendarNoteRepository.getInstance()!!.database.openHelper.writableDatabase
         db.execSQL("UPDATE calendar_note_table SET calendar_date = ?", arrayOf("{\"y\":2027,\"mo\":2,\"d\":3,\"h\":7,\"mi\":5}"))
         assertEquals(CalendarDate(2027, 2, 3, 7, 5), storedNotes().single().calendarDate)
     }

@@ -3,7 +3,7 @@ package net.selrario.weeklycalendar_notes
 import android.widget.AutoCompleteTextView
 import android.widget.EditText
 import com.google.android.gms.internal.measurement.y1_2
-import net.selrario.weeklycalendar_notes.model.ValteFen
+import net.selrario.weeklycalendar_notes.model.CalendarNote
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -21,12 +21,12 @@ class RecurrenceTest {
     }
 
     private fun openEditor(isTimeEnabled: Boolean = false): MainActivity {
-        val activity = startCalendar(ValteFen(title = "Gym", calendarDate = dayAt(1, 18), isTimeEnabled = isTimeEnabled))
+        val activity = startCalendar(CalendarNote(title = "Gym", calendarDate = dayAt(1, 18), isTimeEnabled = isTimeEnabled))
         chooseInCardMenu(activity, "Gym", R.id.calendar_note_menu_edit)
         return activity
     }
 
-    private fun day(note: ValteFen) = note.calendarDate.let { LocalDate.of(it.dYear, it.dMonth, it.dDay) }
+    private fun day(note: CalendarNote) = note.calendarDate.let { LocalDate.of(it.dYear, it.dMonth, it.dDay) }
 
     private fun pick(activity: MainActivity, dropdown: Int, position: Int) {
         val view = activity.findViewById<AutoCompleteTextView>(dropdown)

@@ -2,7 +2,7 @@ package net.selrario.weeklycalendar_notes
 
 import android.view.View
 import com.google.android.gms.internal.measurement.y1_2
-import net.selrario.weeklycalendar_notes.model.ValteFen
+import net.selrario.weeklycalendar_notes.model.CalendarNote
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -21,7 +21,7 @@ class StoreTest {
 
     @Test
     fun theStoreOffersProWhileUnpaidAndUpsellsLeadToIt() {
-        val activity = startCalendar(ValteFen(title = "Gym", calendarDate = dayAt(2, 18)))
+        val activity = startCalendar(CalendarNote(title = "Gym", calendarDate = dayAt(2, 18)))
         shadowOf(activity).clickMenuItem(R.id.store_option)
         idle()
         assertEquals("Weekly Calendar Pro", activity.supportActionBar?.title)

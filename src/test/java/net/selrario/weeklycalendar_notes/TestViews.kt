@@ -11,9 +11,9 @@ import androidx.preference.PreferenceManager
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import app.calendar.DateUtils
-import net.selrario.weeklycalendar_notes.data.ValteFenRepository
+import net.selrario.weeklycalendar_notes.data.CalendarNoteRepository
 import net.selrario.weeklycalendar_notes.model.CalendarDate
-import net.selrario.weeklycalendar_notes.model.ValteFen
+import net.selrario.weeklycalendar_notes.model.CalendarNote
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -55,9 +55,9 @@ fun weekTitle(days: Int = 0): String = DateUtils.formatWeekRange(dateOf(days))
 
 /** Robolectric keeps statics between tests: reopen the notes repository on this test's application. */
 fun reopenRepository() {
-    ValteFenRepository.instance?.database?.close()
-    ValteFenRepository.instance = null
-    ValteFenRepository.getInstance(RuntimeEnvironment.getApplication() as MainApplication)
+    CalendarNoteRepository.instance?.database?.close()
+    CalendarNoteRepository.instance = null
+    CalendarNoteRepository.getInstance(RuntimeEnvironment.getApplication() as MainApplication)
 }
 
 /** Runs the main looper, waiting for Room's background threads, until the condition holds (or 5 s). */
@@ -76,11 +76,11 @@ fun idleUntil(millis: Long = 5000, condition: () -> Boolean = { false }) {
 lateinit var calendarController: ActivityController<MainActivity>
 
 /** Starts the app past the first-run screen, on the calendar, with the given stored notes. */
-fun startCalendar(vararg notes: ValteFen): MainActivity {
+fun startCalendar(vararg notes: CalendarNote): MainActivity {
     reopenRepository()
     PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
         .putBoolean("weeklycalendar_notes.is_configured", true).commit()
-    if (notes.isNotEmpty()) runBlocking { ValteFenRepository.getInstance()!!.database.valteFenDao().addAllNote(notes.toList()) }
+    if (notes.isNotEmpty()) runBlocking { CalendarNoteRepository.getInstance()!!.database.calendarNoteDao().addAllNote(notes.toList()) }
     calendarController = Robolectric.buildActivity(MainActivity::class.java).setup()
     val activity = calendarController.get()
     idleUntil { visibleTexts(activity).containsAll(notes.map { it.title }) }
@@ -92,7 +92,7 @@ fun idle() = idleUntil(300)
 
 fun nav(activity: Activity): NavController = activity.findNavController(R.id.nav_host)
 
-fun storedNotes(): List<ValteFen> = runBlocking { ValteFenRepository.getInstance()!!.database.valteFenDao().getAllNote().first() }
+fun storedNotes(): List<CalendarNote> = runBlocking { CalendarNoteRepository.getInstance()!!.database.calendarNoteDao().getAllNote().first() }
 
 /** The shown view with this text, or the nearest parent that takes clicks. */
 fun viewWithText(activity: Activity, text: String, clickable: Boolean = false): View {

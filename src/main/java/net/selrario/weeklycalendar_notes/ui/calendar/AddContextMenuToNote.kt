@@ -4,8 +4,8 @@ import android.widget.PopupMenu
 import androidx.cardview.widget.CardView
 import app.calendar.handlers.CalendarWeekFragment
 import net.selrario.weeklycalendar_notes.R
-import net.selrario.weeklycalendar_notes.data.ValteFenRepository
-import net.selrario.weeklycalendar_notes.model.ValteFenStatus
+import net.selrario.weeklycalendar_notes.data.CalendarNoteRepository
+import net.selrario.weeklycalendar_notes.model.CalendarNoteStatus
 import java.util.UUID
 
 /**
@@ -13,24 +13,24 @@ import java.util.UUID
  * what the card shows.
  */
 suspend fun addContextMenuToNote(
-    repository: ValteFenRepository,
-    valteFenId: UUID,
+    repository: CalendarNoteRepository,
+    calendarNoteId: UUID,
     menu: PopupMenu,
     cardView: CardView,
     fragment: CalendarWeekFragment
 ) {
-    val valteFen = repository.database.valteFenDao().getNote(valteFenId)
+    val calendarNote = repository.database.calendarNoteDao().getNote(calendarNoteId)
 
     menu.menu.run {
         // Recurring notes hide Edit, completed notes hide Mark completed, Duplicate is always
         // shown and Share is always hidden.
-        findItem(R.id.calendar_note_menu_edit).isVisible = !valteFen.isRecurring
+        findItem(R.id.calendar_note_menu_edit).isVisible = !calendarNote.isRecurring
         findItem(R.id.calendar_note_menu_mark_completed).isVisible =
-            valteFen.status != ValteFenStatus.COMPLETED
+            calendarNote.status != CalendarNoteStatus.COMPLETED
         findItem(R.id.calendar_note_menu_duplicate).isVisible = true
         findItem(R.id.calendar_note_menu_share).isVisible = false
     }
     menu.setOnMenuItemClickListener(
-        ValteFenMenuListener(repository, valteFen, cardView, fragment)
+        CalendarNoteMenuListener(repository, calendarNote, cardView, fragment)
     )
 }

@@ -41,9 +41,9 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import net.selrario.weeklycalendar_notes.MainActivity
 import net.selrario.weeklycalendar_notes.R
-import net.selrario.weeklycalendar_notes.data.ValteFenRepository
+import net.selrario.weeklycalendar_notes.data.CalendarNoteRepository
 import app.calendar.compat.FragmentCalendarBinding
-import net.selrario.weeklycalendar_notes.model.ValteFen
+import net.selrario.weeklycalendar_notes.model.CalendarNote
 import net.selrario.weeklycalendar_notes.model.Recurrence
 import net.selrario.weeklycalendar_notes.ui.dialogs.FeedbackDialogType
 import app.calendar.handlers.ButtonClickListener
@@ -52,7 +52,7 @@ import app.calendar.handlers.CalendarResultHandler
 import app.calendar.handlers.PageScales
 import app.calendar.handlers.ScreenMenuProvider
 import app.recurrence.RecurrenceDates
-import app.recurrence.ValteFenDateUtils
+import app.recurrence.CalendarNoteDateUtils
 import settings.AppPreferences
 import app.calendar.DateUtils
 import java.util.Date
@@ -108,18 +108,18 @@ class CalendarFragment : Fragment(), PurchasesUpdatedListener {
             requestKey: String,
             result: Bundle
         ) {
-            val itemTypeValteFenId = ValteFenIdTypeToken().type
+            val itemTypeCalendarNoteId = CalendarNoteIdTypeToken().type
             val itemTypeRecurrence = RecurrenceTypeToken().type
             // Gson is given the TypeToken types so the UUID and the Recurrence are rebuilt from
             // the JSON strings in the bundle.
-            val valteFenId: UUID = Gson().fromJson(result.getString("bundle_key_calendar_note_id"), itemTypeValteFenId)
+            val calendarNoteId: UUID = Gson().fromJson(result.getString("bundle_key_calendar_note_id"), itemTypeCalendarNoteId)
             val recurrence: Recurrence = Gson().fromJson(result.getString("bundle_key_recurrence"), itemTypeRecurrence)
 
             // Uses the fragment's lifecycleScope, not the view's, so the copy keeps running if
             // only the view is torn down.
             fragment.lifecycleScope.launch {
-                val repo = ValteFenRepository.getInstance()!!
-                fragment.copyRecurrenceNotes(repo, valteFenId, recurrence)
+                val repo = CalendarNoteRepository.getInstance()!!
+                fragment.copyRecurrenceNotes(repo, calendarNoteId, recurrence)
             }
         }
     }
@@ -467,13 +467,13 @@ class CalendarFragment : Fragment(), PurchasesUpdatedListener {
      * Replaces one note with a series: the original is deleted, then one copy is added for each
      * date that RecurrenceDates builds.
      */
-    suspend fun copyRecurrenceNotes(repository: ValteFenRepository, calendarId: UUID, recurrence: Recurrence) {
-        val originalNote = repository.database.valteFenDao().getNote(calendarId)
-        val originalNoteCalendarDate: Date = ValteFenDateUtils.toDate(originalNote)
+    suspend fun copyRecurrenceNotes(repository: CalendarNoteRepository, calendarId: UUID, recurrence: Recurrence) {
+        val originalNote = repository.database.calendarNoteDao().getNote(calendarId)
+        val originalNoteCalendarDate: Date = CalendarNoteDateUtils.toDate(originalNote)
         // The original's date is read before it is deleted. The copies keep its hour and minute.
         repository.deleteNote(originalNote)
 
-        val list = ArrayList<ValteFen>()
+        val list = ArrayList<CalendarNote>()
         for (date in RecurrenceDates.occurrences(recurrence)) {
             val newDate = DateUtils.toCalendarDate(date, DateUtils.getHour(originalNoteCalendarDate), DateUtils.getMinute(originalNoteCalendarDate))
 
@@ -488,7 +488,7 @@ class CalendarFragment : Fragment(), PurchasesUpdatedListener {
         }
 
         // All copies are inserted in one call.
-        repository.database.valteFenDao().addAllNote(list)
+        repository.database.calendarNoteDao().addAllNote(list)
     }
 
     override fun onStart() {
@@ -505,7 +505,7 @@ class CalendarFragment : Fragment(), PurchasesUpdatedListener {
      * Rebuilds the pager from a full note list. It also records the note count, which onResume
      * later logs.
      */
-    fun applyNotes(notes: List<ValteFen>) {
+    fun applyNotes(notes: List<CalendarNote>) {
         // Position 0 is not saved, so the stored page index survives a pager that has not been
         // positioned yet.
         if (binding!!.pager.currentItem != 0) {
@@ -529,7 +529,7 @@ class CalendarFragment : Fragment(), PurchasesUpdatedListener {
             this,
             CalendarConfig(),
             viewModel.selectedDate,
-            notes.sortedBy { ValteFenDateUtils.toDate(it) }
+            notes.sortedBy { CalendarNoteDateUtils.toDate(it) }
         )
         // Jumps back to the saved week without animating.
         binding!!.pager.setCurrentItem(viewModel.pageIndex, false)

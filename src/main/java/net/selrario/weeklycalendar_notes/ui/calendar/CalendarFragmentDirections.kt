@@ -4,7 +4,7 @@ import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.NavDirections
 import app.calendar.handlers.ActionCalendarFragmentToDateDialogFragment
 import app.calendar.handlers.ActionCalendarFragmentToFeedbackDialogFragment
-import app.calendar.handlers.ActionCalendarFragmentToValteFenList
+import app.calendar.handlers.ActionCalendarFragmentToCalendarNoteList
 import net.selrario.weeklycalendar_notes.R
 import net.selrario.weeklycalendar_notes.ui.dialogs.DateDialogType
 import net.selrario.weeklycalendar_notes.ui.dialogs.FeedbackDialogType
@@ -17,7 +17,7 @@ object CalendarFragmentDirections {
     ): NavDirections = ActionCalendarFragmentToFeedbackDialogFragment(pageType, title, positiveButtonText, negativeButtonText)
 
     fun actionCalendarFragmentToCalendarListFragment(listPageDate: Date): NavDirections =
-        ActionCalendarFragmentToValteFenList(listPageDate)
+        ActionCalendarFragmentToCalendarNoteList(listPageDate)
 
     fun actionCalendarFragmentToDateDialogFragment(dateDialogType: DateDialogType, date: Date): NavDirections =
         ActionCalendarFragmentToDateDialogFragment(dateDialogType, date)

@@ -5,8 +5,8 @@ import androidx.lifecycle.viewModelScope
 import app.calendar.DateUtils
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
-import net.selrario.weeklycalendar_notes.data.ValteFenRepository
-import net.selrario.weeklycalendar_notes.model.ValteFen
+import net.selrario.weeklycalendar_notes.data.CalendarNoteRepository
+import net.selrario.weeklycalendar_notes.model.CalendarNote
 import java.text.DateFormat
 import java.util.Date
 import java.util.Locale
@@ -17,15 +17,15 @@ class CalendarViewModel : ViewModel() {
     /**
      * Construction fails if the repository singleton has not been created before this ViewModel.
      */
-    private val repository = ValteFenRepository.getInstance()
+    private val repository = CalendarNoteRepository.getInstance()
         ?: throw IllegalStateException("NoteRepository must be initialized")
 
-    val notes = MutableStateFlow<List<ValteFen>>(emptyList())
+    val notes = MutableStateFlow<List<CalendarNote>>(emptyList())
 
     init {
         viewModelScope.launch {
             // Collects for the ViewModel's lifetime, replacing notes with each list the DAO emits.
-            repository.database.valteFenDao().getAllNote().collect { notesList ->
+            repository.database.calendarNoteDao().getAllNote().collect { notesList ->
                 notes.value = notesList
             }
         }

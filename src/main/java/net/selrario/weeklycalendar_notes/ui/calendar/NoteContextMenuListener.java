@@ -15,7 +15,7 @@ import java.util.Date;
 import java.util.UUID;
 
 import net.selrario.weeklycalendar_notes.R;
-import net.selrario.weeklycalendar_notes.data.ValteFenRepository;
+import net.selrario.weeklycalendar_notes.data.CalendarNoteRepository;
 
 /**
  * A long press on a note card opens that note's context menu.
@@ -38,7 +38,7 @@ public final class NoteContextMenuListener implements View.OnLongClickListener {
         // The card's tag must hold the note's UUID as a string. A missing tag throws
         // NullPointerException; a malformed one throws IllegalArgumentException.
         UUID fromString = UUID.fromString(this.card.getTag().toString());
-        ValteFenRepository repository = ValteFenRepository.instance;
+        CalendarNoteRepository repository = CalendarNoteRepository.instance;
         if (repository == null) {
             throw new IllegalStateException("NoteRepository must be initialized");
         }

@@ -16,7 +16,7 @@ import kotlinx.coroutines.CoroutineStart;
 
 import java.util.UUID;
 
-import net.selrario.weeklycalendar_notes.data.ValteFenRepository;
+import net.selrario.weeklycalendar_notes.data.CalendarNoteRepository;
 import net.selrario.weeklycalendar_notes.model.Recurrence;
 
 /**
@@ -44,10 +44,10 @@ public final class RecurrenceResultListener implements Function2<Object, Object,
         Object fromJson = new Gson().fromJson(string, TypeToken.get(typeToken.getType()));
         Recurrence recurrence = (Recurrence) fromJson;
         String string2 = bundle.getString("bundle_key_calendar_note_id");
-        TypeToken typeToken2 = new ValteFenIdTypeToken();
+        TypeToken typeToken2 = new CalendarNoteIdTypeToken();
         Object fromJson2 = new Gson().fromJson(string2, TypeToken.get(typeToken2.getType()));
         UUID uuid = (UUID) fromJson2;
-        ValteFenRepository repository = ValteFenRepository.instance;
+        CalendarNoteRepository repository = CalendarNoteRepository.instance;
         // The repository must exist before any result arrives. This fails on the calling thread
         // rather than inside the coroutine.
         if (repository == null) {

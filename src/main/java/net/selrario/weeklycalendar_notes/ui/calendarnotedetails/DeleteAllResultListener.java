@@ -23,7 +23,7 @@ import net.selrario.weeklycalendar_notes.R;
  * a toast and navigates.
  */
 public final class DeleteAllResultListener implements Function2<Object, Object, Unit> {
-    public final ValteFenFragment fragment;
+    public final CalendarNoteFragment fragment;
 
     @Override
     public Unit invoke(Object obj, Object obj2) {
@@ -31,19 +31,19 @@ public final class DeleteAllResultListener implements Function2<Object, Object, 
         return Unit.INSTANCE;
     }
 
-    public DeleteAllResultListener(ValteFenFragment valteFenFragment) {
-        this.fragment = valteFenFragment;
+    public DeleteAllResultListener(CalendarNoteFragment calendarNoteFragment) {
+        this.fragment = calendarNoteFragment;
     }
 
     private void onResult(String str, Bundle bundle) {
-        ValteFenFragment valteFenFragment = this.fragment;
+        CalendarNoteFragment calendarNoteFragment = this.fragment;
         // The deletion is only launched; the steps below do not wait for it to finish.
-        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(valteFenFragment.getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> DeleteCurrentNoteKt.deleteCurrentNote(valteFenFragment, continuation));
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(calendarNoteFragment.getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> DeleteCurrentNoteKt.deleteCurrentNote(calendarNoteFragment, continuation));
         // The update result carries an empty string under bundle_key_alert_dialog.
-        FragmentKt.setFragmentResult(valteFenFragment, "request_key_delete_all_calendar_note_ui_update", BundleKt.bundleOf(TuplesKt.to("bundle_key_alert_dialog", "")));
+        FragmentKt.setFragmentResult(calendarNoteFragment, "request_key_delete_all_calendar_note_ui_update", BundleKt.bundleOf(TuplesKt.to("bundle_key_alert_dialog", "")));
         // Duration 0 is Toast.LENGTH_SHORT.
-        Toast.makeText(valteFenFragment.getContext(), valteFenFragment.getString(R.string.calendar_notes_deleted), 0).show();
-        NavHostFragment.findNavController(valteFenFragment).popBackStack();
-        NavHostFragment.findNavController(valteFenFragment).popBackStack();
+        Toast.makeText(calendarNoteFragment.getContext(), calendarNoteFragment.getString(R.string.calendar_notes_deleted), 0).show();
+        NavHostFragment.findNavController(calendarNoteFragment).popBackStack();
+        NavHostFragment.findNavController(calendarNoteFragment).popBackStack();
     }
 }

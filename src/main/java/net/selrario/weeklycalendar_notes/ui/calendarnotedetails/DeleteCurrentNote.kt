@@ -1,15 +1,15 @@
 package net.selrario.weeklycalendar_notes.ui.calendarnotedetails
 
-import net.selrario.weeklycalendar_notes.model.ValteFen
+import net.selrario.weeklycalendar_notes.model.CalendarNote
 
 /**
  * Deletes the note the view model last emitted. Nothing happens when no note has been emitted yet.
  */
-suspend fun deleteCurrentNote(fragment: ValteFenFragment) {
+suspend fun deleteCurrentNote(fragment: CalendarNoteFragment) {
 
     val note = fragment.viewModel.note.value
 
     note?.let {
-        fragment.viewModel.repository.deleteNote(it as ValteFen)
+        fragment.viewModel.repository.deleteNote(it as CalendarNote)
     }
 }

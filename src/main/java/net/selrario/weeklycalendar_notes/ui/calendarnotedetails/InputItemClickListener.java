@@ -17,20 +17,20 @@ import databinding.CalendarNoteBinding;
  */
 public final class InputItemClickListener implements AdapterView.OnItemClickListener {
     public final CalendarNoteBinding inputView;
-    public final ValteFenFragment fragment;
+    public final CalendarNoteFragment fragment;
 
-    public InputItemClickListener(CalendarNoteBinding valteFenBinding, ValteFenFragment valteFenFragment) {
-        this.inputView = valteFenBinding;
-        this.fragment = valteFenFragment;
+    public InputItemClickListener(CalendarNoteBinding calendarNoteBinding, CalendarNoteFragment calendarNoteFragment) {
+        this.inputView = calendarNoteBinding;
+        this.fragment = calendarNoteFragment;
     }
 
     @Override // android.widget.AdapterView.OnItemClickListener
     public final void onItemClick(AdapterView adapterView, View view, int i, long j) {
-        CalendarNoteBinding valteFenBinding = this.inputView;
+        CalendarNoteBinding calendarNoteBinding = this.inputView;
         // The text is read at click time, before launching, so later edits to the field do not
         // change what the coroutine gets.
-        String obj = valteFenBinding.titleInput.getText().toString();
-        ValteFenFragment valteFenFragment = this.fragment;
-        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(valteFenFragment.getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> ApplyColorForTitleKt.applyColorForTitle(valteFenFragment, obj, valteFenBinding, continuation));
+        String obj = calendarNoteBinding.titleInput.getText().toString();
+        CalendarNoteFragment calendarNoteFragment = this.fragment;
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(calendarNoteFragment.getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> ApplyColorForTitleKt.applyColorForTitle(calendarNoteFragment, obj, calendarNoteBinding, continuation));
     }
 }

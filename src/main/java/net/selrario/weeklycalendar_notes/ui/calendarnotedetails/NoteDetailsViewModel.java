@@ -18,11 +18,11 @@ import java.util.UUID;
 import kotlin.NoWhenBranchMatchedException;
 
 
-import net.selrario.weeklycalendar_notes.data.ValteFenRepository;
+import net.selrario.weeklycalendar_notes.data.CalendarNoteRepository;
 import net.selrario.weeklycalendar_notes.model.CalendarDate;
-import net.selrario.weeklycalendar_notes.model.ValteFen;
-import net.selrario.weeklycalendar_notes.model.ValteFenPriority;
-import net.selrario.weeklycalendar_notes.model.ValteFenStatus;
+import net.selrario.weeklycalendar_notes.model.CalendarNote;
+import net.selrario.weeklycalendar_notes.model.CalendarNotePriority;
+import net.selrario.weeklycalendar_notes.model.CalendarNoteStatus;
 
 import app.calendar.DateUtils;
 
@@ -31,64 +31,64 @@ import app.calendar.DateUtils;
  * that a coroutine fills from the repository.
  */
 public final class NoteDetailsViewModel extends ViewModel {
-    public ValteFen draftNote;
-    public final ValteFenDetailsPageType pageType;
-    public final ValteFenRepository repository;
-    public final StateFlow<ValteFen> note;
-    public final MutableStateFlow<ValteFen> mutableNote;
+    public CalendarNote draftNote;
+    public final CalendarNoteDetailsPageType pageType;
+    public final CalendarNoteRepository repository;
+    public final StateFlow<CalendarNote> note;
+    public final MutableStateFlow<CalendarNote> mutableNote;
     // The note as it was loaded (UPDATE_NOTE): discarding changes restores from it.
-    public ValteFen originalNote;
+    public CalendarNote originalNote;
 
-    public NoteDetailsViewModel(ValteFenDetailsPageType valteFenDetailsPageType, UUID uuid, Date date) {
+    public NoteDetailsViewModel(CalendarNoteDetailsPageType calendarNoteDetailsPageType, UUID uuid, Date date) {
         CalendarDate calendarDate;
-        this.pageType = valteFenDetailsPageType;
-        ValteFenRepository valteFenRepository = ValteFenRepository.instance;
-        if (valteFenRepository == null) {
+        this.pageType = calendarNoteDetailsPageType;
+        CalendarNoteRepository calendarNoteRepository = CalendarNoteRepository.instance;
+        if (calendarNoteRepository == null) {
             throw new IllegalStateException("NoteRepository must be initialized");
         }
-        this.repository = valteFenRepository;
+        this.repository = calendarNoteRepository;
         // Starts as null and stays null until the launched load sets it. Until then, currentNote()
         // and updateNote() handle null.
-        MutableStateFlow<ValteFen> mutableValueFlow = StateFlowKt.MutableStateFlow(null);
+        MutableStateFlow<CalendarNote> mutableValueFlow = StateFlowKt.MutableStateFlow(null);
         this.mutableNote = mutableValueFlow;
         this.note = FlowKt.asStateFlow(mutableValueFlow);
         UUID randomUUID = UUID.randomUUID();
         calendarDate = DateUtils.toCalendarDateOrDefault(date, 0, 0, 3, null);
         // A draft is always built, even for UPDATE_NOTE: a fresh random id plus the given date.
-        this.draftNote = new ValteFen(randomUUID, "", "", 0, ValteFenPriority.NONE, ValteFenStatus.NONE, -1, calendarDate);
-        if (valteFenDetailsPageType == ValteFenDetailsPageType.UPDATE_NOTE) {
+        this.draftNote = new CalendarNote(randomUUID, "", "", 0, CalendarNotePriority.NONE, CalendarNoteStatus.NONE, -1, calendarDate);
+        if (calendarNoteDetailsPageType == CalendarNoteDetailsPageType.UPDATE_NOTE) {
             BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> NoteDetailsViewModel1Kt.loadNote(this, uuid, continuation));
         }
     }
 
-    public final ValteFen currentNote() {
-        ValteFen valteFen;
+    public final CalendarNote currentNote() {
+        CalendarNote calendarNote;
         UUID currentNote;
         switch (this.pageType) {
             case NEW_NOTE:
-                valteFen = this.draftNote;
+                calendarNote = this.draftNote;
                 break;
             case UPDATE_NOTE:
-                valteFen = (ValteFen) this.note.getValue();
-                if (valteFen == null) {
+                calendarNote = (CalendarNote) this.note.getValue();
+                if (calendarNote == null) {
                     currentNote = UUID.randomUUID();
                     // While the note is still unloaded, a new placeholder with a new random id is
                     // built on every call. It is never stored, so two calls return different ids.
-                    valteFen = new ValteFen(currentNote);
+                    calendarNote = new CalendarNote(currentNote);
                     break;
                 }
                 break;
             default:
                 throw new NoWhenBranchMatchedException();
         }
-        return valteFen;
+        return calendarNote;
     }
 
     public final void updateNote(Function1 updateFunc) {
         switch (this.pageType) {
             case NEW_NOTE:
                 // The draft is replaced without any locking, unlike the UPDATE_NOTE branch.
-                this.draftNote = (ValteFen) updateFunc.invoke(currentNote());
+                this.draftNote = (CalendarNote) updateFunc.invoke(currentNote());
                 return;
             case UPDATE_NOTE:
                 MutableStateFlow mutableStateFlow = this.mutableNote;
@@ -97,10 +97,10 @@ public final class NoteDetailsViewModel extends ViewModel {
                 // effects.
                 while (true) {
                     Object value = mutableStateFlow.getValue();
-                    ValteFen valteFen = (ValteFen) value;
+                    CalendarNote calendarNote = (CalendarNote) value;
                     // If the note has not loaded yet, updateFunc is not called and the value stays
                     // null.
-                    ValteFen updatedNote = valteFen != null ? (ValteFen) updateFunc.invoke(valteFen) : null;
+                    CalendarNote updatedNote = calendarNote != null ? (CalendarNote) updateFunc.invoke(calendarNote) : null;
                     if (mutableStateFlow.compareAndSet(value, updatedNote)) {
                         return;
                     }
@@ -113,10 +113,10 @@ public final class NoteDetailsViewModel extends ViewModel {
     /**
      * Stores the current note: a new note is added, an existing one updated.
      */
-    public final void saveValteFen() {
+    public final void saveCalendarNote() {
         BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) ->
-                this.pageType == ValteFenDetailsPageType.NEW_NOTE
-                        ? NoteDetailsViewModelSaveValteFen1Kt.saveValteFenAdd(this, continuation)
-                        : NoteDetailsViewModelSaveValteFen2Kt.saveValteFenUpdate(this, continuation));
+                this.pageType == CalendarNoteDetailsPageType.NEW_NOTE
+                        ? NoteDetailsViewModelSaveCalendarNote1Kt.saveCalendarNoteAdd(this, continuation)
+                        : NoteDetailsViewModelSaveCalendarNote2Kt.saveCalendarNoteUpdate(this, continuation));
     }
 }

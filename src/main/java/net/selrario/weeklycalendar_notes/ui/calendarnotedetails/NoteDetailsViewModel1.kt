@@ -11,7 +11,7 @@ suspend fun loadNote(
 ) {
     val stateFlow = viewModel.mutableNote
     val note =
-        viewModel.repository.database.valteFenDao()
+        viewModel.repository.database.calendarNoteDao()
             .getNote(noteId)
     viewModel.originalNote = note
     stateFlow.value = note

@@ -37,23 +37,23 @@ import java.util.UUID
 import kotlinx.coroutines.launch
 import net.selrario.weeklycalendar_notes.MainActivity
 import net.selrario.weeklycalendar_notes.R
-import net.selrario.weeklycalendar_notes.model.ValteFen
-import net.selrario.weeklycalendar_notes.model.ValteFenPriority
-import net.selrario.weeklycalendar_notes.model.ValteFenStatus
-import net.selrario.weeklycalendar_notes.model.ValteFenType
-import net.selrario.weeklycalendar_notes.ui.calendarnotedetails.ValteFenDetailsPageType
-import app.valtefen.nav.BackCallbackHolder
-import app.valtefen.nav.ValteFenDetailsAction
-import app.valtefen.nav.ChipClickListener
-import app.valtefen.nav.NavigationClickListener
-import app.valtefen.nav.NoteListAdapter
-import app.valtefen.nav.NoteListFragmentArgs
-import app.valtefen.nav.NoteListLoadCallback
-import app.valtefen.nav.NoteListViewModelFactory
-import app.valtefen.nav.NoteSelectionFilter
-import app.valtefen.nav.SwipeCallback
-import app.valtefen.nav.ToggleCheckListener
-import app.recurrence.ValteFenDateUtils
+import net.selrario.weeklycalendar_notes.model.CalendarNote
+import net.selrario.weeklycalendar_notes.model.CalendarNotePriority
+import net.selrario.weeklycalendar_notes.model.CalendarNoteStatus
+import net.selrario.weeklycalendar_notes.model.CalendarNoteType
+import net.selrario.weeklycalendar_notes.ui.calendarnotedetails.CalendarNoteDetailsPageType
+import app.calendarnote.nav.BackCallbackHolder
+import app.calendarnote.nav.CalendarNoteDetailsAction
+import app.calendarnote.nav.ChipClickListener
+import app.calendarnote.nav.NavigationClickListener
+import app.calendarnote.nav.NoteListAdapter
+import app.calendarnote.nav.NoteListFragmentArgs
+import app.calendarnote.nav.NoteListLoadCallback
+import app.calendarnote.nav.NoteListViewModelFactory
+import app.calendarnote.nav.NoteSelectionFilter
+import app.calendarnote.nav.SwipeCallback
+import app.calendarnote.nav.ToggleCheckListener
+import app.recurrence.CalendarNoteDateUtils
 import palette.NoteColors
 import settings.AppPreferences
 import com.google.android.gms.internal.measurement.U1_2.b as user_preferences
@@ -73,7 +73,7 @@ class NoteListFragment : Fragment() {
     @JvmField
     var multipleSelectionMode = false
     @JvmField
-    val selectedNotes = ArrayList<ValteFen>()
+    val selectedNotes = ArrayList<CalendarNote>()
     var scrollPosition = 0
     val args: NoteListFragmentArgs by navArgs()
     var pendingScroll = false
@@ -221,7 +221,7 @@ class NoteListFragment : Fragment() {
         binding!!.colorChipRow.visibility = View.GONE
         binding!!.colorChip.setOnClickListener(ChipClickListener(binding!!.colorChip, binding!!, this))
         binding!!.priorityChip.let {
-            it.isCloseIconVisible = viewModel.priorityFilter != ValteFenPriority.NONE
+            it.isCloseIconVisible = viewModel.priorityFilter != CalendarNotePriority.NONE
             it.isChecked = it.isCloseIconVisible
             // Indexing with ordinal - 1 relies on NONE being ordinal 0, followed by the three
             // priorities in the order of this array.
@@ -230,7 +230,7 @@ class NoteListFragment : Fragment() {
         }
         binding!!.priorityChip.setOnClickListener(ChipClickListener(binding!!.priorityChip, this, binding!!, 2))
         binding!!.statusChip.let {
-            it.isCloseIconVisible = viewModel.statusFilter != ValteFenStatus.NONE
+            it.isCloseIconVisible = viewModel.statusFilter != CalendarNoteStatus.NONE
             it.isChecked = it.isCloseIconVisible
             // Same rule as priority: NONE must be ordinal 0, and the next five constants must
             // match these labels in order.
@@ -247,8 +247,8 @@ class NoteListFragment : Fragment() {
                 // tap after navigation has started then does nothing instead of firing the action
                 // from another screen.
                 if (currentDestination.id == R.id.nav_calendar_note_list) {
-                    val action = ValteFenDetailsAction(
-                        ValteFenDetailsPageType.NEW_NOTE,
+                    val action = CalendarNoteDetailsAction(
+                        CalendarNoteDetailsPageType.NEW_NOTE,
                         UUID.randomUUID(),
                         viewModel.date
                     )
@@ -277,18 +277,18 @@ class NoteListFragment : Fragment() {
          }
     }
 
-    suspend fun deleteSelectedNotes(notes: List<ValteFen>) {
+    suspend fun deleteSelectedNotes(notes: List<CalendarNote>) {
         // The given notes are deleted: callers pass a copy, since selectedNotes is cleared when
         // selection mode ends. Callers must run this from a coroutine.
-        this@NoteListFragment.viewModel.repository.database.valteFenDao().deleteNoteList(notes)
+        this@NoteListFragment.viewModel.repository.database.calendarNoteDao().deleteNoteList(notes)
     }
 
     /** Puts the given notes back, as after undoing a delete. */
-    fun restoreNotes(notes: List<ValteFen>) = NoteClickListener(4, notes, this).onClick(null)
+    fun restoreNotes(notes: List<CalendarNote>) = NoteClickListener(4, notes, this).onClick(null)
 
     companion object {
         @JvmStatic
-        fun updateNoteList(fragment: NoteListFragment, list: List<ValteFen>) {
+        fun updateNoteList(fragment: NoteListFragment, list: List<CalendarNote>) {
             // This must only run while the view exists, because binding is null after
             // onDestroyView.
             val binding = fragment.binding!!
@@ -302,10 +302,10 @@ class NoteListFragment : Fragment() {
                     // the start of viewModel.date's day, and in week mode from the start of its
                     // week. Later notes are never dropped.
                     if (binding.toggleGroup.checkedButtonId == binding.dayButton.id)
-                        ValteFenDateUtils.toDate(it) >= DateUtils.startOfDay(fragment.viewModel.date)
+                        CalendarNoteDateUtils.toDate(it) >= DateUtils.startOfDay(fragment.viewModel.date)
                     else
-                        ValteFenDateUtils.toDate(it) >= DateUtils.startOfWeek(fragment.viewModel.date) }
-                .sortedWith(compareBy { ValteFenDateUtils.toDate(it) })
+                        CalendarNoteDateUtils.toDate(it) >= DateUtils.startOfWeek(fragment.viewModel.date) }
+                .sortedWith(compareBy { CalendarNoteDateUtils.toDate(it) })
                 .toMutableList()
 
             // One INFO header entry per distinct day (day mode) or week (week mode)
@@ -315,18 +315,18 @@ class NoteListFragment : Fragment() {
                     // same week share a single WEEK header. Day mode gives one header per calendar
                     // day.
                     if (binding.toggleGroup.checkedButtonId == binding.dayButton.id)
-                        DateUtils.startOfDay(ValteFenDateUtils.toDate(it))
+                        DateUtils.startOfDay(CalendarNoteDateUtils.toDate(it))
                     else
-                        DateUtils.startOfDay(DateUtils.startOfWeek(ValteFenDateUtils.toDate(it))) }
+                        DateUtils.startOfDay(DateUtils.startOfWeek(CalendarNoteDateUtils.toDate(it))) }
                 .distinct()
-                .map { date -> ValteFen(
+                .map { date -> CalendarNote(
                     UUID.randomUUID(),
                     DateUtils.formatWeekRangeOrDefault(date)
                     , if (binding.toggleGroup.checkedButtonId == binding.dayButton.id)
                             "${SimpleDateFormat("EEE", Locale.getDefault()).apply { timeZone = TimeZone.getDefault() }.format(date).uppercase()} ${SimpleDateFormat("d", Locale.getDefault()).apply { timeZone = TimeZone.getDefault() }.format(date)}"
                         else "${fragment.getString(R.string.week).uppercase()} ${
                             DateUtils.resolveWeekOfYear(date, null, null, 3, null)}"
-                    , type = ValteFenType.INFO, calendarDate = DateUtils.toCalendarDate(date, 0, 0)) })
+                    , type = CalendarNoteType.INFO, calendarDate = DateUtils.toCalendarDate(date, 0, 0)) })
 
             // sortedWith is stable, so the second sort by compareAcrossDays decides the main order
             // and keeps the compareWithinDay order among entries it treats as equal. Swapping the
@@ -348,9 +348,9 @@ class NoteListFragment : Fragment() {
             }
 
             // Counts come from the filtered list, so they follow the active filters and the mode.
-            binding.completedCount.text = filteredList.count { it.status == ValteFenStatus.COMPLETED}.toString()
-            binding.inProgressCount.text = filteredList.count { it.status == ValteFenStatus.IN_PROGRESS}.toString()
-            binding.defaultCount.text = filteredList.count { it.type == ValteFenType.DEFAULT}.toString()
+            binding.completedCount.text = filteredList.count { it.status == CalendarNoteStatus.COMPLETED}.toString()
+            binding.inProgressCount.text = filteredList.count { it.status == CalendarNoteStatus.IN_PROGRESS}.toString()
+            binding.defaultCount.text = filteredList.count { it.type == CalendarNoteType.DEFAULT}.toString()
         }
 
         fun applyFontSize(view: TextView, originalSize: Float) {

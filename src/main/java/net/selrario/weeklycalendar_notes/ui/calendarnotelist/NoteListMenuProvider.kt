@@ -13,11 +13,11 @@ import androidx.navigation.fragment.findNavController
 import com.google.android.material.snackbar.Snackbar
 import java.util.Locale
 import kotlinx.coroutines.launch
-import app.valtefen.actions.SearchTextWatcher
+import app.calendarnote.actions.SearchTextWatcher
 import app.calendar.DateUtils
-import app.recurrence.ValteFenDateUtils
+import app.recurrence.CalendarNoteDateUtils
 import net.selrario.weeklycalendar_notes.R
-import net.selrario.weeklycalendar_notes.model.ValteFenStatus
+import net.selrario.weeklycalendar_notes.model.CalendarNoteStatus
 
 class NoteListMenuProvider(
     private val fragment: NoteListFragment,
@@ -82,7 +82,7 @@ class NoteListMenuProvider(
                 // status change.
                 for (note in selectedNotes) {
                     fragment.viewModel.updateNote(
-                        note.copy(status = ValteFenStatus.COMPLETED, progressLevel = -1),
+                        note.copy(status = CalendarNoteStatus.COMPLETED, progressLevel = -1),
                     )
                 }
                 // Uses the same result key as delete, so listeners treat completion like removal
@@ -136,7 +136,7 @@ class NoteListMenuProvider(
                 // of the next year; the time of day is copied unchanged.
                 val movedNotes =
                     selectedNotes.mapTo(ArrayList(selectedNotes.size)) { note ->
-                        note.copy(calendarDate = DateUtils.toCalendarDate(DateUtils.addMonths(ValteFenDateUtils.toDate(note), 1), note.calendarDate.dHour, note.calendarDate.dMin))
+                        note.copy(calendarDate = DateUtils.toCalendarDate(DateUtils.addMonths(CalendarNoteDateUtils.toDate(note), 1), note.calendarDate.dHour, note.calendarDate.dMin))
                     }
                 // All moved notes are saved in one batch before selection mode ends.
                 viewModel.updateAllNote(movedNotes)
@@ -149,7 +149,7 @@ class NoteListMenuProvider(
                 // Mirror of the next-month move: month 6 becomes 5 and January becomes December.
                 val movedNotes =
                     selectedNotes.mapTo(ArrayList(selectedNotes.size)) { note ->
-                        note.copy(calendarDate = DateUtils.toCalendarDate(DateUtils.addMonths(ValteFenDateUtils.toDate(note), -1), note.calendarDate.dHour, note.calendarDate.dMin))
+                        note.copy(calendarDate = DateUtils.toCalendarDate(DateUtils.addMonths(CalendarNoteDateUtils.toDate(note), -1), note.calendarDate.dHour, note.calendarDate.dMin))
                     }
                 viewModel.updateAllNote(movedNotes)
                 fragment.exitMultipleSelection()

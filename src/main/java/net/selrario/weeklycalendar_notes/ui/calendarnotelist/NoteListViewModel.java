@@ -31,10 +31,10 @@ import androidx.lifecycle.ViewModelKt;
 import java.util.Date;
 
 
-import net.selrario.weeklycalendar_notes.data.ValteFenRepository;
-import net.selrario.weeklycalendar_notes.model.ValteFen;
-import net.selrario.weeklycalendar_notes.model.ValteFenPriority;
-import net.selrario.weeklycalendar_notes.model.ValteFenStatus;
+import net.selrario.weeklycalendar_notes.data.CalendarNoteRepository;
+import net.selrario.weeklycalendar_notes.model.CalendarNote;
+import net.selrario.weeklycalendar_notes.model.CalendarNotePriority;
+import net.selrario.weeklycalendar_notes.model.CalendarNoteStatus;
 
 /**
  * Holds the note list's filters and its note list state. Filters come back from storage only when
@@ -43,15 +43,15 @@ import net.selrario.weeklycalendar_notes.model.ValteFenStatus;
 public final class NoteListViewModel extends ViewModel {
     public int colorFilter;
     public Date date;
-    public ValteFenPriority priorityFilter;
+    public CalendarNotePriority priorityFilter;
     public String query;
-    public final ValteFenRepository repository;
+    public final CalendarNoteRepository repository;
     public final MutableStateFlow scope;
-    public ValteFenStatus statusFilter;
+    public CalendarNoteStatus statusFilter;
 
     public NoteListViewModel(Date date) {
         this.date = date;
-        ValteFenRepository instance = ValteFenRepository.instance;
+        CalendarNoteRepository instance = CalendarNoteRepository.instance;
         // The repository must be set up before any instance is built, or construction throws here.
         if (instance == null) {
             throw new IllegalStateException("NoteRepository must be initialized");
@@ -65,24 +65,24 @@ public final class NoteListViewModel extends ViewModel {
         // The toggle is read from AppPreferences while the filter values live in
         // U1_2.b. -1 is the color value whenever saving is off or nothing is stored.
         this.colorFilter = AppPreferences.preferences.getBoolean("note_list_save_filters", false) ? U1_2.b.getInt("note_list_color_filter", -1) : -1;
-        ValteFenPriority valteFenPriority;
+        CalendarNotePriority calendarNotePriority;
         if (AppPreferences.preferences.getBoolean("note_list_save_filters", false)) {
             // The stored int is an ordinal used as a list index. A value past the entry count
             // throws, and a missing value gives index 0, the first entry.
-            valteFenPriority = (ValteFenPriority) ValteFenPriority.getEntries().get(U1_2.b.getInt("note_list_priority_filter", 0));
+            calendarNotePriority = (CalendarNotePriority) CalendarNotePriority.getEntries().get(U1_2.b.getInt("note_list_priority_filter", 0));
         } else {
-            valteFenPriority = ValteFenPriority.NONE;
+            calendarNotePriority = CalendarNotePriority.NONE;
         }
-        this.priorityFilter = valteFenPriority;
-        ValteFenStatus valteFenStatus;
+        this.priorityFilter = calendarNotePriority;
+        CalendarNoteStatus calendarNoteStatus;
         if (AppPreferences.preferences.getBoolean("note_list_save_filters", false)) {
             // Same ordinal lookup as the priority filter. An out-of-range stored value throws; a
             // missing one picks the first entry.
-            valteFenStatus = (ValteFenStatus) ValteFenStatus.getEntries().get(U1_2.b.getInt("note_list_status_filter", 0));
+            calendarNoteStatus = (CalendarNoteStatus) CalendarNoteStatus.getEntries().get(U1_2.b.getInt("note_list_status_filter", 0));
         } else {
-            valteFenStatus = ValteFenStatus.NONE;
+            calendarNoteStatus = CalendarNoteStatus.NONE;
         }
-        this.statusFilter = valteFenStatus;
+        this.statusFilter = calendarNoteStatus;
     }
 
     @Override
@@ -106,21 +106,21 @@ public final class NoteListViewModel extends ViewModel {
         edit4.apply();
     }
 
-    public final void setStatusFilter(ValteFenStatus statusFilter) {
+    public final void setStatusFilter(CalendarNoteStatus statusFilter) {
         this.statusFilter = statusFilter;
     }
 
-    public final void updateNote(ValteFen note) {
+    public final void updateNote(CalendarNote note) {
         // Runs in viewModelScope, so an update still pending when the ViewModel is cleared is
         // cancelled.
         BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> NoteListViewModelUpdateNote1Kt.updateNote1(this, note, continuation));
     }
 
-    public final void updateAllNote(ArrayList<ValteFen> notes) {
+    public final void updateAllNote(ArrayList<CalendarNote> notes) {
         BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> NoteListViewModelUpdateAllNote1Kt.updateAllNote1(this, notes, continuation));
     }
 
-    public final void setPriorityFilter(ValteFenPriority priorityFilter) {
+    public final void setPriorityFilter(CalendarNotePriority priorityFilter) {
         this.priorityFilter = priorityFilter;
     }
 

@@ -1,12 +1,12 @@
 package net.selrario.weeklycalendar_notes.ui.calendarnotelist
 
-import net.selrario.weeklycalendar_notes.model.ValteFen
+import net.selrario.weeklycalendar_notes.model.CalendarNote
 
 suspend fun updateAllNote1(
     viewModel: NoteListViewModel,
-    notesToUpdate: ArrayList<ValteFen>,
+    notesToUpdate: ArrayList<CalendarNote>,
 ) {
     // The whole list is passed to the DAO in a single call.
-    viewModel.repository.database.valteFenDao()
+    viewModel.repository.database.calendarNoteDao()
         .updateAllNote(notesToUpdate = notesToUpdate)
 }

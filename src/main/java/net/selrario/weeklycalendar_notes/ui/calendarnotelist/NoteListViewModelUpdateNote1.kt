@@ -1,10 +1,10 @@
 package net.selrario.weeklycalendar_notes.ui.calendarnotelist
 
-import net.selrario.weeklycalendar_notes.model.ValteFen
+import net.selrario.weeklycalendar_notes.model.CalendarNote
 
 suspend fun updateNote1(
     viewModel: NoteListViewModel,
-    note: ValteFen,
+    note: CalendarNote,
 ) {
     // Goes through the repository instead of calling the DAO directly.
     viewModel.repository.updateNote(note)

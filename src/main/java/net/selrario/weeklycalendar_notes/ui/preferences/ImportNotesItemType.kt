@@ -1,10 +1,10 @@
 package net.selrario.weeklycalendar_notes.ui.preferences
 
 import com.google.gson.reflect.TypeToken
-import net.selrario.weeklycalendar_notes.model.ValteFen
+import net.selrario.weeklycalendar_notes.model.CalendarNote
 
 /**
- * The anonymous subclass keeps List<ValteFen> as its generic supertype, which is otherwise
+ * The anonymous subclass keeps List<CalendarNote> as its generic supertype, which is otherwise
  * erased at runtime.
  */
-class ImportNotesItemType : TypeToken<List<ValteFen>>()
+class ImportNotesItemType : TypeToken<List<CalendarNote>>()

@@ -29,8 +29,8 @@ import kotlinx.coroutines.launch
 import app.calendar.handlers.ScreenMenuProvider
 import net.selrario.weeklycalendar_notes.MainActivity
 import net.selrario.weeklycalendar_notes.R
-import net.selrario.weeklycalendar_notes.data.ValteFenRepository
-import net.selrario.weeklycalendar_notes.model.ValteFen
+import net.selrario.weeklycalendar_notes.data.CalendarNoteRepository
+import net.selrario.weeklycalendar_notes.model.CalendarNote
 import net.selrario.weeklycalendar_notes.ui.dialogs.TextInputDialogFragment
 import settings.SettingsResultCallback
 
@@ -58,10 +58,10 @@ class Preferences : PreferenceFragmentCompat() {
                             // Parse JSON data from the imported file
                             val notesType = ImportNotesItemType().type
                             // The TypeToken carries the element type, so the list holds
-                            // ValteFen objects rather than generic maps.
+                            // CalendarNote objects rather than generic maps.
                             // A file that is empty or not JSON gives null and imports nothing.
                             val importedNotes = try {
-                                Gson().fromJson<List<ValteFen>?>(
+                                Gson().fromJson<List<CalendarNote>?>(
                                     jsonString, notesType
                                 )
                             } catch (e: JsonParseException) {
@@ -181,10 +181,10 @@ class Preferences : PreferenceFragmentCompat() {
                 // cancels the work if the fragment is destroyed.
                 lifecycleScope.launch {
                     val database =
-                        ValteFenRepository.getInstance()?.database
+                        CalendarNoteRepository.getInstance()?.database
                             ?: throw IllegalStateException("NoteRepository must be initialized")
 
-                    database.valteFenDao().deleteAllNote()
+                    database.calendarNoteDao().deleteAllNote()
                 }
             } else showSnackBarMessage(getString(R.string.generic_error))
 
@@ -264,28 +264,28 @@ class Preferences : PreferenceFragmentCompat() {
         exportLauncher.launch(exportFileIntent)
     }
 
-    private suspend fun exportNotes(): List<ValteFen> {
+    private suspend fun exportNotes(): List<CalendarNote> {
         val database =
-            ValteFenRepository.getInstance()?.database
+            CalendarNoteRepository.getInstance()?.database
                 ?: throw IllegalStateException("NoteRepository must be initialized")
-        return database.valteFenDao().getAllNote().first()
+        return database.calendarNoteDao().getAllNote().first()
     }
 
     /**
      * The delete and the insert run in one transaction, so if the insert fails or the fragment's
      * lifecycleScope cancels them, the stored notes stay.
      */
-    private fun importNotesFromFile(importedNotes: List<ValteFen>) {
+    private fun importNotesFromFile(importedNotes: List<CalendarNote>) {
         lifecycleScope.launch {
             val database =
-                ValteFenRepository.getInstance()?.database
+                CalendarNoteRepository.getInstance()?.database
                     ?: throw IllegalStateException("NoteRepository must be initialized")
 
 
             // Replace the stored notes with the imported ones
             database.withTransaction {
-                database.valteFenDao().deleteAllNote()
-                database.valteFenDao().addAllNote(importedNotes)
+                database.calendarNoteDao().deleteAllNote()
+                database.calendarNoteDao().addAllNote(importedNotes)
             }
         }
     }

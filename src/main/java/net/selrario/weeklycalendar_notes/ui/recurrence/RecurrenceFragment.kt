@@ -64,7 +64,7 @@ class RecurrenceFragment : Fragment() {
      * recurrence passed in by the caller.
      */
     val viewModel: RecurrenceViewModel by viewModels {
-        RecurrenceViewModelFactory(parentViewModel.recurrence, parentViewModel.valteFenId)
+        RecurrenceViewModelFactory(parentViewModel.recurrence, parentViewModel.calendarNoteId)
     }
 
 
@@ -498,7 +498,7 @@ class RecurrenceFragment : Fragment() {
                 val g = Gson()
                 // The recurrence and note id travel as JSON strings in the result bundle.
                 val r = g.toJson(recurrence)
-                val i = g.toJson(viewModel.valteFenId)
+                val i = g.toJson(viewModel.calendarNoteId)
 
                 if (n <= 100) {
                     // At most 5 occurrences unless the flag is set

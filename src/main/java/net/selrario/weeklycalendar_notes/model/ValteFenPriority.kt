@@ -1,3 +1,0 @@
-package net.selrario.weeklycalendar_notes.model
-
-enum class ValteFenPriority { NONE, LOW, MEDIUM, HIGH }

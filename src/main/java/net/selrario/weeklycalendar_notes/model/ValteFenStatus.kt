@@ -1,3 +1,0 @@
-package net.selrario.weeklycalendar_notes.model
-
-enum class ValteFenStatus { NONE, NOT_STARTED, IN_PROGRESS, ON_HOLD, COMPLETED, CANCELLED }
