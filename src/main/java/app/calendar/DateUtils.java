@@ -1,8 +1,8 @@
 package app.calendar;
 
-import B3.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import settings.AppPreferences;
+import net.selrario.weeklycalendar_notes.AppPreferences;
 
 import android.content.SharedPreferences;
 
@@ -46,10 +46,10 @@ public abstract class DateUtils {
      * day is dropped.
      */
     public static final String formatDate(Date date, FormatStyle formatStyle) {
-        g_2.e(date, "<this>");
-        g_2.e(formatStyle, "formatStyle");
+        Intrinsics.checkNotNullParameter(date, "<this>");
+        Intrinsics.checkNotNullParameter(formatStyle, "formatStyle");
         Calendar calendar = Calendar.getInstance();
-        g_2.d(calendar, "getInstance(...)");
+        Intrinsics.checkNotNullExpressionValue(calendar, "getInstance(...)");
         calendar.setTimeZone(TimeZone.getDefault());
         calendar.setTime(date);
         int year = calendar.get(1);
@@ -57,7 +57,7 @@ public abstract class DateUtils {
         // Calendar months count from 0 and LocalDate months from 1, so Calendar month 2 becomes
         // LocalDate month 3.
         String format = LocalDate.of(year, month + 1, calendar.get(5)).format(DateTimeFormatter.ofLocalizedDate(formatStyle));
-        g_2.d(format, "format(...)");
+        Intrinsics.checkNotNullExpressionValue(format, "format(...)");
         return format;
     }
 
@@ -73,8 +73,8 @@ public abstract class DateUtils {
      * Renders the week that contains date, from its first day through six days later.
      */
     public static final String formatWeekRange(Date date, Triple<Integer, Integer, Integer> triple) {
-        g_2.e(date, "<this>");
-        g_2.e(triple, "modifiers");
+        Intrinsics.checkNotNullParameter(date, "<this>");
+        Intrinsics.checkNotNullParameter(triple, "modifiers");
         // The offset is 0 to -6 and steps back to the first day of the week stored in the
         // preferences.
         Date date2 = addDays(date, resolveFirstDayOfWeek(date, null, 1, null));
@@ -126,9 +126,9 @@ public abstract class DateUtils {
      * Clears hour of day, minute, second and millisecond in the default time zone.
      */
     public static final Date startOfDay(Date date) {
-        g_2.e(date, "<this>");
+        Intrinsics.checkNotNullParameter(date, "<this>");
         Calendar calendar = Calendar.getInstance();
-        g_2.d(calendar, "getInstance(...)");
+        Intrinsics.checkNotNullExpressionValue(calendar, "getInstance(...)");
         calendar.setTimeZone(TimeZone.getDefault());
         calendar.setTime(date);
         calendar.set(11, 0);
@@ -136,69 +136,69 @@ public abstract class DateUtils {
         calendar.set(13, 0);
         calendar.set(14, 0);
         Date time = calendar.getTime();
-        g_2.d(time, "getTime(...)");
+        Intrinsics.checkNotNullExpressionValue(time, "getTime(...)");
         return time;
     }
 
     public static final int getYear(Date date) {
-        g_2.e(date, "<this>");
+        Intrinsics.checkNotNullParameter(date, "<this>");
         Calendar calendar = Calendar.getInstance();
-        g_2.d(calendar, "getInstance(...)");
+        Intrinsics.checkNotNullExpressionValue(calendar, "getInstance(...)");
         calendar.setTimeZone(TimeZone.getDefault());
         calendar.setTime(date);
         return calendar.get(1);
     }
 
     public static final Date addDays(Date date, int days) {
-        g_2.e(date, "<this>");
+        Intrinsics.checkNotNullParameter(date, "<this>");
         Calendar calendar = Calendar.getInstance();
-        g_2.d(calendar, "getInstance(...)");
+        Intrinsics.checkNotNullExpressionValue(calendar, "getInstance(...)");
         calendar.setTimeZone(TimeZone.getDefault());
         calendar.setTime(date);
         // Adds to the day-of-year field, which carries across month and year ends.
         calendar.add(6, days);
         Date time = calendar.getTime();
-        g_2.d(time, "getTime(...)");
+        Intrinsics.checkNotNullExpressionValue(time, "getTime(...)");
         return time;
     }
 
     public static final Date addMonths(Date date, int months) {
-        g_2.e(date, "<this>");
+        Intrinsics.checkNotNullParameter(date, "<this>");
         Calendar calendar = Calendar.getInstance();
-        g_2.d(calendar, "getInstance(...)");
+        Intrinsics.checkNotNullExpressionValue(calendar, "getInstance(...)");
         calendar.setTimeZone(TimeZone.getDefault());
         calendar.setTime(date);
         // A day past the end of the target month is clamped to that month's last day by
         // Calendar.add.
         calendar.add(2, months);
         Date time = calendar.getTime();
-        g_2.d(time, "getTime(...)");
+        Intrinsics.checkNotNullExpressionValue(time, "getTime(...)");
         return time;
     }
 
     public static final Date addYears(Date date, int years) {
-        g_2.e(date, "<this>");
+        Intrinsics.checkNotNullParameter(date, "<this>");
         Calendar calendar = Calendar.getInstance();
-        g_2.d(calendar, "getInstance(...)");
+        Intrinsics.checkNotNullExpressionValue(calendar, "getInstance(...)");
         calendar.setTimeZone(TimeZone.getDefault());
         calendar.setTime(date);
         calendar.add(1, years);
         Date time = calendar.getTime();
-        g_2.d(time, "getTime(...)");
+        Intrinsics.checkNotNullExpressionValue(time, "getTime(...)");
         return time;
     }
 
     public static final int getDayOfMonth(Date date) {
-        g_2.e(date, "<this>");
+        Intrinsics.checkNotNullParameter(date, "<this>");
         Calendar calendar = Calendar.getInstance();
-        g_2.d(calendar, "getInstance(...)");
+        Intrinsics.checkNotNullExpressionValue(calendar, "getInstance(...)");
         calendar.setTimeZone(TimeZone.getDefault());
         calendar.setTime(date);
         return calendar.get(5);
     }
 
     public static final Date startOfWeek(Date date) {
-        g_2.e(date, "<this>");
+        Intrinsics.checkNotNullParameter(date, "<this>");
         // The offset is computed from the original date and applied to its midnight, so the result
         // is midnight of the week's first day.
         return addDays(startOfDay(date), resolveFirstDayOfWeek(date, null, 1, null));
@@ -207,7 +207,7 @@ public abstract class DateUtils {
     // steps back day by day until the configured first day of the week is reached
     private static final int findWeekStartOffset(Date date, FirstDayOfWeek firstDayOfWeek) {
         Calendar calendar = Calendar.getInstance();
-        g_2.d(calendar, "getInstance(...)");
+        Intrinsics.checkNotNullExpressionValue(calendar, "getInstance(...)");
         calendar.setTimeZone(TimeZone.getDefault());
         calendar.setTime(date);
         // Counts down from 0. From a Wednesday with MONDAY, two steps back give -2. From a Sunday
@@ -230,7 +230,7 @@ public abstract class DateUtils {
             sharedPreferences = AppPreferences.preferences;
             // An exception is thrown when the preferences have not been assigned.
             if (sharedPreferences == null) {
-                g_2.g("preferences");
+                Intrinsics.throwUninitializedPropertyAccessException("preferences");
                 throw null;
             }
             // The stored string is an index into FirstDayOfWeek.values(), and "0" selects the
@@ -243,18 +243,18 @@ public abstract class DateUtils {
 
     private static final int getDayOfWeek(Date date) {
         Calendar calendar = Calendar.getInstance();
-        g_2.d(calendar, "getInstance(...)");
+        Intrinsics.checkNotNullExpressionValue(calendar, "getInstance(...)");
         calendar.setTimeZone(TimeZone.getDefault());
         calendar.setTime(date);
         return calendar.get(7);
     }
 
     public static final int getWeekOfYear(Date date, FirstWeekOfYear firstWeekOfYear, FirstDayOfWeek firstDayOfWeek) {
-        g_2.e(date, "<this>");
-        g_2.e(firstWeekOfYear, "firstWeekOfYear");
-        g_2.e(firstDayOfWeek, "firstDayOfWeek");
+        Intrinsics.checkNotNullParameter(date, "<this>");
+        Intrinsics.checkNotNullParameter(firstWeekOfYear, "firstWeekOfYear");
+        Intrinsics.checkNotNullParameter(firstDayOfWeek, "firstDayOfWeek");
         Calendar calendar = Calendar.getInstance();
-        g_2.d(calendar, "getInstance(...)");
+        Intrinsics.checkNotNullExpressionValue(calendar, "getInstance(...)");
         calendar.setTimeZone(TimeZone.getDefault());
         // Minimal days in the first week: 7 requires a full week. 1 makes the week that holds 1
         // January week 1. 4 with a Monday start gives ISO 8601 week numbers.
@@ -294,7 +294,7 @@ public abstract class DateUtils {
             FirstWeekOfYear[] weeks = FirstWeekOfYear.values();
             sharedPreferences2 = AppPreferences.preferences;
             if (sharedPreferences2 == null) {
-                g_2.g("preferences");
+                Intrinsics.throwUninitializedPropertyAccessException("preferences");
                 throw null;
             }
             // Same index-into-values() rule as the first-day setting. Each bit reads its
@@ -306,7 +306,7 @@ public abstract class DateUtils {
             FirstDayOfWeek[] days = FirstDayOfWeek.values();
             sharedPreferences = AppPreferences.preferences;
             if (sharedPreferences == null) {
-                g_2.g("preferences");
+                Intrinsics.throwUninitializedPropertyAccessException("preferences");
                 throw null;
             }
             String string2 = sharedPreferences.getString("calendar_first_day_of_the_week", "0");
@@ -316,9 +316,9 @@ public abstract class DateUtils {
     }
 
     public static final int getHour(Date date) {
-        g_2.e(date, "<this>");
+        Intrinsics.checkNotNullParameter(date, "<this>");
         Calendar calendar = Calendar.getInstance();
-        g_2.d(calendar, "getInstance(...)");
+        Intrinsics.checkNotNullExpressionValue(calendar, "getInstance(...)");
         calendar.setTimeZone(TimeZone.getDefault());
         calendar.setTime(date);
         // Field 11 is HOUR_OF_DAY, 0 to 23.
@@ -326,9 +326,9 @@ public abstract class DateUtils {
     }
 
     public static final boolean isFriday(Date date) {
-        g_2.e(date, "<this>");
+        Intrinsics.checkNotNullParameter(date, "<this>");
         Calendar calendar = Calendar.getInstance();
-        g_2.d(calendar, "getInstance(...)");
+        Intrinsics.checkNotNullExpressionValue(calendar, "getInstance(...)");
         calendar.setTimeZone(TimeZone.getDefault());
         calendar.setTime(date);
         // DAY_OF_WEEK runs from 1 for Sunday to 7 for Saturday. The other weekday checks use the
@@ -337,22 +337,22 @@ public abstract class DateUtils {
     }
 
     public static final boolean isMonday(Date date) {
-        g_2.e(date, "<this>");
+        Intrinsics.checkNotNullParameter(date, "<this>");
         Calendar calendar = Calendar.getInstance();
-        g_2.d(calendar, "getInstance(...)");
+        Intrinsics.checkNotNullExpressionValue(calendar, "getInstance(...)");
         calendar.setTimeZone(TimeZone.getDefault());
         calendar.setTime(date);
         return calendar.get(7) == 2;
     }
 
     public static final boolean isSameDay(Date date, Date date2) {
-        g_2.e(date, "<this>");
-        g_2.e(date2, "secondDate");
+        Intrinsics.checkNotNullParameter(date, "<this>");
+        Intrinsics.checkNotNullParameter(date2, "secondDate");
         Calendar calendar = Calendar.getInstance();
-        g_2.d(calendar, "getInstance(...)");
+        Intrinsics.checkNotNullExpressionValue(calendar, "getInstance(...)");
         calendar.setTimeZone(TimeZone.getDefault());
         Calendar calendar2 = Calendar.getInstance();
-        g_2.d(calendar2, "getInstance(...)");
+        Intrinsics.checkNotNullExpressionValue(calendar2, "getInstance(...)");
         calendar2.setTimeZone(TimeZone.getDefault());
         calendar.setTime(date);
         calendar2.setTime(date2);
@@ -362,86 +362,86 @@ public abstract class DateUtils {
     }
 
     public static final boolean isInWeekOf(Date date, Date date2) {
-        g_2.e(date, "<this>");
-        g_2.e(date2, "date");
+        Intrinsics.checkNotNullParameter(date, "<this>");
+        Intrinsics.checkNotNullParameter(date2, "date");
         // Half-open range: from the midnight that starts the week up to, but not including,
         // midnight seven days later.
         return date2.compareTo(startOfWeek(startOfDay(date))) >= 0 && date2.compareTo(addDays(startOfWeek(startOfDay(date)), 7)) < 0;
     }
 
     public static final boolean isSaturday(Date date) {
-        g_2.e(date, "<this>");
+        Intrinsics.checkNotNullParameter(date, "<this>");
         Calendar calendar = Calendar.getInstance();
-        g_2.d(calendar, "getInstance(...)");
+        Intrinsics.checkNotNullExpressionValue(calendar, "getInstance(...)");
         calendar.setTimeZone(TimeZone.getDefault());
         calendar.setTime(date);
         return calendar.get(7) == 7;
     }
 
     public static final boolean isSunday(Date date) {
-        g_2.e(date, "<this>");
+        Intrinsics.checkNotNullParameter(date, "<this>");
         Calendar calendar = Calendar.getInstance();
-        g_2.d(calendar, "getInstance(...)");
+        Intrinsics.checkNotNullExpressionValue(calendar, "getInstance(...)");
         calendar.setTimeZone(TimeZone.getDefault());
         calendar.setTime(date);
         return calendar.get(7) == 1;
     }
 
     public static final boolean isThursday(Date date) {
-        g_2.e(date, "<this>");
+        Intrinsics.checkNotNullParameter(date, "<this>");
         Calendar calendar = Calendar.getInstance();
-        g_2.d(calendar, "getInstance(...)");
+        Intrinsics.checkNotNullExpressionValue(calendar, "getInstance(...)");
         calendar.setTimeZone(TimeZone.getDefault());
         calendar.setTime(date);
         return calendar.get(7) == 5;
     }
 
     public static final boolean isToday(Date date) {
-        g_2.e(date, "<this>");
+        Intrinsics.checkNotNullParameter(date, "<this>");
         // Today is judged in the default time zone at the moment of the call.
         return isSameDay(date, new Date());
     }
 
     public static final boolean isTuesday(Date date) {
-        g_2.e(date, "<this>");
+        Intrinsics.checkNotNullParameter(date, "<this>");
         Calendar calendar = Calendar.getInstance();
-        g_2.d(calendar, "getInstance(...)");
+        Intrinsics.checkNotNullExpressionValue(calendar, "getInstance(...)");
         calendar.setTimeZone(TimeZone.getDefault());
         calendar.setTime(date);
         return calendar.get(7) == 3;
     }
 
     public static final boolean isWednesday(Date date) {
-        g_2.e(date, "<this>");
+        Intrinsics.checkNotNullParameter(date, "<this>");
         Calendar calendar = Calendar.getInstance();
-        g_2.d(calendar, "getInstance(...)");
+        Intrinsics.checkNotNullExpressionValue(calendar, "getInstance(...)");
         calendar.setTimeZone(TimeZone.getDefault());
         calendar.setTime(date);
         return calendar.get(7) == 4;
     }
 
     public static final boolean isWeekend(Date date) {
-        g_2.e(date, "<this>");
+        Intrinsics.checkNotNullParameter(date, "<this>");
         Calendar calendar = Calendar.getInstance();
-        g_2.d(calendar, "getInstance(...)");
+        Intrinsics.checkNotNullExpressionValue(calendar, "getInstance(...)");
         calendar.setTimeZone(TimeZone.getDefault());
         calendar.setTime(date);
         return calendar.get(7) == 7 || calendar.get(7) == 1;
     }
 
     public static final int getMinute(Date date) {
-        g_2.e(date, "<this>");
+        Intrinsics.checkNotNullParameter(date, "<this>");
         Calendar calendar = Calendar.getInstance();
-        g_2.d(calendar, "getInstance(...)");
+        Intrinsics.checkNotNullExpressionValue(calendar, "getInstance(...)");
         calendar.setTimeZone(TimeZone.getDefault());
         calendar.setTime(date);
         return calendar.get(12);
     }
 
     public static final int getMonth(Date date) {
-        g_2.e(date, "<this>");
+        Intrinsics.checkNotNullParameter(date, "<this>");
         Calendar calendar = Calendar.getInstance();
-        g_2.d(calendar, "getInstance(...)");
+        Intrinsics.checkNotNullExpressionValue(calendar, "getInstance(...)");
         calendar.setTimeZone(TimeZone.getDefault());
         calendar.setTime(date);
         // Calendar months count from 0, so this returns 1 to 12.
@@ -449,7 +449,7 @@ public abstract class DateUtils {
     }
 
     public static final CalendarDate toCalendarDate(Date date, int hour, int minute) {
-        g_2.e(date, "<this>");
+        Intrinsics.checkNotNullParameter(date, "<this>");
         // The month is 1-based. Hour and minute come from the arguments, not from the date.
         return new CalendarDate(getYear(date), getMonth(date), getDayOfMonth(date), hour, minute);
     }

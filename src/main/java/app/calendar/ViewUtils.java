@@ -1,6 +1,6 @@
 package app.calendar;
 
-import B3.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import tasks.ScrollTask;
 
@@ -25,7 +25,7 @@ public abstract class ViewUtils {
      * only the immediate call runs.
      */
     public static final void scrollToPositionAndSettle(LinearLayoutManager linearLayoutManager, int position) {
-        g_2.e(linearLayoutManager, "<this>");
+        Intrinsics.checkNotNullParameter(linearLayoutManager, "<this>");
         linearLayoutManager.scrollToPosition(position);
         ScrollTask scrollTask = new ScrollTask(position, 2, linearLayoutManager);
         // Posted on the RecyclerView the manager is attached to; nothing is posted while it is detached.
@@ -49,12 +49,12 @@ public abstract class ViewUtils {
     }
 
     public static final void setTintColorRes(ImageView imageView, int colorRes) {
-        g_2.e(imageView, "<this>");
+        Intrinsics.checkNotNullParameter(imageView, "<this>");
         imageView.setImageTintList(ColorStateList.valueOf(imageView.getContext().getColor(colorRes)));
     }
 
     public static final int dpToPx(int dp, Context context) {
-        g_2.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // The cast truncates toward zero, so 3 dp at density 1.5 gives 4.5 and returns 4.
         return (int) (dp * context.getResources().getDisplayMetrics().density);
     }

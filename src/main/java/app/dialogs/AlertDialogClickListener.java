@@ -1,6 +1,6 @@
 package app.dialogs;
 
-import com.google.android.gms.internal.measurement.U1_2;
+import net.selrario.weeklycalendar_notes.UserPreferences;
 
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
@@ -55,7 +55,7 @@ public final class AlertDialogClickListener implements DialogInterface.OnClickLi
 
                     case PRIVACY_SETTINGS: {
                         // For 'privacy settings'
-                        SharedPreferences preferences = U1_2.b;
+                        SharedPreferences preferences = UserPreferences.preferences;
                         // apply writes to disk asynchronously, so the value may not be persisted
                         // yet when the toast appears.
                         SharedPreferences.Editor sp = preferences.edit();
@@ -93,7 +93,7 @@ public final class AlertDialogClickListener implements DialogInterface.OnClickLi
                 switch (pageType) {
                     case PRIVACY_SETTINGS: {
                         // For 'privacy settings'
-                        SharedPreferences preferences = U1_2.b;
+                        SharedPreferences preferences = UserPreferences.preferences;
                         SharedPreferences.Editor sp = preferences.edit();
                         sp.putBoolean("pp_app", false);
                         sp.apply();

@@ -1,5 +1,7 @@
 package app.dialogs;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.os.Bundle;
 import android.os.Parcelable;
 
@@ -42,7 +44,7 @@ public final class TimeDialogFragmentArgs implements androidx.navigation.NavArgs
         if (!(obj instanceof TimeDialogFragmentArgs)) {
             return false;
         }
-        if (!B3.g_2.a(this.date, ((TimeDialogFragmentArgs) obj).date)) {
+        if (!Intrinsics.areEqual(this.date, ((TimeDialogFragmentArgs) obj).date)) {
             return false;
         }
         return true;

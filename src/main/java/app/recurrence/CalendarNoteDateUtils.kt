@@ -6,7 +6,7 @@ import net.selrario.weeklycalendar_notes.model.CalendarNotePriority
 import net.selrario.weeklycalendar_notes.model.CalendarNoteStatus
 import android.content.Context
 import android.view.View
-import palette.NoteColors
+import net.selrario.weeklycalendar_notes.model.NoteColors
 import java.util.Calendar
 
 /** What a note shows: its date as a Date, its colour and its icons. */

@@ -1,6 +1,6 @@
 package app.session;
 
-import B3.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SessionDetails {
     public final String firstSessionId;
@@ -14,8 +14,8 @@ public final class SessionDetails {
      */
     public SessionDetails(String sessionId, String firstSessionId, int sessionIndex, long sessionStartTimestampUs) {
         super();
-        g_2.e(sessionId, "sessionId");
-        g_2.e(firstSessionId, "firstSessionId");
+        Intrinsics.checkNotNullParameter(sessionId, "sessionId");
+        Intrinsics.checkNotNullParameter(firstSessionId, "firstSessionId");
         this.sessionId = sessionId;
         this.firstSessionId = firstSessionId;
         this.sessionIndex = sessionIndex;
@@ -32,11 +32,11 @@ public final class SessionDetails {
             return false;
         }
 
-        if(!g_2.a(this.sessionId, ((SessionDetails)other).sessionId)) {
+        if(!Intrinsics.areEqual(this.sessionId, ((SessionDetails)other).sessionId)) {
             return false;
         }
 
-        if(!g_2.a(this.firstSessionId, ((SessionDetails)other).firstSessionId)) {
+        if(!Intrinsics.areEqual(this.firstSessionId, ((SessionDetails)other).firstSessionId)) {
             return false;
         }
 

@@ -1,6 +1,6 @@
 package app.session;
 
-import B3.g_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.google.firebase.sessions.EventType;
 
 public final class SessionEvent {
@@ -10,7 +10,7 @@ public final class SessionEvent {
 
     public SessionEvent(EventType eventType, Y2.A_2 sessionData, Y2.b_2 applicationInfo) {
         super();
-        g_2.e(eventType, "eventType");
+        Intrinsics.checkNotNullParameter(eventType, "eventType");
         this.eventType = eventType;
         this.sessionData = sessionData;
         this.applicationInfo = applicationInfo;
@@ -31,17 +31,17 @@ public final class SessionEvent {
             return false;
         }
 
-        if(!g_2.a(this.sessionData, ((SessionEvent)other).sessionData)) {
+        if(!Intrinsics.areEqual(this.sessionData, ((SessionEvent)other).sessionData)) {
             return false;
         }
 
-        return g_2.a(this.applicationInfo, ((SessionEvent)other).applicationInfo);
+        return Intrinsics.areEqual(this.applicationInfo, ((SessionEvent)other).applicationInfo);
     }
 
     @Override
     public final int hashCode() {
         // Calls hashCode directly on sessionData and applicationInfo, so hashing an event with
-        // either one null throws. equals compares them through g_2.a instead.
+        // either one null throws. equals compares them through Intrinsics.areEqual instead.
         return this.applicationInfo.hashCode() + (this.sessionData.hashCode() + this.eventType.hashCode() * 0x1F) * 0x1F;
     }
 

@@ -1,6 +1,6 @@
 package app.ui;
 
-import com.google.android.gms.internal.measurement.U1_2;
+import net.selrario.weeklycalendar_notes.UserPreferences;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -29,7 +29,7 @@ import net.selrario.weeklycalendar_notes.model.CalendarNote;
 import net.selrario.weeklycalendar_notes.ui.calendarnotedetails.CalendarNoteDetailsPageType;
 import net.selrario.weeklycalendar_notes.ui.calendarnotelist.NoteListFragment;
 
-import databinding.NoteListBinding;
+import net.selrario.weeklycalendar_notes.databinding.NoteListBinding;
 
 /**
  * One listener class for five click actions; kind selects the action and fixes the runtime types
@@ -84,7 +84,7 @@ public final class NoteClickListener
         ImageView image_view = (ImageView) payload;
         // Flips the stats toggle: stored true hides the stats and writes false, and the reverse; a
         // missing key reads as false, so the first click shows them.
-        SharedPreferences prefs = U1_2.b;
+        SharedPreferences prefs = UserPreferences.preferences;
         if (prefs != null) {
           boolean show_stats = prefs.getBoolean("show_stat_in_note_list", false);
           boolean new_setting = !show_stats;
@@ -92,7 +92,7 @@ public final class NoteClickListener
           image_view.setForeground(!show_stats
               ? new ColorDrawable(image_view.getContext().getColor(2131100490))
               : new ColorDrawable(image_view.getContext().getColor(2131100503)));
-          SharedPreferences edit_prefs = U1_2.b;
+          SharedPreferences edit_prefs = UserPreferences.preferences;
           if (edit_prefs != null) {
             SharedPreferences.Editor editor = edit_prefs.edit();
             editor.putBoolean("show_stat_in_note_list", new_setting);

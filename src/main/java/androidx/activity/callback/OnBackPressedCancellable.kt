@@ -1,6 +1,6 @@
 package androidx.activity.callback
 
-import app.calendarnote.nav.BackCallbackHolder
+import app.valtefen.nav.BackCallbackHolder
 import kotlin.jvm.internal.FunctionReferenceImpl
 
 class OnBackPressedCancellable(

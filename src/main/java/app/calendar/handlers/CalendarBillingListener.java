@@ -34,23 +34,23 @@ public final class CalendarBillingListener implements PurchasesResponseListener,
     public void onQueryPurchasesResponse(BillingResult billingResult, List list) {
         switch (this.index) {
             case 0:
-                B3.g_2.e(billingResult, "<unused var>");
-                B3.g_2.e(list, "list");
+                Intrinsics.checkNotNullParameter(billingResult, "<unused var>");
+                Intrinsics.checkNotNullParameter(list, "list");
                 // Empty purchase lists are ignored; only non-empty lists reach handlePurchases.
                 if (list.size() > 0) {
                     this.fragment.handlePurchases(list);
                 }
                 return;
             case 1:
-                B3.g_2.e(billingResult, "<unused var>");
-                B3.g_2.e(list, "list");
+                Intrinsics.checkNotNullParameter(billingResult, "<unused var>");
+                Intrinsics.checkNotNullParameter(list, "list");
                 if (list.size() > 0) {
                     this.fragment.handlePurchases(list);
                 }
                 return;
             default:
-                B3.g_2.e(billingResult, "<unused var>");
-                B3.g_2.e(list, "list");
+                Intrinsics.checkNotNullParameter(billingResult, "<unused var>");
+                Intrinsics.checkNotNullParameter(list, "list");
                 if (list.size() > 0) {
                     this.fragment.handlePurchases(list);
                 }
@@ -61,7 +61,7 @@ public final class CalendarBillingListener implements PurchasesResponseListener,
     @Override
     public void onProductDetailsResponse(BillingResult billingResult, List productDetailsList) {
         String productId = this.fragment.getProductId();
-        B3.g_2.e(billingResult, "billingResult");
+        Intrinsics.checkNotNullParameter(billingResult, "billingResult");
         // Only a result code of 0 is acted on; any other code returns without effect.
         if (billingResult.getResponseCode() == 0) {
             // The matching product details are looked up but not used further.
@@ -80,7 +80,7 @@ public final class CalendarBillingListener implements PurchasesResponseListener,
 
     @Override
     public void onAcknowledgePurchaseResponse(BillingResult billingResult) {
-        B3.g_2.e(billingResult, "billingResult");
+        Intrinsics.checkNotNullParameter(billingResult, "billingResult");
         if (billingResult.getResponseCode() == 0) {
             // On code 0, the static flag and the stored "act" preference are both set to true. No
             // path here ever clears them.

@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
 import app.calendar.DateUtils
 import net.selrario.weeklycalendar_notes.model.Recurrence
-import palette.NoteColors
+import net.selrario.weeklycalendar_notes.model.NoteColors
 import net.selrario.weeklycalendar_notes.R
 import net.selrario.weeklycalendar_notes.ui.calendarnotedetails.CalendarNoteDetailsPageType
 import net.selrario.weeklycalendar_notes.ui.calendarnotelist.NoteListFragment

@@ -1,6 +1,8 @@
 package app.calendar.handlers;
 
-import app.calendar.compat.FragmentCalendarBinding;
+import kotlin.jvm.internal.Intrinsics;
+
+import net.selrario.weeklycalendar_notes.databinding.FragmentCalendarBinding;
 
 import androidx.navigation.NavBackStackEntry;
 import androidx.navigation.NavController;
@@ -46,8 +48,8 @@ public final class CalendarResultHandler implements Function2<Object, Object, Un
         Bundle bundle = (Bundle) result;
         switch (this.index) {
             case 0:
-                B3.g_2.e(str, "<unused var>");
-                B3.g_2.e(bundle, "bundle");
+                Intrinsics.checkNotNullParameter(str, "<unused var>");
+                Intrinsics.checkNotNullParameter(bundle, "bundle");
                 NavHostFragment.findNavController(this.fragment).popBackStack();
                 // Bundle.getBoolean yields false for a missing key, so openStoreListing runs only
                 // when the flag is set to true.
@@ -56,8 +58,8 @@ public final class CalendarResultHandler implements Function2<Object, Object, Un
                 }
                 return Unit.INSTANCE;
             case 1:
-                B3.g_2.e(str, "<unused var>");
-                B3.g_2.e(bundle, "bundle");
+                Intrinsics.checkNotNullParameter(str, "<unused var>");
+                Intrinsics.checkNotNullParameter(bundle, "bundle");
                 NavHostFragment.findNavController(this.fragment).popBackStack();
                 // A missing or false feedback flag sends no email.
                 if (bundle.getBoolean("bundle_key_feedback")) {
@@ -65,14 +67,14 @@ public final class CalendarResultHandler implements Function2<Object, Object, Un
                 }
                 return Unit.INSTANCE;
             case 2:
-                B3.g_2.e(str, "<unused var>");
-                B3.g_2.e(bundle, "<unused var>");
+                Intrinsics.checkNotNullParameter(str, "<unused var>");
+                Intrinsics.checkNotNullParameter(bundle, "<unused var>");
                 // Case 2 ignores the bundle content.
                 this.fragment.requestOneTimeUiUpdate();
                 return Unit.INSTANCE;
             case 3:
-                B3.g_2.e(str, "<unused var>");
-                B3.g_2.e(bundle, "bundle");
+                Intrinsics.checkNotNullParameter(str, "<unused var>");
+                Intrinsics.checkNotNullParameter(bundle, "bundle");
                 String string = bundle.getString("bundle_key_result_calendar_date");
                 // Expects the pattern "yyyy.MM.dd" and parses in the default locale and time zone,
                 // so the date is midnight local time.
@@ -88,7 +90,7 @@ public final class CalendarResultHandler implements Function2<Object, Object, Un
                 }
                 CalendarFragment calendarFragment = this.fragment;
                 CalendarViewModel viewModel = calendarFragment.getViewModel();
-                B3.g_2.b(parse);
+                Intrinsics.checkNotNull(parse);
                 viewModel.setSelectedDate(parse);
                 // pageIndex must be set before the pager is moved, because the pager reads it back
                 // at the jump below.
@@ -96,30 +98,30 @@ public final class CalendarResultHandler implements Function2<Object, Object, Un
                 Context toastContext = calendarFragment.getContext();
                 CalendarViewModel viewModel2 = calendarFragment.getViewModel();
                 String label = calendarFragment.getString(2131952021);
-                B3.g_2.d(label, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(label, "getString(...)");
                 // A flag of 0 is Toast.LENGTH_SHORT.
                 Toast.makeText(toastContext, viewModel2.formatDateWithLabel(label), 0).show();
                 FragmentCalendarBinding fragmentCalendarBinding = calendarFragment.getBinding();
-                B3.g_2.b(fragmentCalendarBinding);
+                Intrinsics.checkNotNull(fragmentCalendarBinding);
                 ((ViewPager2) fragmentCalendarBinding.pager).setCurrentItem(calendarFragment.getViewModel().getPageIndex(), false);
                 calendarFragment.requestOneTimeUiUpdate();
                 return Unit.INSTANCE;
             case 4:
-                B3.g_2.e(str, "<unused var>");
-                B3.g_2.e(bundle, "<unused var>");
+                Intrinsics.checkNotNullParameter(str, "<unused var>");
+                Intrinsics.checkNotNullParameter(bundle, "<unused var>");
                 NavHostFragment.findNavController(this.fragment).popBackStack();
                 // Cases 4, 5 and 7 differ only in the fixed page they open.
                 this.fragment.openUrl("https://publisher.example/terms-and-conditions-notes-app/");
                 return Unit.INSTANCE;
             case 5:
-                B3.g_2.e(str, "<unused var>");
-                B3.g_2.e(bundle, "<unused var>");
+                Intrinsics.checkNotNullParameter(str, "<unused var>");
+                Intrinsics.checkNotNullParameter(bundle, "<unused var>");
                 NavHostFragment.findNavController(this.fragment).popBackStack();
                 this.fragment.openUrl("https://publisher.example/privacy-policy-notes-app-a/");
                 return Unit.INSTANCE;
             case 6:
-                B3.g_2.e(str, "<unused var>");
-                B3.g_2.e(bundle, "<unused var>");
+                Intrinsics.checkNotNullParameter(str, "<unused var>");
+                Intrinsics.checkNotNullParameter(bundle, "<unused var>");
                 CalendarFragment calendarFragment2 = this.fragment;
                 NavHostFragment.findNavController(calendarFragment2).popBackStack();
                 NavBackStackEntry uiState = NavHostFragment.findNavController(calendarFragment2).getCurrentBackStackEntry();
@@ -129,31 +131,31 @@ public final class CalendarResultHandler implements Function2<Object, Object, Un
                     NavController controller = NavHostFragment.findNavController(calendarFragment2);
                     AlertDialogType alertDialogType = AlertDialogType.PRIVACY_SETTINGS;
                     String title = calendarFragment2.getString(2131951650);
-                    B3.g_2.d(title, "getString(...)");
+                    Intrinsics.checkNotNullExpressionValue(title, "getString(...)");
                     String alertText = calendarFragment2.getString(2131951649);
-                    B3.g_2.d(alertText, "getString(...)");
+                    Intrinsics.checkNotNullExpressionValue(alertText, "getString(...)");
                     String positiveButtonText = calendarFragment2.getString(2131951643);
-                    B3.g_2.d(positiveButtonText, "getString(...)");
+                    Intrinsics.checkNotNullExpressionValue(positiveButtonText, "getString(...)");
                     String negativeButtonText = calendarFragment2.getString(2131951651);
-                    B3.g_2.d(negativeButtonText, "getString(...)");
+                    Intrinsics.checkNotNullExpressionValue(negativeButtonText, "getString(...)");
                     // Each response text is the title string joined to a second string with " – ".
                     String positiveButtonResponseText = calendarFragment2.getString(2131951650) + " – " + calendarFragment2.getString(2131951648);
                     String negativeButtonResponseText = calendarFragment2.getString(2131951650) + " – " + calendarFragment2.getString(2131951647);
-                    B3.g_2.e(alertDialogType, "pageType");
-                    B3.g_2.e(positiveButtonResponseText, "positiveButtonResponseText");
-                    B3.g_2.e(negativeButtonResponseText, "negativeButtonResponseText");
+                    Intrinsics.checkNotNullParameter(alertDialogType, "pageType");
+                    Intrinsics.checkNotNullParameter(positiveButtonResponseText, "positiveButtonResponseText");
+                    Intrinsics.checkNotNullParameter(negativeButtonResponseText, "negativeButtonResponseText");
                     controller.navigate(new AlertDialogDirections(alertDialogType, title, alertText, positiveButtonText, "", negativeButtonText, positiveButtonResponseText, "", negativeButtonResponseText));
                 }
                 return Unit.INSTANCE;
             case 7:
-                B3.g_2.e(str, "<unused var>");
-                B3.g_2.e(bundle, "<unused var>");
+                Intrinsics.checkNotNullParameter(str, "<unused var>");
+                Intrinsics.checkNotNullParameter(bundle, "<unused var>");
                 NavHostFragment.findNavController(this.fragment).popBackStack();
                 this.fragment.openUrl("https://publisher.example/ug-faq-weekly-calendar-tasks-notes/");
                 return Unit.INSTANCE;
             default:
-                B3.g_2.e(str, "<unused var>");
-                B3.g_2.e(bundle, "bundle");
+                Intrinsics.checkNotNullParameter(str, "<unused var>");
+                Intrinsics.checkNotNullParameter(bundle, "bundle");
                 CalendarFragment calendarFragment3 = this.fragment;
                 NavHostFragment.findNavController(calendarFragment3).popBackStack();
                 // A missing key counts as not liked (0).
@@ -179,38 +181,38 @@ public final class CalendarResultHandler implements Function2<Object, Object, Un
                     if (liked != 0) {
                         FeedbackDialogType feedbackDialogType = FeedbackDialogType.RATE;
                         String titleText = calendarFragment3.getString(2131951741);
-                        B3.g_2.d(titleText, "getString(...)");
+                        Intrinsics.checkNotNullExpressionValue(titleText, "getString(...)");
                         String positiveText = calendarFragment3.getString(2131951737);
-                        B3.g_2.d(positiveText, "getString(...)");
+                        Intrinsics.checkNotNullExpressionValue(positiveText, "getString(...)");
                         Locale locale = Locale.getDefault();
-                        B3.g_2.d(locale, "getDefault(...)");
+                        Intrinsics.checkNotNullExpressionValue(locale, "getDefault(...)");
                         String upperCase = positiveText.toUpperCase(locale);
-                        B3.g_2.d(upperCase, "toUpperCase(...)");
+                        Intrinsics.checkNotNullExpressionValue(upperCase, "toUpperCase(...)");
                         String negativeText = calendarFragment3.getString(2131951736);
-                        B3.g_2.d(negativeText, "getString(...)");
+                        Intrinsics.checkNotNullExpressionValue(negativeText, "getString(...)");
                         Locale locale2 = Locale.getDefault();
-                        B3.g_2.d(locale2, "getDefault(...)");
+                        Intrinsics.checkNotNullExpressionValue(locale2, "getDefault(...)");
                         String upperCase2 = negativeText.toUpperCase(locale2);
-                        B3.g_2.d(upperCase2, "toUpperCase(...)");
-                        B3.g_2.e(feedbackDialogType, "pageType");
+                        Intrinsics.checkNotNullExpressionValue(upperCase2, "toUpperCase(...)");
+                        Intrinsics.checkNotNullParameter(feedbackDialogType, "pageType");
                         feedbackDirections = new ActionCalendarFragmentToFeedbackDialogFragment(feedbackDialogType, titleText, upperCase, upperCase2);
                     } else {
                         FeedbackDialogType feedbackDialogType2 = FeedbackDialogType.FEEDBACK;
                         String titleText = calendarFragment3.getString(2131951739);
-                        B3.g_2.d(titleText, "getString(...)");
+                        Intrinsics.checkNotNullExpressionValue(titleText, "getString(...)");
                         String positiveText = calendarFragment3.getString(2131951737);
-                        B3.g_2.d(positiveText, "getString(...)");
+                        Intrinsics.checkNotNullExpressionValue(positiveText, "getString(...)");
                         Locale locale3 = Locale.getDefault();
-                        B3.g_2.d(locale3, "getDefault(...)");
+                        Intrinsics.checkNotNullExpressionValue(locale3, "getDefault(...)");
                         String upperCase3 = positiveText.toUpperCase(locale3);
-                        B3.g_2.d(upperCase3, "toUpperCase(...)");
+                        Intrinsics.checkNotNullExpressionValue(upperCase3, "toUpperCase(...)");
                         String negativeText = calendarFragment3.getString(2131951736);
-                        B3.g_2.d(negativeText, "getString(...)");
+                        Intrinsics.checkNotNullExpressionValue(negativeText, "getString(...)");
                         Locale locale4 = Locale.getDefault();
-                        B3.g_2.d(locale4, "getDefault(...)");
+                        Intrinsics.checkNotNullExpressionValue(locale4, "getDefault(...)");
                         String upperCase4 = negativeText.toUpperCase(locale4);
-                        B3.g_2.d(upperCase4, "toUpperCase(...)");
-                        B3.g_2.e(feedbackDialogType2, "pageType");
+                        Intrinsics.checkNotNullExpressionValue(upperCase4, "toUpperCase(...)");
+                        Intrinsics.checkNotNullParameter(feedbackDialogType2, "pageType");
                         feedbackDirections = new ActionCalendarFragmentToFeedbackDialogFragment(feedbackDialogType2, titleText, upperCase3, upperCase4);
                     }
                     controller.navigate(feedbackDirections);

@@ -16,7 +16,7 @@ import android.widget.TextView
 import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
-import settings.AppPreferences
+import net.selrario.weeklycalendar_notes.AppPreferences
 import app.calendar.DateUtils
 import app.calendar.ViewUtils
 import app.recurrence.CalendarNoteDateUtils

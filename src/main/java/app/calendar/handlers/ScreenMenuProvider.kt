@@ -1,6 +1,6 @@
 package app.calendar.handlers
 
-import com.google.android.gms.internal.measurement.U1_2
+import net.selrario.weeklycalendar_notes.UserPreferences
 
 import com.google.android.gms.internal.measurement.y1_2
 
@@ -19,7 +19,7 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
 import androidx.preference.PreferenceManager
 import app.calendar.DateUtils
-import app.calendarnote.actions.CalendarNoteToAlertDialogAction
+import app.valtefen.actions.CalendarNoteToAlertDialogAction
 import java.util.Date
 import net.selrario.weeklycalendar_notes.DateConverterLocator
 import net.selrario.weeklycalendar_notes.R
@@ -278,7 +278,7 @@ class ScreenMenuProvider(
                 } catch (ex: Exception) {
                 }
                 // This event is logged whether or not the clipboard copy above succeeded.
-                if (U1_2.b.getBoolean("pp_app", true)) {
+                if (UserPreferences.preferences.getBoolean("pp_app", true)) {
                     frag.firebaseAnalytics.logEvent("COPY_DATE_STRINGS", Bundle().apply {
                         putString("copy_date_strings", "COPY_DATE_STRINGS")
                     })

@@ -1,6 +1,6 @@
 package app.notes.db;
 
-import B3.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import androidx.room.util.SQLiteConnectionUtil;
 import androidx.room.util.UUIDUtil;
@@ -42,16 +42,16 @@ public final class CalendarNoteAdapter {
         switch(this.kind) {
             case 0: {
                 CalendarNote note = (CalendarNote)entity;
-                g_2.e(statement, "statement");
-                g_2.e(note, "entity");
+                Intrinsics.checkNotNullParameter(statement, "statement");
+                Intrinsics.checkNotNullParameter(note, "entity");
                 // The delete SQL has a single placeholder, the id in its WHERE clause.
                 statement.bindBlob(1, UUIDUtil.convertUUIDToByte(note.getId()));
                 return;
             }
             default: {
                 CalendarNote note = (CalendarNote)entity;
-                g_2.e(statement, "statement");
-                g_2.e(note, "entity");
+                Intrinsics.checkNotNullParameter(statement, "statement");
+                Intrinsics.checkNotNullParameter(note, "entity");
                 // Positions 1 to 14 follow the SET column order in the UPDATE SQL, and 15 is the
                 // WHERE id. Reordering one without the other writes values into the wrong columns.
                 statement.bindBlob(1, UUIDUtil.convertUUIDToByte(note.getId()));
@@ -59,34 +59,34 @@ public final class CalendarNoteAdapter {
                 statement.bindText(3, note.getNoteText());
                 statement.bindLong(4, note.getColorNumber());
                 CalendarNotePriority priority = note.getPriority();
-                g_2.e(priority, "inputValue");
+                Intrinsics.checkNotNullParameter(priority, "inputValue");
                 // Enums are stored by constant name, so renaming a constant changes the text
                 // written for it.
                 statement.bindText(5, priority.name());
                 CalendarNoteStatus status = note.getStatus();
-                g_2.e(status, "inputValue");
+                Intrinsics.checkNotNullParameter(status, "inputValue");
                 statement.bindText(6, status.name());
                 statement.bindLong(7, note.getProgressLevel());
                 CalendarDate calendarDate = note.getCalendarDate();
-                g_2.e(calendarDate, "calendarDate");
+                Intrinsics.checkNotNullParameter(calendarDate, "calendarDate");
                 // The calendar date and the flag list are stored as JSON text made by Gson.
                 String calendarDateJson = new Gson().toJson(calendarDate);
-                g_2.d(calendarDateJson, "toJson(...)");
+                Intrinsics.checkNotNullExpressionValue(calendarDateJson, "toJson(...)");
                 statement.bindText(8, calendarDateJson);
                 // Booleans are stored as 1 or 0 in INTEGER columns.
                 statement.bindLong(9, (long)(note.isTimeEnabled() ? 1 : 0));
                 statement.bindLong(10, (long)(note.isRecurring() ? 1 : 0));
                 statement.bindBlob(11, UUIDUtil.convertUUIDToByte(note.getRecurringId()));
                 CalendarNoteType type = note.getType();
-                g_2.e(type, "inputValue");
+                Intrinsics.checkNotNullParameter(type, "inputValue");
                 statement.bindText(12, type.name());
                 CalendarTextCursorPosition textCursorPosition = note.getTextCursorPosition();
-                g_2.e(textCursorPosition, "inputValue");
+                Intrinsics.checkNotNullParameter(textCursorPosition, "inputValue");
                 statement.bindText(13, textCursorPosition.name());
                 List<Boolean> flagList = note.getFlagList();
-                g_2.e(flagList, "list");
+                Intrinsics.checkNotNullParameter(flagList, "list");
                 String flagListJson = new Gson().toJson(flagList);
-                g_2.d(flagListJson, "toJson(...)");
+                Intrinsics.checkNotNullExpressionValue(flagListJson, "toJson(...)");
                 statement.bindText(14, flagListJson);
                 // The id is bound twice, so SET id and WHERE id get the same value and the id
                 // itself never changes.
@@ -114,7 +114,7 @@ public final class CalendarNoteAdapter {
      * with reset between rows.
      */
     public final void executeAll(SQLiteConnection connection, Iterable entities) {
-        g_2.e(connection, "connection");
+        Intrinsics.checkNotNullParameter(connection, "connection");
         if(entities == null) {
             return;
         }
@@ -145,7 +145,7 @@ public final class CalendarNoteAdapter {
     }
 
     public final void executeSingle(SQLiteConnection connection, Object entity) {
-        g_2.e(connection, "connection");
+        Intrinsics.checkNotNullParameter(connection, "connection");
         if(entity == null) {
             return;
         }

@@ -8,7 +8,7 @@ import androidx.sqlite.SQLiteStatement;
 import kotlin.jdk7.AutoCloseableKt;
 import kotlin.jvm.functions.Function1;
 
-import B3.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -35,7 +35,7 @@ public final class CalendarNoteBatchWriter implements Function1 {
         SQLiteConnection connection = (SQLiteConnection) o;
         switch(this.kind) {
             case 0: {
-                g_2.e(connection, "_connection");
+                Intrinsics.checkNotNullParameter(connection, "_connection");
                 MultiRoleHelper insertAdapter = this.dao.__insertAdapterOfCalendarNote;
                 Iterable noteList = this.notes;
                 // A null list writes nothing, and null entries inside the list are skipped.
@@ -68,12 +68,12 @@ public final class CalendarNoteBatchWriter implements Function1 {
                 return Unit.INSTANCE;
             }
             case 1: {
-                g_2.e(connection, "_connection");
+                Intrinsics.checkNotNullParameter(connection, "_connection");
                 this.dao.__updateAdapterOfCalendarNote.executeAll(connection, this.notes);
                 break;
             }
             default: {
-                g_2.e(connection, "_connection");
+                Intrinsics.checkNotNullParameter(connection, "_connection");
                 this.dao.__deleteAdapterOfCalendarNote.executeAll(connection, this.notes);
                 break;
             }

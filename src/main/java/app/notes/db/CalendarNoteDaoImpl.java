@@ -2,7 +2,7 @@ package app.notes.db;
 
 import app.calendar.compat.MultiRoleHelper;
 
-import B3.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.notes.coroutines.NoteLambdas;
 
@@ -38,7 +38,7 @@ public final class CalendarNoteDaoImpl implements CalendarNoteDao {
 
     public CalendarNoteDaoImpl(CalendarNoteDatabase_Impl __db) {
         super();
-        g_2.e(__db, "__db");
+        Intrinsics.checkNotNullParameter(__db, "__db");
         this.__db = __db;
         // The insert adapter is given this DAO. The delete and update adapters differ only by
         // which constructor is used.
@@ -87,7 +87,7 @@ public final class CalendarNoteDaoImpl implements CalendarNoteDao {
         NoteLambdas query = new NoteLambdas(this);
         RoomDatabase db = this.__db;
         String[] tableNames = new String[]{"calendar_note_table"};
-        g_2.e(db, "db");
+        Intrinsics.checkNotNullParameter(db, "db");
         // The flow is tied to the invalidation tracker for the listed table names. A query that
         // also read other tables would need them added here.
         return FlowUtil.createFlow(db, false, Arrays.copyOf(tableNames, tableNames.length), query);

@@ -1,6 +1,6 @@
 package app.notes.db;
 
-import B3.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import androidx.room.RoomOpenDelegate;
 import androidx.room.util.DBUtil;
@@ -29,7 +29,7 @@ public final class CalendarNoteOpenDelegate extends RoomOpenDelegate {
 
     @Override
     public final void createAllTables(SQLiteConnection connection) {
-        g_2.e(connection, "connection");
+        Intrinsics.checkNotNullParameter(connection, "connection");
         // Columns and types must match the expected table in onValidateSchema, the INSERT and UPDATE SQL, and the
         // bind positions.
         String createNoteTableSql = "CREATE TABLE IF NOT EXISTS `calendar_note_table` (`id` BLOB NOT NULL, `title` TEXT NOT NULL, `note_text` TEXT NOT NULL, `color_number` INTEGER NOT NULL, `priority` TEXT NOT NULL, `status` TEXT NOT NULL, `progress_level` INTEGER NOT NULL, `calendar_date` TEXT NOT NULL, `is_time_enabled` INTEGER NOT NULL, `is_recurring` INTEGER NOT NULL, `recurring_id` BLOB NOT NULL, `type` TEXT NOT NULL, `text_cursor_position` TEXT NOT NULL, `flag_list` TEXT NOT NULL, PRIMARY KEY(`id`))";
@@ -41,37 +41,37 @@ public final class CalendarNoteOpenDelegate extends RoomOpenDelegate {
 
     @Override
     public final void dropAllTables(SQLiteConnection connection) {
-        g_2.e(connection, "connection");
+        Intrinsics.checkNotNullParameter(connection, "connection");
         // Drops only the notes table, and every stored note goes with it.
         SQLite.execSQL(connection, "DROP TABLE IF EXISTS `calendar_note_table`");
     }
 
     @Override
     public final void onCreate(SQLiteConnection connection) {
-        g_2.e(connection, "connection");
+        Intrinsics.checkNotNullParameter(connection, "connection");
     }
 
     @Override
     public final void onOpen(SQLiteConnection connection) {
-        g_2.e(connection, "connection");
+        Intrinsics.checkNotNullParameter(connection, "connection");
         // Hooks up the invalidation tracker that getAllNote depends on to this connection.
         this.database.initInvalidationTracker(connection);
     }
 
     @Override
     public final void onPostMigrate(SQLiteConnection connection) {
-        g_2.e(connection, "connection");
+        Intrinsics.checkNotNullParameter(connection, "connection");
     }
 
     @Override
     public final void onPreMigrate(SQLiteConnection connection) {
-        g_2.e(connection, "connection");
+        Intrinsics.checkNotNullParameter(connection, "connection");
         DBUtil.dropFtsSyncTriggers(connection);
     }
 
     @Override
     public final RoomOpenDelegate.ValidationResult onValidateSchema(SQLiteConnection connection) {
-        g_2.e(connection, "connection");
+        Intrinsics.checkNotNullParameter(connection, "connection");
         Map columns = new LinkedHashMap();
         // id is the only column with 1 in the fourth argument, matching its place as the sole
         // primary key column.

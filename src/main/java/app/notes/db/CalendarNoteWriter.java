@@ -8,7 +8,7 @@ import androidx.sqlite.SQLiteStatement;
 import kotlin.jdk7.AutoCloseableKt;
 import kotlin.jvm.functions.Function1;
 
-import B3.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.Unit;
 
@@ -35,17 +35,17 @@ public final class CalendarNoteWriter implements Function1 {
         SQLiteConnection connection = (SQLiteConnection) o;
         switch(this.kind) {
             case 0: {
-                g_2.e(connection, "_connection");
+                Intrinsics.checkNotNullParameter(connection, "_connection");
                 this.dao.__updateAdapterOfCalendarNote.executeSingle(connection, this.note);
                 break;
             }
             case 1: {
-                g_2.e(connection, "_connection");
+                Intrinsics.checkNotNullParameter(connection, "_connection");
                 this.dao.__deleteAdapterOfCalendarNote.executeSingle(connection, this.note);
                 break;
             }
             default: {
-                g_2.e(connection, "_connection");
+                Intrinsics.checkNotNullParameter(connection, "_connection");
                 MultiRoleHelper insertAdapter = this.dao.__insertAdapterOfCalendarNote;
                 CalendarNote entity = this.note;
                 // A null note writes nothing and still returns Unit.

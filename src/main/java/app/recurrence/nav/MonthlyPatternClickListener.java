@@ -3,7 +3,7 @@ package app.recurrence.nav;
 import android.view.View;
 import android.widget.AdapterView;
 
-import databinding.FragmentRecurrenceBinding;
+import net.selrario.weeklycalendar_notes.databinding.FragmentRecurrenceBinding;
 
 import net.selrario.weeklycalendar_notes.model.MonthlyDays;
 import net.selrario.weeklycalendar_notes.model.MonthlyPattern;

@@ -1,5 +1,7 @@
 package app.recurrence.nav;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import androidx.navigation.fragment.NavHostFragment;
 
 import androidx.navigation.NavController;
@@ -48,8 +50,8 @@ public final class RecurrenceDateClickListener implements View.OnClickListener {
                     DateDialogType dialogType = DateDialogType.RECURRENCE_START_DATE;
                     // The dialog is given the stored start date, not the current date.
                     Date date = recurrence.startDate;
-                    B3.g_2.e(dialogType, "dateDialogType");
-                    B3.g_2.e(date, "date");
+                    Intrinsics.checkNotNullParameter(dialogType, "dateDialogType");
+                    Intrinsics.checkNotNullParameter(date, "date");
                     navController.navigate(new RecurrenceDateDialogAction(dialogType, date));
                     return;
                 }
@@ -60,8 +62,8 @@ public final class RecurrenceDateClickListener implements View.OnClickListener {
                     NavController navController2 = NavHostFragment.findNavController(recurrenceFragment);
                     DateDialogType dialogType2 = DateDialogType.RECURRENCE_END_DATE;
                     Date date2 = recurrence.endDate;
-                    B3.g_2.e(dialogType2, "dateDialogType");
-                    B3.g_2.e(date2, "date");
+                    Intrinsics.checkNotNullParameter(dialogType2, "dateDialogType");
+                    Intrinsics.checkNotNullParameter(date2, "date");
                     navController2.navigate(new RecurrenceDateDialogAction(dialogType2, date2));
                     return;
                 }

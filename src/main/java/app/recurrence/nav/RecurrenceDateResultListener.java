@@ -1,5 +1,7 @@
 package app.recurrence.nav;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import kotlin.Unit;
 
 import kotlin.jvm.functions.Function2;
@@ -38,8 +40,8 @@ public final class RecurrenceDateResultListener implements Function2<Object, Obj
             switch (i) {
                 case 0:
                     BaseBundle bundle = (Bundle) obj2;
-                    B3.g_2.e((String) obj, "<unused var>");
-                    B3.g_2.e(bundle, "bundle");
+                    Intrinsics.checkNotNullParameter((String) obj, "<unused var>");
+                    Intrinsics.checkNotNullParameter(bundle, "bundle");
                     // A missing key falls back to the current time instead of leaving the stored
                     // date unchanged.
                     String string = bundle.getString("bundle_key_result_recurrence_start_date");
@@ -70,8 +72,8 @@ public final class RecurrenceDateResultListener implements Function2<Object, Obj
                     return Unit.INSTANCE;
                 default:
                     BaseBundle bundle2 = (Bundle) obj2;
-                    B3.g_2.e((String) obj, "<unused var>");
-                    B3.g_2.e(bundle2, "bundle");
+                    Intrinsics.checkNotNullParameter((String) obj, "<unused var>");
+                    Intrinsics.checkNotNullParameter(bundle2, "bundle");
                     String string2 = bundle2.getString("bundle_key_result_recurrence_end_date");
                     Date parse2;
                     if (string2 != null) {

@@ -1,5 +1,7 @@
 package app.recurrence.nav;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import androidx.navigation.NavArgs;
 
 import android.os.Bundle;
@@ -24,7 +26,7 @@ public final class RecurrenceFragmentArgs implements NavArgs {
     }
 
     public static final RecurrenceFragmentArgs fromBundle(Bundle bundle) {
-        B3.g_2.e(bundle, "bundle");
+        Intrinsics.checkNotNullParameter(bundle, "bundle");
         // Setting the class loader lets the bundle rebuild the Recurrence and UUID values stored
         // in it.
         bundle.setClassLoader(RecurrenceFragmentArgs.class.getClassLoader());
@@ -64,7 +66,7 @@ public final class RecurrenceFragmentArgs implements NavArgs {
             return false;
         }
         RecurrenceFragmentArgs recurrenceFragmentArgs = (RecurrenceFragmentArgs) obj;
-        return B3.g_2.a(this.recurrence, recurrenceFragmentArgs.recurrence) && B3.g_2.a(this.calendarNoteId, recurrenceFragmentArgs.calendarNoteId);
+        return Intrinsics.areEqual(this.recurrence, recurrenceFragmentArgs.recurrence) && Intrinsics.areEqual(this.calendarNoteId, recurrenceFragmentArgs.calendarNoteId);
     }
 
     @Override

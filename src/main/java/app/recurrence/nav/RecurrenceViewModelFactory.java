@@ -1,5 +1,7 @@
 package app.recurrence.nav;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import androidx.lifecycle.ViewModelProvider;
 
 import androidx.lifecycle.ViewModel;
@@ -20,7 +22,7 @@ public final class RecurrenceViewModelFactory implements ViewModelProvider.Facto
 
     @Override
     public final ViewModel create(Class modelClass) {
-        B3.g_2.e(modelClass, "modelClass");
+        Intrinsics.checkNotNullParameter(modelClass, "modelClass");
         return new RecurrenceViewModel(this.recurrence, this.calendarNoteId);
     }
 }

@@ -1,6 +1,6 @@
 package app.sessions.config;
 
-import B3.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
@@ -28,7 +28,7 @@ public final class MetadataSessionConfigs implements SessionConfigSource {
      */
     public MetadataSessionConfigs(Context appContext) {
         try {
-            Intrinsics.e(appContext, "appContext");
+            Intrinsics.checkNotNullParameter(appContext, "appContext");
             ApplicationInfo applicationInfo = appContext.getPackageManager().getApplicationInfo(appContext.getPackageName(), PackageManager.GET_META_DATA);
             Bundle bundle = applicationInfo.metaData;
             // A manifest with no meta-data entries yields null here. The empty bundle keeps every

@@ -1,6 +1,6 @@
 package app.sessions.config;
 
-import B3.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SessionConfigs {
     public final Integer cacheDuration;
@@ -29,7 +29,7 @@ public final class SessionConfigs {
         }
         SessionConfigs sessionConfigs = (SessionConfigs) obj;
         // Compares all five fields. This list must stay in step with the fields used in hashCode.
-        return Intrinsics.a(this.sessionEnabled, sessionConfigs.sessionEnabled) && Intrinsics.a(this.sessionSamplingRate, sessionConfigs.sessionSamplingRate) && Intrinsics.a(this.sessionRestartTimeout, sessionConfigs.sessionRestartTimeout) && Intrinsics.a(this.cacheDuration, sessionConfigs.cacheDuration) && Intrinsics.a(this.cacheUpdatedTime, sessionConfigs.cacheUpdatedTime);
+        return Intrinsics.areEqual(this.sessionEnabled, sessionConfigs.sessionEnabled) && Intrinsics.areEqual(this.sessionSamplingRate, sessionConfigs.sessionSamplingRate) && Intrinsics.areEqual(this.sessionRestartTimeout, sessionConfigs.sessionRestartTimeout) && Intrinsics.areEqual(this.cacheDuration, sessionConfigs.cacheDuration) && Intrinsics.areEqual(this.cacheUpdatedTime, sessionConfigs.cacheUpdatedTime);
     }
 
     public final int hashCode() {

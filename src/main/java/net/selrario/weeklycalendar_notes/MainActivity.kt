@@ -13,7 +13,6 @@ import androidx.fragment.app.FragmentManager
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import androidx.preference.PreferenceManager
-import helper.WindowHelper
 
 class MainActivity : AppCompatActivity() {
     private var mNav: NavController? = null

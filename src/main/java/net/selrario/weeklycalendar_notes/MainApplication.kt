@@ -4,8 +4,6 @@ import android.app.Application
 import android.content.Context
 import androidx.preference.PreferenceManager
 import net.selrario.weeklycalendar_notes.data.CalendarNoteRepository
-import com.google.android.gms.internal.measurement.U1_2
-import settings.AppPreferences
 import java.util.concurrent.CopyOnWriteArrayList
 
 /**
@@ -17,7 +15,7 @@ class MainApplication : Application() {
         super.onCreate()
         instance = this
         AppPreferences.preferences = PreferenceManager.getDefaultSharedPreferences(this)
-        U1_2.b = getSharedPreferences("user_preferences", MODE_PRIVATE)
+        UserPreferences.preferences = getSharedPreferences("user_preferences", MODE_PRIVATE)
         CalendarNoteRepository.getInstance(this)
     }
 

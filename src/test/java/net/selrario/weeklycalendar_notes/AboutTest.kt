@@ -7,7 +7,6 @@ import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.preference.PreferenceManager
-import com.google.android.gms.internal.measurement.U1_2
 import com.google.firebase.analytics.FirebaseAnalytics
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -60,7 +59,7 @@ class AboutTest {
         tap(R.id.about_privacy_settings)
         (dialog() as AlertDialog).getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
         idle()
-        assertFalse(U1_2.b.getBoolean("pp_app", true))
+        assertFalse(UserPreferences.preferences.getBoolean("pp_app", true))
         FirebaseAnalytics.loggedEvents.clear()
         resumeCalendar(activity)
         assertEquals(listOf<String>(), FirebaseAnalytics.loggedEvents)
@@ -70,7 +69,7 @@ class AboutTest {
         tap(R.id.about_privacy_settings)
         (dialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         idle()
-        assertTrue(U1_2.b.getBoolean("pp_app", false))
+        assertTrue(UserPreferences.preferences.getBoolean("pp_app", false))
         resumeCalendar(activity)
         assertTrue(FirebaseAnalytics.loggedEvents.contains("VERSION_1_20"))
 

@@ -8,7 +8,7 @@ import android.os.Parcelable;
 
 import app.calendar.handlers.PageScales;
 
-import settings.AppPreferences;
+import net.selrario.weeklycalendar_notes.AppPreferences;
 
 import java.util.List;
 

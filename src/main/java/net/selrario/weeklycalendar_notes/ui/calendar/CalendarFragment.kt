@@ -1,6 +1,6 @@
 package net.selrario.weeklycalendar_notes.ui.calendar
 
-import com.google.android.gms.internal.measurement.U1_2
+import net.selrario.weeklycalendar_notes.UserPreferences
 
 import com.google.android.gms.internal.measurement.y1_2
 
@@ -42,7 +42,7 @@ import kotlinx.coroutines.launch
 import net.selrario.weeklycalendar_notes.MainActivity
 import net.selrario.weeklycalendar_notes.R
 import net.selrario.weeklycalendar_notes.data.CalendarNoteRepository
-import app.calendar.compat.FragmentCalendarBinding
+import net.selrario.weeklycalendar_notes.databinding.FragmentCalendarBinding
 import net.selrario.weeklycalendar_notes.model.CalendarNote
 import net.selrario.weeklycalendar_notes.model.Recurrence
 import net.selrario.weeklycalendar_notes.ui.dialogs.FeedbackDialogType
@@ -53,7 +53,7 @@ import app.calendar.handlers.PageScales
 import app.calendar.handlers.ScreenMenuProvider
 import app.recurrence.RecurrenceDates
 import app.recurrence.CalendarNoteDateUtils
-import settings.AppPreferences
+import net.selrario.weeklycalendar_notes.AppPreferences
 import app.calendar.DateUtils
 import java.util.Date
 import java.util.Locale
@@ -355,9 +355,9 @@ class CalendarFragment : Fragment(), PurchasesUpdatedListener {
         val runCount = PreferenceManager.getDefaultSharedPreferences(requireContext())
             .getInt("weeklycalendar_notes.run_number_counter", 1)
 
-        // Analytics are sent only while U1_2.b's "pp_app" is true (the default is true), and only
+        // Analytics are sent only while UserPreferences.preferences's "pp_app" is true (the default is true), and only
         // once the counter exceeds 15.
-        if (U1_2.b.getBoolean("pp_app", true) && runCount > 15) {
+        if (UserPreferences.preferences.getBoolean("pp_app", true) && runCount > 15) {
             val runCountEvent = "COUNT_APP_RUN_${
                 PreferenceManager.getDefaultSharedPreferences(requireContext())
                     .getInt("weeklycalendar_notes.run_number_counter", 1)
@@ -455,7 +455,7 @@ class CalendarFragment : Fragment(), PurchasesUpdatedListener {
 
         binding!!.fab.setOnClickListener(ButtonClickListener(0, this))
 
-        if (U1_2.b.getBoolean("pp_app", true)) {
+        if (UserPreferences.preferences.getBoolean("pp_app", true)) {
             firebaseAnalytics.logEvent("VERSION_1_20") { param("version_1_20", "VERSION_1_20") }
         }
 
@@ -518,7 +518,7 @@ class CalendarFragment : Fragment(), PurchasesUpdatedListener {
 
         // A year below 100 means a note's date was converted wrongly.
         if (notes.any { it.calendarDate.dYear < 100 }) {
-            if (U1_2.b.getBoolean("pp_app", true)) {
+            if (UserPreferences.preferences.getBoolean("pp_app", true)) {
                 firebaseAnalytics.logEvent("DATE_CONV_ERR") { param("date_conv_err", "DATE_CONV_ERR") }
             }
         }

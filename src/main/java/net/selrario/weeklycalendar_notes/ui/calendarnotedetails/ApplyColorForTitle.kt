@@ -1,8 +1,8 @@
 package net.selrario.weeklycalendar_notes.ui.calendarnotedetails
 
-import app.calendarnote.actions.NoteFieldUpdateFunction
+import app.valtefen.actions.NoteFieldUpdateFunction
 import app.recurrence.CalendarNoteDateUtils
-import databinding.CalendarNoteBinding
+import net.selrario.weeklycalendar_notes.databinding.CalendarNoteBinding
 import kotlinx.coroutines.flow.first
 import net.selrario.weeklycalendar_notes.data.CalendarNoteRepository
 

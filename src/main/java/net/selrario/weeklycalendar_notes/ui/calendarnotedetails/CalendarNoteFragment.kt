@@ -1,14 +1,14 @@
 package net.selrario.weeklycalendar_notes.ui.calendarnotedetails
 
-import com.google.android.gms.internal.measurement.U1_2
+import net.selrario.weeklycalendar_notes.UserPreferences
 
-import app.calendarnote.actions.CalendarNoteActionListener
-import app.calendarnote.actions.CalendarNoteDateClickListener
-import app.calendarnote.actions.CalendarNoteFragmentArgs
-import app.calendarnote.actions.DateTimeResultListener
-import app.calendarnote.actions.OptionClickListener
-import app.calendarnote.actions.ReminderSwitchListener
-import app.calendarnote.actions.SearchTextWatcher
+import app.valtefen.actions.CalendarNoteActionListener
+import app.valtefen.actions.CalendarNoteDateClickListener
+import app.valtefen.actions.CalendarNoteFragmentArgs
+import app.valtefen.actions.DateTimeResultListener
+import app.valtefen.actions.OptionClickListener
+import app.valtefen.actions.ReminderSwitchListener
+import app.valtefen.actions.SearchTextWatcher
 import android.content.Context
 import android.os.Build
 import android.os.Bundle
@@ -34,9 +34,9 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.preference.PreferenceManager
 import com.google.firebase.analytics.FirebaseAnalytics
-import databinding.CalendarNoteBinding
+import net.selrario.weeklycalendar_notes.databinding.CalendarNoteBinding
 import app.recurrence.CalendarNoteDateUtils
-import app.calendarnote.actions.CalendarNoteViewModelFactory
+import app.valtefen.actions.CalendarNoteViewModelFactory
 import app.calendar.handlers.ScreenMenuProvider
 import kotlinx.coroutines.launch
 import net.selrario.weeklycalendar_notes.MainActivity
@@ -45,7 +45,7 @@ import net.selrario.weeklycalendar_notes.data.CalendarNoteRepository
 import net.selrario.weeklycalendar_notes.model.CalendarNote
 import net.selrario.weeklycalendar_notes.model.CalendarNotePriority
 import net.selrario.weeklycalendar_notes.model.CalendarNoteStatus
-import settings.AppPreferences
+import net.selrario.weeklycalendar_notes.AppPreferences
 import java.text.DateFormat
 import java.text.SimpleDateFormat
 import java.util.Locale
@@ -256,7 +256,7 @@ class CalendarNoteFragment : Fragment() {
                 bundleOf("bundle_key_alert_dialog" to "")
             )
 
-            val isPpApp = U1_2.b.getBoolean(
+            val isPpApp = UserPreferences.preferences.getBoolean(
                 "pp_app",
                 true
             )

@@ -9,7 +9,7 @@ import android.widget.AdapterView;
 
 import androidx.lifecycle.LifecycleOwnerKt;
 
-import databinding.CalendarNoteBinding;
+import net.selrario.weeklycalendar_notes.databinding.CalendarNoteBinding;
 
 /**
  * When an entry is picked from the input's list, the text in the input field goes to a coroutine

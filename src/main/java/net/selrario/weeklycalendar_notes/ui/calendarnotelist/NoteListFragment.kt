@@ -29,7 +29,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.calendar.handlers.CalendarClickListener
 import app.calendar.handlers.PageScales
 import com.google.firebase.analytics.FirebaseAnalytics
-import databinding.NoteListBinding
+import net.selrario.weeklycalendar_notes.databinding.NoteListBinding
 import java.text.SimpleDateFormat
 import java.util.Locale
 import java.util.TimeZone
@@ -42,21 +42,21 @@ import net.selrario.weeklycalendar_notes.model.CalendarNotePriority
 import net.selrario.weeklycalendar_notes.model.CalendarNoteStatus
 import net.selrario.weeklycalendar_notes.model.CalendarNoteType
 import net.selrario.weeklycalendar_notes.ui.calendarnotedetails.CalendarNoteDetailsPageType
-import app.calendarnote.nav.BackCallbackHolder
-import app.calendarnote.nav.CalendarNoteDetailsAction
-import app.calendarnote.nav.ChipClickListener
-import app.calendarnote.nav.NavigationClickListener
-import app.calendarnote.nav.NoteListAdapter
-import app.calendarnote.nav.NoteListFragmentArgs
-import app.calendarnote.nav.NoteListLoadCallback
-import app.calendarnote.nav.NoteListViewModelFactory
-import app.calendarnote.nav.NoteSelectionFilter
-import app.calendarnote.nav.SwipeCallback
-import app.calendarnote.nav.ToggleCheckListener
+import app.valtefen.nav.BackCallbackHolder
+import app.valtefen.nav.CalendarNoteDetailsAction
+import app.valtefen.nav.ChipClickListener
+import app.valtefen.nav.NavigationClickListener
+import app.valtefen.nav.NoteListAdapter
+import app.valtefen.nav.NoteListFragmentArgs
+import app.valtefen.nav.NoteListLoadCallback
+import app.valtefen.nav.NoteListViewModelFactory
+import app.valtefen.nav.NoteSelectionFilter
+import app.valtefen.nav.SwipeCallback
+import app.valtefen.nav.ToggleCheckListener
 import app.recurrence.CalendarNoteDateUtils
-import palette.NoteColors
-import settings.AppPreferences
-import com.google.android.gms.internal.measurement.U1_2.b as user_preferences
+import net.selrario.weeklycalendar_notes.model.NoteColors
+import net.selrario.weeklycalendar_notes.AppPreferences
+import net.selrario.weeklycalendar_notes.UserPreferences.preferences as user_preferences
 import app.ui.NoteClickListener
 import app.calendar.DateUtils
 import app.calendar.ViewUtils

@@ -13,7 +13,7 @@ import androidx.navigation.fragment.findNavController
 import com.google.android.material.snackbar.Snackbar
 import java.util.Locale
 import kotlinx.coroutines.launch
-import app.calendarnote.actions.SearchTextWatcher
+import app.valtefen.actions.SearchTextWatcher
 import app.calendar.DateUtils
 import app.recurrence.CalendarNoteDateUtils
 import net.selrario.weeklycalendar_notes.R

@@ -1,11 +1,11 @@
 package net.selrario.weeklycalendar_notes.ui.calendarnotelist;
 
-import com.google.android.gms.internal.measurement.U1_2;
+import net.selrario.weeklycalendar_notes.UserPreferences;
 
 
 import java.util.ArrayList;
 
-import settings.AppPreferences;
+import net.selrario.weeklycalendar_notes.AppPreferences;
 
 import kotlinx.coroutines.flow.StateFlowKt;
 
@@ -63,13 +63,13 @@ public final class NoteListViewModel extends ViewModel {
         BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> NoteListViewModel1Kt.loadAllNotes(this, continuation));
         this.query = new String();
         // The toggle is read from AppPreferences while the filter values live in
-        // U1_2.b. -1 is the color value whenever saving is off or nothing is stored.
-        this.colorFilter = AppPreferences.preferences.getBoolean("note_list_save_filters", false) ? U1_2.b.getInt("note_list_color_filter", -1) : -1;
+        // UserPreferences.preferences. -1 is the color value whenever saving is off or nothing is stored.
+        this.colorFilter = AppPreferences.preferences.getBoolean("note_list_save_filters", false) ? UserPreferences.preferences.getInt("note_list_color_filter", -1) : -1;
         CalendarNotePriority calendarNotePriority;
         if (AppPreferences.preferences.getBoolean("note_list_save_filters", false)) {
             // The stored int is an ordinal used as a list index. A value past the entry count
             // throws, and a missing value gives index 0, the first entry.
-            calendarNotePriority = (CalendarNotePriority) CalendarNotePriority.getEntries().get(U1_2.b.getInt("note_list_priority_filter", 0));
+            calendarNotePriority = (CalendarNotePriority) CalendarNotePriority.getEntries().get(UserPreferences.preferences.getInt("note_list_priority_filter", 0));
         } else {
             calendarNotePriority = CalendarNotePriority.NONE;
         }
@@ -78,7 +78,7 @@ public final class NoteListViewModel extends ViewModel {
         if (AppPreferences.preferences.getBoolean("note_list_save_filters", false)) {
             // Same ordinal lookup as the priority filter. An out-of-range stored value throws; a
             // missing one picks the first entry.
-            calendarNoteStatus = (CalendarNoteStatus) CalendarNoteStatus.getEntries().get(U1_2.b.getInt("note_list_status_filter", 0));
+            calendarNoteStatus = (CalendarNoteStatus) CalendarNoteStatus.getEntries().get(UserPreferences.preferences.getInt("note_list_status_filter", 0));
         } else {
             calendarNoteStatus = CalendarNoteStatus.NONE;
         }
@@ -90,17 +90,17 @@ public final class NoteListViewModel extends ViewModel {
         // Each filter is written even when saving is off. Enums are stored by ordinal, so
         // reordering their entries changes what saved values mean.
         int color = this.colorFilter;
-        SharedPreferences sharedPreferences = U1_2.b;
+        SharedPreferences sharedPreferences = UserPreferences.preferences;
         SharedPreferences.Editor edit = sharedPreferences.edit();
         edit.putInt("note_list_color_filter", color);
         edit.apply();
         int ordinal = this.priorityFilter.ordinal();
-        SharedPreferences sharedPreferences2 = U1_2.b;
+        SharedPreferences sharedPreferences2 = UserPreferences.preferences;
         SharedPreferences.Editor edit2 = sharedPreferences2.edit();
         edit2.putInt("note_list_priority_filter", ordinal);
         edit2.apply();
         int ordinal2 = this.statusFilter.ordinal();
-        SharedPreferences sharedPreferences3 = U1_2.b;
+        SharedPreferences sharedPreferences3 = UserPreferences.preferences;
         SharedPreferences.Editor edit4 = sharedPreferences3.edit();
         edit4.putInt("note_list_status_filter", ordinal2);
         edit4.apply();

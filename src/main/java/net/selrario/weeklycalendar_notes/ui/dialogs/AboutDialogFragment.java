@@ -1,6 +1,6 @@
 package net.selrario.weeklycalendar_notes.ui.dialogs;
 
-import databinding.BillingSetupListener;
+import net.selrario.weeklycalendar_notes.databinding.AboutDialogBinding;
 
 import android.app.Dialog;
 import android.os.Bundle;
@@ -25,7 +25,7 @@ import java.util.Date;
  * Shows the about dialog. binding is non-null only from onCreateDialog until onDestroyView.
  */
 public final class AboutDialogFragment extends DialogFragment {
-    public BillingSetupListener binding;
+    public AboutDialogBinding binding;
 
     @Override
     public final void onDestroyView() {
@@ -61,7 +61,7 @@ public final class AboutDialogFragment extends DialogFragment {
                                 id = 2131296277;
                                 TextView versionText = (TextView) ViewBindings.findChildViewById(inflate, id);
                                 if (versionText != null) {
-                                    this.binding = new BillingSetupListener((FrameLayout) inflate, firstLink, copyrightText, secondLink, thirdLink, fourthLink, fifthLink, versionText);
+                                    this.binding = new AboutDialogBinding((FrameLayout) inflate, firstLink, copyrightText, secondLink, thirdLink, fourthLink, fifthLink, versionText);
                                     // The version shown is the literal "1.24", formatted into a
                                     // string resource.
                                     versionText.setText(getString(2131951654, "1.24"));
@@ -77,7 +77,7 @@ public final class AboutDialogFragment extends DialogFragment {
                                     fifthLink.setOnClickListener(new AboutDialogClickListener(this, 3));
                                     firstLink.setOnClickListener(new AboutDialogClickListener(this, 4));
                                     MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(requireContext());
-                                    BillingSetupListener billingSetupListener = this.binding;
+                                    AboutDialogBinding billingSetupListener = this.binding;
                                     builder.setView((FrameLayout) billingSetupListener.root);
                                     return builder.create();
                                 }

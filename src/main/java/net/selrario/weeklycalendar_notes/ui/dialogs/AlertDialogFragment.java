@@ -9,7 +9,7 @@ import android.os.Bundle;
 
 import androidx.appcompat.app.AlertDialog;
 
-import app.calendarnote.actions.FragmentArgsProvider;
+import app.valtefen.actions.FragmentArgsProvider;
 
 import androidx.fragment.app.DialogFragment;
 

@@ -12,7 +12,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
-import app.calendarnote.actions.FragmentArgsProvider;
+import app.valtefen.actions.FragmentArgsProvider;
 
 import net.selrario.weeklycalendar_notes.DateFormatConverter;
 

@@ -9,7 +9,7 @@ import android.os.Bundle;
 import android.app.TimePickerDialog;
 import android.content.Context;
 
-import app.calendarnote.actions.FragmentArgsProvider;
+import app.valtefen.actions.FragmentArgsProvider;
 
 import androidx.fragment.app.DialogFragment;
 

@@ -32,7 +32,6 @@ import net.selrario.weeklycalendar_notes.R
 import net.selrario.weeklycalendar_notes.data.CalendarNoteRepository
 import net.selrario.weeklycalendar_notes.model.CalendarNote
 import net.selrario.weeklycalendar_notes.ui.dialogs.TextInputDialogFragment
-import settings.SettingsResultCallback
 
 class Preferences : PreferenceFragmentCompat() {
     /**

@@ -18,12 +18,12 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import com.google.android.gms.internal.measurement.U1_2
+import net.selrario.weeklycalendar_notes.UserPreferences
 import com.google.android.gms.internal.measurement.y1_2
 import com.google.android.material.snackbar.Snackbar
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.gson.Gson
-import databinding.FragmentRecurrenceBinding
+import net.selrario.weeklycalendar_notes.databinding.FragmentRecurrenceBinding
 import app.calendar.DateUtils
 import app.calendar.handlers.ButtonClickListener
 import app.calendar.handlers.CalendarClickListener
@@ -511,7 +511,7 @@ class RecurrenceFragment : Fragment() {
                         ).show()
                         // A missing "pp_app" value counts as true, so the event is logged by
                         // default.
-                        if (U1_2.b.getBoolean("pp_app", true)) {
+                        if (UserPreferences.preferences.getBoolean("pp_app", true)) {
                             val bundle = Bundle()
                             bundle.putString("recurrence_event", "saved")
                             firebaseAnalytics.logEvent(

@@ -1,7 +1,7 @@
 package net.selrario.weeklycalendar_notes.ui.store
 
 import shared.DecorViewWrapper
-import app.calendar.compat.FragmentLayoutBinding
+import net.selrario.weeklycalendar_notes.databinding.FragmentLayoutBinding
 import app.calendar.handlers.ButtonClickListener
 import app.calendar.handlers.ScreenMenuProvider
 import com.android.billingclient.api.AcknowledgePurchaseParams
@@ -12,8 +12,6 @@ import com.android.billingclient.api.ProductDetails
 import com.android.billingclient.api.PurchasesUpdatedListener
 import com.android.billingclient.api.QueryProductDetailsParams
 import com.android.billingclient.api.QueryPurchasesParams
-import callbacks.BillingSetupListener
-import listeners.PurchaseCallbackListener
 import insets.LegacyWindowInsetsController
 import insets.WindowInsetsControllerApi30
 import insets.WindowInsetsControllerApi35
@@ -31,7 +29,7 @@ import androidx.lifecycle.Lifecycle
 import com.android.billingclient.api.Purchase
 import androidx.preference.PreferenceManager
 import androidx.viewbinding.ViewBindings
-import com.google.android.gms.internal.measurement.U1_2
+import net.selrario.weeklycalendar_notes.UserPreferences
 import com.google.android.gms.internal.measurement.y1_2
 import org.json.JSONObject
 import com.google.android.material.button.MaterialButton
@@ -124,7 +122,7 @@ class StoreFragment: Fragment(), PurchasesUpdatedListener {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         firebaseAnalytics = FirebaseAnalytics.getInstance(requireContext())
-        val preferences = U1_2.b
+        val preferences = UserPreferences.preferences
         if (preferences.getBoolean("pp_app", true)) {
             firebaseAnalytics.logEvent("store_page", Bundle().apply {
                 putString("store_page_event", "opened")

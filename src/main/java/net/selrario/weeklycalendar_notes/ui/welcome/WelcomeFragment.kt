@@ -1,6 +1,6 @@
 package net.selrario.weeklycalendar_notes.ui.welcome
 
-import app.calendar.compat.FragmentLayoutBinding
+import net.selrario.weeklycalendar_notes.databinding.FragmentLayoutBinding
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -14,7 +14,6 @@ import androidx.viewbinding.ViewBindings
 import com.google.android.material.button.MaterialButton
 import androidx.fragment.app.Fragment
 import androidx.appcompat.app.AppCompatActivity
-import clicks.WelcomeClickListener
 
 class WelcomeFragment: Fragment() {
 

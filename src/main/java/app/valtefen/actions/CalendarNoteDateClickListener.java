@@ -1,0 +1,67 @@
+package app.valtefen.actions;
+
+import android.view.View;
+
+import java.util.Date;
+
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.NavController;
+
+import app.recurrence.CalendarNoteDateUtils;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import androidx.navigation.fragment.NavHostFragment;
+
+import net.selrario.weeklycalendar_notes.model.CalendarNote;
+import net.selrario.weeklycalendar_notes.ui.calendarnotedetails.CalendarNoteFragment;
+import net.selrario.weeklycalendar_notes.ui.dialogs.DateDialogType;
+
+/**
+ * Index 0 asks for the date dialog and any other index asks for the time dialog. Both start from
+ * the note's stored date.
+ */
+public final class CalendarNoteDateClickListener implements View.OnClickListener {
+    public final CalendarNoteFragment fragment;
+    public final int index;
+    public final CalendarNote note;
+
+    public CalendarNoteDateClickListener(CalendarNoteFragment calendarNoteFragment, CalendarNote calendarNote, int i) {
+        this.index = i;
+        this.fragment = calendarNoteFragment;
+        this.note = calendarNote;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        switch (this.index) {
+            case 0:
+                CalendarNoteFragment calendarNoteFragment = this.fragment;
+                NavBackStackEntry currentState = NavHostFragment.findNavController(calendarNoteFragment).getCurrentBackStackEntry();
+                // The dialog opens only when a back stack entry exists and its destination id
+                // matches. Otherwise the click does nothing.
+                if (currentState != null && currentState.getDestination().getId() == 2131296407) {
+                    NavController viewModel = NavHostFragment.findNavController(calendarNoteFragment);
+                    DateDialogType dateDialogType = DateDialogType.CALENDAR_NOTE_DATE;
+                    CalendarNote calendarNote = this.note;
+                    // The dialog starts from the note's stored date, not from the current time.
+                    Date date = CalendarNoteDateUtils.toDate(calendarNote);
+                    Intrinsics.checkNotNullParameter(dateDialogType, "dateDialogType");
+                    Intrinsics.checkNotNullParameter(date, "date");
+                    viewModel.navigate(new CalendarNoteToDateDialogAction(dateDialogType, date));
+                }
+                break;
+            default:
+                CalendarNoteFragment calendarNoteFragment2 = this.fragment;
+                NavBackStackEntry currentState2 = NavHostFragment.findNavController(calendarNoteFragment2).getCurrentBackStackEntry();
+                if (currentState2 != null && currentState2.getDestination().getId() == 2131296407) {
+                    NavController viewModel2 = NavHostFragment.findNavController(calendarNoteFragment2);
+                    CalendarNote calendarNote2 = this.note;
+                    Date date2 = CalendarNoteDateUtils.toDate(calendarNote2);
+                    Intrinsics.checkNotNullParameter(date2, "date");
+                    viewModel2.navigate(new CalendarNoteToTimeDialogAction(date2));
+                }
+                break;
+        }
+    }
+}

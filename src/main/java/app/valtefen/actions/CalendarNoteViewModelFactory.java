@@ -1,0 +1,36 @@
+package app.valtefen.actions;
+
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import java.util.Date;
+import java.util.UUID;
+
+import net.selrario.weeklycalendar_notes.ui.calendarnotedetails.CalendarNoteDetailsPageType;
+import net.selrario.weeklycalendar_notes.ui.calendarnotedetails.NoteDetailsViewModel;
+
+/**
+ * Keeps the page type, note id and date given at construction, so every view model it creates
+ * receives those same values.
+ */
+public final class CalendarNoteViewModelFactory implements ViewModelProvider.Factory {
+    public final CalendarNoteDetailsPageType $pageType;
+
+    public final UUID $calendarNoteId;
+
+    public final Date $calendarNoteDate;
+
+    public CalendarNoteViewModelFactory(CalendarNoteDetailsPageType calendarNoteDetailsPageType, UUID uuid, Date date) {
+        $pageType = calendarNoteDetailsPageType;
+        $calendarNoteId = uuid;
+        $calendarNoteDate = date;
+    }
+
+    @Override
+    public final ViewModel create(Class cls) {
+        Intrinsics.checkNotNullParameter(cls, "modelClass");
+        return new NoteDetailsViewModel($pageType, $calendarNoteId, $calendarNoteDate);
+    }
+}

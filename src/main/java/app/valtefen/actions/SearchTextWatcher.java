@@ -1,0 +1,112 @@
+package app.valtefen.actions;
+
+import com.google.android.gms.internal.measurement.y1_2;
+
+import android.text.Editable;
+import android.text.TextUtils;
+import android.text.TextWatcher;
+
+
+import kotlin.jvm.internal.Intrinsics;
+
+import com.google.android.material.snackbar.Snackbar;
+
+import app.valtefen.nav.NavigationClickListener;
+
+import net.selrario.weeklycalendar_notes.databinding.NoteListBinding;
+
+import net.selrario.weeklycalendar_notes.ui.calendarnotedetails.CalendarNoteDetailsPageType;
+import net.selrario.weeklycalendar_notes.ui.calendarnotedetails.CalendarNoteFragment;
+import net.selrario.weeklycalendar_notes.ui.calendarnotelist.NoteListFragment;
+import net.selrario.weeklycalendar_notes.ui.calendarnotelist.NoteListViewModel;
+
+/**
+ * One watcher class serves three fields. Indexes 0 and 1 send note text changes, tagged 0 and 1,
+ * to the view model. Any other index carries the note list's search query. afterTextChanged and beforeTextChanged
+ * do nothing.
+ */
+public final class SearchTextWatcher implements TextWatcher {
+    public final int index;
+    public final Object target;
+
+    public SearchTextWatcher(int i, Object obj) {
+        this.index = i;
+        this.target = obj;
+    }
+
+    private final void afterNoteTextEdited(Editable editable) {
+    }
+
+    @Override // android.text.TextWatcher
+    public final void afterTextChanged(Editable editable) {
+        int index = this.index;
+    }
+
+    private final void afterNoteDetailsEdited(Editable editable) {
+    }
+
+    private final void afterQueryEdited(Editable editable) {
+    }
+
+    private final void noteTextChanged(int i, int i2, int i3, CharSequence charSequence) {
+    }
+
+    private final void noteDetailsChanged(int i, int i2, int i3, CharSequence charSequence) {
+    }
+
+    private final void queryTextChanged(int i, int i2, int i3, CharSequence charSequence) {
+    }
+
+    @Override // android.text.TextWatcher
+    public final void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+        int index = this.index;
+    }
+
+    @Override // android.text.TextWatcher
+    public final void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+        switch (this.index) {
+            case 0:
+                CalendarNoteFragment calendarNoteFragment = (CalendarNoteFragment) this.target;
+                calendarNoteFragment.getViewModel().updateNote(new NoteTextUpdateFunction(0, charSequence));
+                // A new note is marked as edited on every text change, not only when editing ends.
+                if (calendarNoteFragment.getArgs().pageType == CalendarNoteDetailsPageType.NEW_NOTE) {
+                    CalendarNoteFragment.onNewNoteEdited(calendarNoteFragment);
+                }
+                break;
+            case 1:
+                CalendarNoteFragment calendarNoteFragment2 = (CalendarNoteFragment) this.target;
+                calendarNoteFragment2.getViewModel().updateNote(new NoteTextUpdateFunction(1, charSequence));
+                if (calendarNoteFragment2.getArgs().pageType == CalendarNoteDetailsPageType.NEW_NOTE) {
+                    CalendarNoteFragment.onNewNoteEdited(calendarNoteFragment2);
+                }
+                break;
+            default:
+                // Passes the new query to the note list.
+                // The note list's search query, as typed into its SearchView.
+                {
+                    String query = charSequence.toString();
+                    NoteListFragment noteListFragment = (NoteListFragment) this.target;
+                    // Queries typed while the note list is not active are dropped.
+                    if (noteListFragment.isAdded()) {
+                        if (y1_2.r) {
+                            NoteListViewModel noteListViewModel = noteListFragment.getViewModel();
+                            // The query is stored before refreshing so that the refresh uses it.
+                            noteListViewModel.query = query;
+                            noteListFragment.requestListAndUpdateUi();
+                        } else {
+                            // Without the flag no search happens. Only non-empty text shows the
+                            // snackbar, so clearing the field stays silent.
+                            if (query.length() > 0) {
+                                NoteListBinding noteListBinding = noteListFragment.binding;
+                                Intrinsics.checkNotNull(noteListBinding);
+                                Snackbar snackbar = Snackbar.make(noteListBinding.getRoot(), noteListFragment.getString(2131951941), -1);
+                                snackbar.setAction(noteListFragment.getString(2131951824), new NavigationClickListener(noteListFragment, 3));
+                                snackbar.show();
+                            }
+                        }
+                    }
+                }
+                break;
+        }
+    }
+}

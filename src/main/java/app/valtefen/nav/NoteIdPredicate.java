@@ -1,0 +1,30 @@
+package app.valtefen.nav;
+
+import kotlin.jvm.functions.Function1;
+
+import java.util.function.Predicate;
+
+
+/**
+ * Adapts the matcher to Predicate. The matcher must be a NoteIdMatcher or the cast throws. Kind
+ * never changes the result.
+ */
+public final class NoteIdPredicate implements Predicate {
+    public final int kind;
+    public final Function1 matcher;
+
+    public NoteIdPredicate(int i, Function1 function) {
+        this.kind = i;
+        this.matcher = function;
+    }
+
+    @Override // java.util.function.Predicate
+    public final boolean test(Object obj) {
+        switch (this.kind) {
+            case 0:
+                return ((Boolean) ((NoteIdMatcher) this.matcher).invoke(obj)).booleanValue();
+            default:
+                return ((Boolean) ((NoteIdMatcher) this.matcher).invoke(obj)).booleanValue();
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package app.valtefen.nav;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import android.view.View;
+
+import net.selrario.weeklycalendar_notes.databinding.NoteListCardBinding;
+
+import net.selrario.weeklycalendar_notes.ui.calendarnotelist.NoteListFragment;
+
+
+public final class NoteViewHolder extends RecyclerView.ViewHolder {
+    public final NoteListFragment fragment;
+
+/**
+ * The binding's root becomes the holder's view, so the binding must be inflated first.
+ */
+public NoteViewHolder(NoteListFragment fragment, NoteListCardBinding binding) {
+    super(binding.root);
+    this.fragment = fragment;
+    this.binding = binding;
+}
+
+    public final NoteListCardBinding binding;
+
+    /**
+     * true applies the selected colors and shows the selection indicator. false restores the
+     * default colors and uses GONE, so the indicator takes no layout space.
+     */
+    public final void setHighlighted(boolean z) {
+        View view = this.itemView;
+        NoteListCardBinding noteCardBinding = this.binding;
+        if (z) {
+            // Colors of a selected note
+            noteCardBinding.noteCard.setBackgroundColor(view.getContext().getColor(2131100491));
+            noteCardBinding.selectionIndicator.setVisibility(View.VISIBLE);
+            noteCardBinding.colorMarker.setBackgroundColor(view.getContext().getColor(2131100503));
+            return;
+        }
+        // Default colors
+        noteCardBinding.noteCard.setBackgroundColor(view.getContext().getColor(2131099708));
+        noteCardBinding.selectionIndicator.setVisibility(View.GONE);
+        noteCardBinding.colorMarker.setBackgroundColor(view.getContext().getColor(2131099710));
+    }
+}
