@@ -1,6 +1,6 @@
 package app.collections;
 
-import com.google.android.gms.internal.measurement.E1_2;
+import com.google.common.base.Preconditions;
 import com.google.common.collect.ImmutableList;
 
 import java.util.ListIterator;
@@ -24,7 +24,7 @@ public final class ImmutableListIterator extends UnmodifiableIterator<Object> im
      */
     public ImmutableListIterator(ImmutableList immutableList, int i) {
         int size = immutableList.size();
-        E1_2.d(i, size);
+        Preconditions.checkPositionIndex(i, size);
         this.size = size;
         this.position = i;
         this.list = immutableList;

@@ -1,19 +1,23 @@
 package app.di2;
 
+import com.google.android.datatransport.runtime.dagger.Lazy;
+
+import javax.inject.Provider;
+
 /**
  * Caches the first delegate result and returns it on every later call. The UNINITIALIZED sentinel
  * lets a null result be cached too.
  */
-public final class DoubleCheckProvider implements m3.a_2, a3.a_2 {
+public final class DoubleCheckProvider implements Provider, Lazy {
     public static final Object UNINITIALIZED = new Object();
     public volatile Object instance = UNINITIALIZED;
-    public volatile m3.a_2 delegate;
+    public volatile Provider delegate;
 
-    public DoubleCheckProvider(m3.a_2 delegate) {
+    public DoubleCheckProvider(Provider delegate) {
         this.delegate = delegate;
     }
 
-    public static m3.a_2 provider(ScopedProvider delegate) {
+    public static Provider provider(ScopedProvider delegate) {
         if ((Object) delegate instanceof DoubleCheckProvider) {
             return delegate;
         }

@@ -1,9 +1,11 @@
 package app.di2;
 
+import com.google.android.datatransport.runtime.dagger.Lazy;
+
 /**
  * Returns the same object from every get().
  */
-public final class InstanceProvider implements ScopedProvider, a3.a_2 {
+public final class InstanceProvider implements ScopedProvider, Lazy {
     public final Object instance;
 
     public InstanceProvider(Object instance) {

@@ -1,7 +1,9 @@
 package app.di2;
 
+import javax.inject.Provider;
+
 /**
  * Marker type accepted by DoubleCheckProvider.provider; it adds no methods.
  */
-public interface ScopedProvider extends m3.a_2 {
+public interface ScopedProvider extends Provider {
 }

@@ -1,14 +1,16 @@
 package app.session;
 
 import kotlin.jvm.internal.Intrinsics;
+import com.google.firebase.sessions.ApplicationInfo;
 import com.google.firebase.sessions.EventType;
+import com.google.firebase.sessions.SessionInfo;
 
 public final class SessionEvent {
-    public final Y2.b_2 applicationInfo;
+    public final ApplicationInfo applicationInfo;
     public final EventType eventType;
-    public final Y2.A_2 sessionData;
+    public final SessionInfo sessionData;
 
-    public SessionEvent(EventType eventType, Y2.A_2 sessionData, Y2.b_2 applicationInfo) {
+    public SessionEvent(EventType eventType, SessionInfo sessionData, ApplicationInfo applicationInfo) {
         super();
         Intrinsics.checkNotNullParameter(eventType, "eventType");
         this.eventType = eventType;

@@ -8,7 +8,7 @@ import com.google.android.gms.measurement.internal.zzr;
 import java.util.Objects;
 import java.util.concurrent.Callable;
 
-import validation.ArgumentChecks;
+import com.google.android.gms.common.internal.Preconditions;
 
 /**
  * Runs one of three lookups picked by type. Types 0 and 1 need a ServiceBinder source; any other
@@ -57,7 +57,7 @@ public final class AppDataCallable implements Callable {
                 {
                     zzr request = (zzr) this.input;
                     String packageName = request.p;
-                    ArgumentChecks.checkArgument(packageName);
+                    Preconditions.checkNotEmpty(packageName);
                     d_2 service = (d_2) this.source;
                     ConsentState settings = service.a(packageName);
                     zzjj storageType = zzjj.ANALYTICS_STORAGE;

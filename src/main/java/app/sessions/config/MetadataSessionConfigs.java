@@ -7,14 +7,13 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
 
-import J3.DurationUtils;
-import J3.SessionTimeoutDuration;
+import kotlin.time.DurationKt;
 
 import kotlin.time.DurationUnit;
 
 import kotlin.Unit;
 
-import r3.CoroutineContinuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Reads session configuration from the application's metadata.
@@ -43,7 +42,7 @@ public final class MetadataSessionConfigs implements SessionConfigSource {
 
     @Override
     // app.sessions.config.SessionConfigSource
-    public Object updateConfigs(CoroutineContinuation continuation) {
+    public Object updateConfigs(Continuation continuation) {
         // Manifest metadata cannot change while the app runs, so there is nothing to refresh and
         // this returns at once.
         return Unit.INSTANCE;
@@ -77,7 +76,7 @@ public final class MetadataSessionConfigs implements SessionConfigSource {
         // than a zero timeout.
         if (this.metadata.containsKey("firebase_sessions_sessions_restart_timeout")) {
             // The metadata value is given in seconds.
-            long duration = DurationUtils.toDuration(this.metadata.getInt("firebase_sessions_sessions_restart_timeout"), DurationUnit.SECONDS);
+            long duration = DurationKt.toDuration(this.metadata.getInt("firebase_sessions_sessions_restart_timeout"), DurationUnit.SECONDS);
             return new SessionTimeoutDuration(duration);
         }
         return null;

@@ -4,23 +4,23 @@ import android.content.Context;
 
 import app.di2.ScopedProvider;
 
-import e1.EventTransportFactory;
+import datatransport.EventTransportFactory;
 
-import m3.DependencyProvider;
+import javax.inject.Provider;
 
-import W.SettingsProto;
+import androidx.datastore.core.DataStore;
 
-import Z0.DependencyFactory;
+import com.google.android.datatransport.runtime.dagger.internal.Factory;
 
 /**
  * One class serves three bindings, and index chooses what get builds. Any index other than 0 or 1
  * builds the transport factory.
  */
-public final class ServiceProvider implements ScopedProvider, DependencyFactory {
+public final class ServiceProvider implements ScopedProvider, Factory {
     public final int index;
-    public final DependencyProvider provider;
+    public final Provider provider;
 
-    public ServiceProvider(DependencyProvider provider, int i) {
+    public ServiceProvider(Provider provider, int i) {
         this.index = i;
         this.provider = provider;
     }
@@ -29,8 +29,8 @@ public final class ServiceProvider implements ScopedProvider, DependencyFactory 
     public final Object get() {
         switch (this.index) {
             case 0:
-                SettingsProto settingsProto = (SettingsProto) this.provider.get();
-                return new com.google.firebase.sessions.settings.c_2(settingsProto);
+                DataStore settingsProto = (DataStore) this.provider.get();
+                return new com.google.firebase.sessions.settings.DataStoreSettingsCache(settingsProto);
             case 1:
                 String packageName = ((Context) this.provider.get()).getPackageName();
                 if (packageName != null) {

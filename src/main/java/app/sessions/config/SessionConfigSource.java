@@ -1,8 +1,6 @@
 package app.sessions.config;
 
-import J3.SessionTimeoutDuration;
-
-import r3.CoroutineContinuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * updateConfigs takes a coroutine continuation. The getters return null when the source has no
@@ -15,5 +13,5 @@ public interface SessionConfigSource {
 
     SessionTimeoutDuration getSessionRestartTimeout();
 
-    Object updateConfigs(CoroutineContinuation continuation);
+    Object updateConfigs(Continuation continuation);
 }

@@ -2,11 +2,11 @@
  * Stand-in for Google data transport's SchemaManager binding (package-private in the served
  * library): the event database's name and schema version.
  */
-package e1;
+package datatransport;
 
 import android.content.Context;
 
-public final class EventTransportFactory extends j_2 {
+public final class EventTransportFactory extends SchemaManager {
     public static final int DEFAULT_VERSION = 7;
     public final Integer version;
     public final Context context;

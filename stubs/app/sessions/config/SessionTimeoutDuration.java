@@ -1,7 +1,7 @@
 /*
  * Stand-in for Kotlin's Duration value as Firebase Sessions' settings return it (boxed).
  */
-package J3;
+package app.sessions.config;
 
 public final class SessionTimeoutDuration {
     public final long rawValue;

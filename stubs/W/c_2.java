@@ -1,7 +1,0 @@
-/*
- * Stand-in for androidx DataStore (not on this class path) as Firebase Sessions' shrunk code names it.
- */
-package W;
-
-public interface c_2 {
-}

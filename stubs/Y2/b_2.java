@@ -1,7 +1,0 @@
-/*
- * Stand-in for Firebase Sessions' ApplicationInfo as the shrinker named it.
- */
-package Y2;
-
-public final class b_2 {
-}
