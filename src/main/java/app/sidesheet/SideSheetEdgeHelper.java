@@ -7,13 +7,13 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import sidesheet.SideSheetBehavior;
 
-import z2.u0_2;
+import sidesheet.SheetDelegate;
 
 /**
  * Per-edge geometry for a side sheet: edge 0 uses the left side, any other value uses the right
  * side. Every method switches on edge the same way.
  */
-public final class SideSheetEdgeHelper extends u0_2 {
+public final class SideSheetEdgeHelper extends SheetDelegate {
     public final SideSheetBehavior<?> behavior;
     public final int edge;
 
@@ -23,21 +23,21 @@ public final class SideSheetEdgeHelper extends u0_2 {
     }
 
     @Override
-    public final void B(ViewGroup.MarginLayoutParams marginLayoutParams, int offset, int margin) {
+    public final void updateCoplanarSiblingLayoutParams(ViewGroup.MarginLayoutParams marginLayoutParams, int offset, int margin) {
         switch (edge) {
             case 0:
-                // Left edge: the margin is applied only while offset is at most behavior.m;
+                // Left edge: the margin is applied only while offset is at most the parent width;
                 // otherwise the params are left unchanged.
-                if (offset <= this.behavior.m) {
+                if (offset <= this.behavior.parentWidth) {
                     marginLayoutParams.leftMargin = margin;
                     return;
                 }
                 return;
             default:
-                int parentWidth = this.behavior.m;
+                int parentWidth = this.behavior.parentWidth;
                 if (offset <= parentWidth) {
-                    // Right edge: the margin is the gap between offset and behavior.m, e.g. m =
-                    // 1080 and offset = 800 give a right margin of 280.
+                    // Right edge: the margin is the gap between offset and the parent width, e.g. a
+                    // parent width of 1080 and offset = 800 give a right margin of 280.
                     marginLayoutParams.rightMargin = parentWidth - offset;
                     return;
                 }
@@ -46,7 +46,7 @@ public final class SideSheetEdgeHelper extends u0_2 {
     }
 
     @Override
-    public final int d(ViewGroup.MarginLayoutParams marginLayoutParams) {
+    public final int getCoplanarSiblingAdjacentMargin(ViewGroup.MarginLayoutParams marginLayoutParams) {
         switch (edge) {
             case 0:
                 return marginLayoutParams.leftMargin;
@@ -56,79 +56,79 @@ public final class SideSheetEdgeHelper extends u0_2 {
     }
 
     @Override
-    public final float e(int offset) {
+    public final float calculateSlideOffset(int offset) {
         switch (edge) {
             case 0:
-                float hidden = k();
-                // Fraction of the way from k() to j(): offset equal to k() gives 0 and offset
-                // equal to j() gives 1.
-                return (offset - hidden) / (j() - hidden);
+                float hidden = getHiddenOffset();
+                // Fraction of the way from the hidden to the expanded offset: offset equal to the
+                // hidden one gives 0 and offset equal to the expanded one gives 1.
+                return (offset - hidden) / (getExpandedOffset() - hidden);
             default:
-                float parentWidth = this.behavior.m;
-                // Right edge counts from behavior.m toward j(), e.g. m = 1080, j() = 780 and
-                // offset = 930 give 0.5.
-                return (parentWidth - offset) / (parentWidth - j());
+                float parentWidth = this.behavior.parentWidth;
+                // Right edge counts from the parent width toward the expanded offset, e.g. 1080, 780
+                // and offset = 930 give 0.5.
+                return (parentWidth - offset) / (parentWidth - getExpandedOffset());
         }
     }
 
     @Override
-    public final int j() {
+    public final int getExpandedOffset() {
         switch (edge) {
             case 0:
                 SideSheetBehavior<?> sideSheetBehavior = this.behavior;
                 // Clamped so the result is never negative.
-                return Math.max(0, sideSheetBehavior.n + sideSheetBehavior.o);
+                return Math.max(0, sideSheetBehavior.parentInnerEdge + sideSheetBehavior.innerMargin);
             default:
                 SideSheetBehavior<?> sideSheetBehavior2 = this.behavior;
-                return Math.max(0, (sideSheetBehavior2.m - sideSheetBehavior2.l) - sideSheetBehavior2.o);
+                return Math.max(0, (sideSheetBehavior2.parentWidth - sideSheetBehavior2.childWidth) - sideSheetBehavior2.innerMargin);
         }
     }
 
     @Override
-    public final int k() {
+    public final int getHiddenOffset() {
         switch (edge) {
             case 0:
                 SideSheetBehavior<?> sideSheetBehavior = this.behavior;
-                return (-sideSheetBehavior.l) - sideSheetBehavior.o;
+                return (-sideSheetBehavior.childWidth) - sideSheetBehavior.innerMargin;
             default:
-                return this.behavior.m;
+                return this.behavior.parentWidth;
         }
     }
 
     @Override
-    public final int m() {
+    public final int getMaxViewPositionHorizontal() {
         switch (edge) {
             case 0:
-                return this.behavior.o;
+                return this.behavior.innerMargin;
             default:
-                return this.behavior.m;
+                return this.behavior.parentWidth;
         }
     }
 
     @Override
-    public final int n() {
+    public final int getMinViewPositionHorizontal() {
         switch (edge) {
             case 0:
-                return -this.behavior.l;
+                return -this.behavior.childWidth;
             default:
-                return j();
+                return getExpandedOffset();
         }
     }
 
     @Override
-    public final int o(View view) {
+    public final int getOuterEdge(View view) {
         switch (edge) {
             case 0:
-                // Left edge adds behavior.o beyond the view's right side; the right edge subtracts
+                // Left edge adds the inner margin beyond the view's right side; the right edge subtracts
                 // it from the view's left side.
-                return view.getRight() + this.behavior.o;
+                return view.getRight() + this.behavior.innerMargin;
             default:
-                return view.getLeft() - this.behavior.o;
+                return view.getLeft() - this.behavior.innerMargin;
         }
     }
 
     @Override
-    public final int p(CoordinatorLayout coordinatorLayout) {
+    public final int getParentInnerEdge(CoordinatorLayout coordinatorLayout) {
         switch (edge) {
             case 0:
                 return coordinatorLayout.getLeft();
@@ -138,7 +138,7 @@ public final class SideSheetEdgeHelper extends u0_2 {
     }
 
     @Override
-    public final int q() {
+    public final int getSheetEdge() {
         switch (edge) {
             case 0:
                 return 1;
@@ -148,7 +148,7 @@ public final class SideSheetEdgeHelper extends u0_2 {
     }
 
     @Override
-    public final boolean s(float velocity) {
+    public final boolean isExpandingOutwards(float velocity) {
         switch (edge) {
             case 0:
                 // Mirror tests: the left edge checks for positive velocity and the right edge
@@ -160,20 +160,20 @@ public final class SideSheetEdgeHelper extends u0_2 {
     }
 
     @Override
-    public final boolean u(View view) {
+    public final boolean isReleasedCloseToInnerEdge(View view) {
         switch (edge) {
             case 0:
-                // Integer division truncates the threshold, e.g. j() = 300 and k() = -301 give
-                // 300.
-                return view.getRight() < (j() - k()) / 2;
+                // Integer division truncates the threshold, e.g. an expanded offset of 300 and a
+                // hidden offset of -301 give 300.
+                return view.getRight() < (getExpandedOffset() - getHiddenOffset()) / 2;
             default:
-                // Threshold is the midpoint of behavior.m and j(), e.g. 1080 and 780 give 930.
-                return view.getLeft() > (this.behavior.m + j()) / 2;
+                // Threshold is the midpoint of parent width and expanded offset, e.g. 1080, 780: 930.
+                return view.getLeft() > (this.behavior.parentWidth + getExpandedOffset()) / 2;
         }
     }
 
     @Override
-    public final boolean v(float velocityX, float velocityY) {
+    public final boolean isSwipeSignificant(float velocityX, float velocityY) {
         switch (edge) {
             case 0:
                 // Only a mainly horizontal fling counts: x speed must exceed y speed and also
@@ -185,16 +185,16 @@ public final class SideSheetEdgeHelper extends u0_2 {
     }
 
     @Override
-    public final boolean z(View view, float velocity) {
+    public final boolean shouldHide(View view, float velocity) {
         switch (edge) {
             case 0:
-                float abs = Math.abs(view.getLeft() + (this.behavior.k * velocity));
+                float abs = Math.abs(view.getLeft() + (this.behavior.hideFriction * velocity));
                 this.behavior.getClass();
-                // The projected position is the view edge plus behavior.k times velocity, compared
-                // by magnitude against 0.5.
+                // The projected position is the view edge plus the hide friction times velocity,
+                // compared by magnitude against 0.5.
                 return abs > 0.5f;
             default:
-                float abs2 = Math.abs(view.getRight() + (this.behavior.k * velocity));
+                float abs2 = Math.abs(view.getRight() + (this.behavior.hideFriction * velocity));
                 this.behavior.getClass();
                 return abs2 > 0.5f;
         }
