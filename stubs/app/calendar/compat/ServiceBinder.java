@@ -4,12 +4,12 @@
  */
 package app.calendar.compat;
 
-import com.google.android.gms.measurement.internal.d_2;
+import com.google.android.gms.measurement.internal.MeasurementService;
 
 public final class ServiceBinder {
-    public final d_2 service;
+    public final MeasurementService service;
 
-    public ServiceBinder(d_2 service) {
+    public ServiceBinder(MeasurementService service) {
         this.service = service;
     }
 }

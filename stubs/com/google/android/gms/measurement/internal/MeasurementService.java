@@ -12,35 +12,35 @@ import app.calendar.compat.LocalStore;
 import java.util.HashMap;
 import java.util.Map;
 
-public class d_2 {
-    public final LocalStore r = new LocalStore();
+public class MeasurementService {
+    public final LocalStore localStore = new LocalStore();
     public final Map<String, String> instanceIds = new HashMap<>();
     public final Logger log = new Logger();
 
     /** Throws when a component was not created. */
-    public static void S(Object component) {
+    public static void checkCreated(Object component) {
         if (component == null) {
             throw new IllegalStateException("Component not created");
         }
     }
 
     /** Checks that the service runs; the stand-in always does. */
-    public void A() {
+    public void checkRunning() {
     }
 
-    public Bundle o0(String packageName) {
+    public Bundle getAppBundle(String packageName) {
         return new Bundle();
     }
 
-    public ConsentState a(String packageName) {
+    public ConsentState getConsentState(String packageName) {
         return ConsentState.parse(null, 100);
     }
 
-    public AppInstance a0(zzr request) {
+    public AppInstance getAppInstance(zzr request) {
         return new AppInstance(instanceIds.computeIfAbsent(request.p, name -> java.util.UUID.randomUUID().toString()));
     }
 
-    public Logger b() {
+    public Logger logger() {
         return log;
     }
 
@@ -51,17 +51,17 @@ public class d_2 {
             this.id = id;
         }
 
-        public String E() {
+        public String getId() {
             return id;
         }
     }
 
     public static final class Logger {
-        public final Channel C = new Channel();
+        public final Channel warning = new Channel();
     }
 
     public static final class Channel {
-        public void a(String message) {
+        public void log(String message) {
             android.util.Log.w("Measurement", message);
         }
     }

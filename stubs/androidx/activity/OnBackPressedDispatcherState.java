@@ -6,7 +6,7 @@ package androidx.activity;
 
 import java.util.ArrayDeque;
 
-public final class c_2 {
-    public final ArrayDeque<OnBackPressedCallback> b = new ArrayDeque<>();
-    public OnBackPressedCallback c;
+public final class OnBackPressedDispatcherState {
+    public final ArrayDeque<OnBackPressedCallback> onBackPressedCallbacks = new ArrayDeque<>();
+    public OnBackPressedCallback inProgressCallback;
 }
