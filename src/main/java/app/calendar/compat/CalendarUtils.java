@@ -71,7 +71,7 @@ import padding.CardPaddingProvider;
 
 import scheduling.JobConfig;
 import scheduling.JobConfigSet;
-import scheduling.JobKey;
+import scheduling.WallClock;
 
 import settings.FeatureFlagSettings;
 import settings.SessionSettings;
@@ -162,47 +162,47 @@ public final class CalendarUtils implements SettingsJsonParser, StackTraceTrimme
     }
     @Override
     public Object get() {
-        JobKey withKey = new JobKey(25);
-        Object obj = new java.util.HashMap();
-        Object flags = Priority.DEFAULT;
-        Set flags2 = Collections.EMPTY_SET;
-        if (flags2 != null) {
-            ((HashMap) obj).put(flags, new JobConfig(30000L, 86400000L, flags2));
-            Object obj3 = Priority.HIGHEST;
-            if (flags2 != null) {
+        WallClock wallClock = new WallClock(25);
+        Object configs = new java.util.HashMap();
+        Object defaultPriority = Priority.DEFAULT;
+        Set noFlags = Collections.EMPTY_SET;
+        if (noFlags != null) {
+            ((HashMap) configs).put(defaultPriority, new JobConfig(30000L, 86400000L, noFlags));
+            Object highest = Priority.HIGHEST;
+            if (noFlags != null) {
 
-                ((HashMap) obj).put(obj3, new JobConfig(1000L, 86400000L, flags2));
-                Object obj4 = Priority.VERY_LOW;
-                if (flags2 != null) {
+                ((HashMap) configs).put(highest, new JobConfig(1000L, 86400000L, noFlags));
+                Object veryLow = Priority.VERY_LOW;
+                if (noFlags != null) {
 
 
                     SchedulerConfig.Flag[] flarr = {SchedulerConfig.Flag.DEVICE_IDLE};
                     // The flag set is wrapped as unmodifiable, so the JobConfig cannot be changed
                     // through it.
-                    Object obj5 = Collections.unmodifiableSet(new HashSet<>(Arrays.asList(flarr)));
-                    if (obj5 != null) {
-                        JobConfig jobConfig = new JobConfig(86400000L, 86400000L, (Set<SchedulerConfig.Flag>) obj5);
-                        ((HashMap) obj).put(obj4, jobConfig);
+                    Object idleFlags = Collections.unmodifiableSet(new HashSet<>(Arrays.asList(flarr)));
+                    if (idleFlags != null) {
+                        JobConfig jobConfig = new JobConfig(86400000L, 86400000L, (Set<SchedulerConfig.Flag>) idleFlags);
+                        ((HashMap) configs).put(veryLow, jobConfig);
                         // Every Priority value must have a config. Adding a Priority constant
                         // without a matching put here makes this throw.
-                        if (((HashMap) obj).keySet().size() >= Priority.values().length) {
+                        if (((HashMap) configs).keySet().size() >= Priority.values().length) {
                             new HashMap();
-                            return new JobConfigSet(withKey, (Map<Priority, JobConfig>) obj);
+                            return new JobConfigSet(wallClock, (Map<Priority, JobConfig>) configs);
                         } else {
                             throw new IllegalStateException("Not all priorities have been configured");
                         }
 
                     } else {
-                        throw new NullPointerException("Null flags");
+                        throw new NullPointerException("Null defaultPriority");
                     }
                 } else {
-                    throw new NullPointerException("Null flags");
+                    throw new NullPointerException("Null defaultPriority");
                 }
             } else {
-                throw new NullPointerException("Null flags");
+                throw new NullPointerException("Null defaultPriority");
             }
         } else {
-            throw new NullPointerException("Null flags");
+            throw new NullPointerException("Null defaultPriority");
         }
     }
 
