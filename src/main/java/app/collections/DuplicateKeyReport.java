@@ -8,10 +8,10 @@ public final class DuplicateKeyReport {
 
     public final Object otherValue;
 
-    public DuplicateKeyReport(Object obj, Object obj2, Object obj3) {
-        this.key = obj;
-        this.value = obj2;
-        this.otherValue = obj3;
+    public DuplicateKeyReport(Object key, Object value, Object otherValue) {
+        this.key = key;
+        this.value = value;
+        this.otherValue = otherValue;
     }
 
     /**

@@ -19,19 +19,19 @@ public final class ImmutableListIterator extends UnmodifiableIterator<Object> im
     public final ImmutableList list;
 
     /**
-     * The size is read once here, so position always stays within 0..size inclusive. Passing i
+     * The size is read once here, so position always stays within 0..size inclusive. A position
      * equal to size starts the cursor at the end.
      */
-    public ImmutableListIterator(ImmutableList immutableList, int i) {
+    public ImmutableListIterator(ImmutableList immutableList, int position) {
         int size = immutableList.size();
-        Preconditions.checkPositionIndex(i, size);
+        Preconditions.checkPositionIndex(position, size);
         this.size = size;
-        this.position = i;
+        this.position = position;
         this.list = immutableList;
     }
 
-    public final Object getElement(int i) {
-        return this.list.get(i);
+    public final Object getElement(int index) {
+        return this.list.get(index);
     }
 
     @Override

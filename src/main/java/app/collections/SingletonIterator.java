@@ -11,8 +11,8 @@ public final class SingletonIterator extends UnmodifiableIterator<Object> {
 
     public final Object element;
 
-    public SingletonIterator(Object obj) {
-        this.element = obj;
+    public SingletonIterator(Object element) {
+        this.element = element;
     }
 
     @Override

@@ -36,8 +36,8 @@ public final class ExecutorProvider
 
   @Override
   public final Object create(ComponentContainer c) {
-        switch (index) {
-          case 0: {
+    switch (index) {
+      case 0: {
         Object executor = c.get(new Qualified(Background.class, Executor.class));
         // Fails fast with a null-check error if the container yields null for the qualified
         // executor.
@@ -46,26 +46,26 @@ public final class ExecutorProvider
         CoroutineDispatcher dispatcher = ExecutorsKt.from((Executor) executor);
         return dispatcher;
       }
-          case 1: {
+      case 1: {
         Object executor = c.get(new Qualified(Lightweight.class, Executor.class));
         Intrinsics.checkNotNullExpressionValue(executor, "c.get(Qualified.qualifie…a, Executor::class.java))");
         CoroutineDispatcher dispatcher = ExecutorsKt.from((Executor) executor);
         return dispatcher;
       }
-          case 2: {
+      case 2: {
         Object executor = c.get(new Qualified(Blocking.class, Executor.class));
         Intrinsics.checkNotNullExpressionValue(executor, "c.get(Qualified.qualifie…a, Executor::class.java))");
         CoroutineDispatcher dispatcher = ExecutorsKt.from((Executor) executor);
         return dispatcher;
       }
-          // Covers index 3 and any other value, including negatives, so an unknown index gets the
-          // UI-thread executor.
-          default: {
-      Object executor = c.get(new Qualified(UiThread.class, Executor.class));
-      Intrinsics.checkNotNullExpressionValue(executor, "c.get(Qualified.qualifie…a, Executor::class.java))");
-      CoroutineDispatcher dispatcher = ExecutorsKt.from((Executor) executor);
-      return dispatcher;
+      // Covers index 3 and any other value, including negatives, so an unknown index gets the
+      // UI-thread executor.
+      default: {
+        Object executor = c.get(new Qualified(UiThread.class, Executor.class));
+        Intrinsics.checkNotNullExpressionValue(executor, "c.get(Qualified.qualifie…a, Executor::class.java))");
+        CoroutineDispatcher dispatcher = ExecutorsKt.from((Executor) executor);
+        return dispatcher;
+      }
     }
-        }
   }
 }
