@@ -83,14 +83,14 @@ public final class MultiRoleHelper implements SettingsJsonParser, StackTraceTrim
 
     public final int kind;
 
-    public MultiRoleHelper(int t) {
-        kind = t;
+    public MultiRoleHelper(int kind) {
+        this.kind = kind;
     }
 
     /**
      * Kind 19 has no case of its own in zza and falls to the default branch.
      */
-    public MultiRoleHelper(CalendarNoteDaoImpl sels) {
+    public MultiRoleHelper(CalendarNoteDaoImpl dao) {
         kind = 19;
     }
 
