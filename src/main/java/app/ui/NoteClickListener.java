@@ -30,6 +30,7 @@ import net.selrario.weeklycalendar_notes.ui.calendarnotedetails.CalendarNoteDeta
 import net.selrario.weeklycalendar_notes.ui.calendarnotelist.NoteListFragment;
 
 import net.selrario.weeklycalendar_notes.databinding.NoteListBinding;
+import net.selrario.weeklycalendar_notes.R;
 
 /**
  * One listener class for five click actions; kind selects the action and fixes the runtime types
@@ -57,7 +58,7 @@ public final class NoteClickListener
         NavBackStackEntry state = nav.getCurrentBackStackEntry();
         // Navigates only while the current destination has this id; a null back stack entry counts
         // as not matching, and the click then does nothing.
-        boolean on_calendar_fragment = state != null && state.getDestination().getId() == 2131296406;
+        boolean on_calendar_fragment = state != null && state.getDestination().getId() == R.id.calendarFragment;
         if (on_calendar_fragment) {
           NavController target_nav = Navigation.findNavController(card);
           target_nav.navigate(new ActionCalendarFragmentToCalendarNoteFragment(
@@ -90,8 +91,8 @@ public final class NoteClickListener
           boolean new_setting = !show_stats;
           bind.statPanel.setVisibility(show_stats ? View.GONE : View.VISIBLE);
           image_view.setForeground(!show_stats
-              ? new ColorDrawable(image_view.getContext().getColor(2131100490))
-              : new ColorDrawable(image_view.getContext().getColor(2131100503)));
+              ? new ColorDrawable(image_view.getContext().getColor(R.color.white))
+              : new ColorDrawable(image_view.getContext().getColor(R.color.icon_select)));
           SharedPreferences edit_prefs = UserPreferences.preferences;
           if (edit_prefs != null) {
             SharedPreferences.Editor editor = edit_prefs.edit();

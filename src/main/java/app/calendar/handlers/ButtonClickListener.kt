@@ -14,6 +14,7 @@ import net.selrario.weeklycalendar_notes.ui.calendar.CalendarFragment
 import net.selrario.weeklycalendar_notes.ui.recurrence.RecurrenceFragment
 import net.selrario.weeklycalendar_notes.ui.store.StoreFragment
 import androidx.navigation.fragment.findNavController
+import net.selrario.weeklycalendar_notes.R
 
 /**
  * The action picks the branch, and the target must be that branch's type or the cast throws.
@@ -35,7 +36,7 @@ class ButtonClickListener(
                 val entry = calendar.findNavController().currentBackStackEntry
                 // The click navigates only when the current history entry has this destination id.
                 // Otherwise it does nothing.
-                if (entry != null && entry.destination.id == 2131296406) {
+                if (entry != null && entry.destination.id == R.id.calendarFragment) {
                     val viewModel = calendar.findNavController()
                     viewModel.navigate(ActionCalendarFragmentToCalendarNoteList(date))
                 }

@@ -28,6 +28,7 @@ import net.selrario.weeklycalendar_notes.ui.calendar.CalendarFragment;
 import net.selrario.weeklycalendar_notes.ui.calendar.CalendarViewModel;
 import net.selrario.weeklycalendar_notes.ui.dialogs.AlertDialogType;
 import net.selrario.weeklycalendar_notes.ui.dialogs.FeedbackDialogType;
+import net.selrario.weeklycalendar_notes.R;
 
 /**
  * One handler for several fragment results. The index selects the action, and every case returns
@@ -97,7 +98,7 @@ public final class CalendarResultHandler implements Function2<Object, Object, Un
                 viewModel.setPageIndex(99);
                 Context toastContext = calendarFragment.getContext();
                 CalendarViewModel viewModel2 = calendarFragment.getViewModel();
-                String label = calendarFragment.getString(2131952021);
+                String label = calendarFragment.getString(R.string.today);
                 Intrinsics.checkNotNullExpressionValue(label, "getString(...)");
                 // A flag of 0 is Toast.LENGTH_SHORT.
                 Toast.makeText(toastContext, viewModel2.formatDateWithLabel(label), 0).show();
@@ -125,22 +126,22 @@ public final class CalendarResultHandler implements Function2<Object, Object, Un
                 CalendarFragment calendarFragment2 = this.fragment;
                 NavHostFragment.findNavController(calendarFragment2).popBackStack();
                 NavBackStackEntry uiState = NavHostFragment.findNavController(calendarFragment2).getCurrentBackStackEntry();
-                // The dialog opens only when the current destination id equals 2131296406; a null
+                // The dialog opens only when the current destination id equals R.id.calendarFragment; a null
                 // state or any other destination does nothing.
-                if (uiState != null && uiState.getDestination().getId() == 2131296406) {
+                if (uiState != null && uiState.getDestination().getId() == R.id.calendarFragment) {
                     NavController controller = NavHostFragment.findNavController(calendarFragment2);
                     AlertDialogType alertDialogType = AlertDialogType.PRIVACY_SETTINGS;
-                    String title = calendarFragment2.getString(2131951650);
+                    String title = calendarFragment2.getString(R.string.about_privacy_title);
                     Intrinsics.checkNotNullExpressionValue(title, "getString(...)");
-                    String alertText = calendarFragment2.getString(2131951649);
+                    String alertText = calendarFragment2.getString(R.string.about_privacy_text);
                     Intrinsics.checkNotNullExpressionValue(alertText, "getString(...)");
-                    String positiveButtonText = calendarFragment2.getString(2131951643);
+                    String positiveButtonText = calendarFragment2.getString(R.string.about_privacy_allow);
                     Intrinsics.checkNotNullExpressionValue(positiveButtonText, "getString(...)");
-                    String negativeButtonText = calendarFragment2.getString(2131951651);
+                    String negativeButtonText = calendarFragment2.getString(R.string.about_privacy_deny);
                     Intrinsics.checkNotNullExpressionValue(negativeButtonText, "getString(...)");
                     // Each response text is the title string joined to a second string with " – ".
-                    String positiveButtonResponseText = calendarFragment2.getString(2131951650) + " – " + calendarFragment2.getString(2131951648);
-                    String negativeButtonResponseText = calendarFragment2.getString(2131951650) + " – " + calendarFragment2.getString(2131951647);
+                    String positiveButtonResponseText = calendarFragment2.getString(R.string.about_privacy_title) + " – " + calendarFragment2.getString(R.string.about_privacy_granted);
+                    String negativeButtonResponseText = calendarFragment2.getString(R.string.about_privacy_title) + " – " + calendarFragment2.getString(R.string.about_privacy_denied);
                     Intrinsics.checkNotNullParameter(alertDialogType, "pageType");
                     Intrinsics.checkNotNullParameter(positiveButtonResponseText, "positiveButtonResponseText");
                     Intrinsics.checkNotNullParameter(negativeButtonResponseText, "negativeButtonResponseText");
@@ -173,22 +174,22 @@ public final class CalendarResultHandler implements Function2<Object, Object, Un
                 NavBackStackEntry uiState2 = NavHostFragment.findNavController(calendarFragment3).getCurrentBackStackEntry();
                 // Same destination check as case 6; the preferences above are saved even when no
                 // dialog follows.
-                if (uiState2 != null && uiState2.getDestination().getId() == 2131296406) {
+                if (uiState2 != null && uiState2.getDestination().getId() == R.id.calendarFragment) {
                     NavController controller = NavHostFragment.findNavController(calendarFragment3);
                     ActionCalendarFragmentToFeedbackDialogFragment feedbackDirections;
                     // The liked flag chooses the RATE or FEEDBACK type and title. Both use the
                     // same button texts, upper-cased in the default locale.
                     if (liked != 0) {
                         FeedbackDialogType feedbackDialogType = FeedbackDialogType.RATE;
-                        String titleText = calendarFragment3.getString(2131951741);
+                        String titleText = calendarFragment3.getString(R.string.feedback_title_rate);
                         Intrinsics.checkNotNullExpressionValue(titleText, "getString(...)");
-                        String positiveText = calendarFragment3.getString(2131951737);
+                        String positiveText = calendarFragment3.getString(R.string.feedback_positive);
                         Intrinsics.checkNotNullExpressionValue(positiveText, "getString(...)");
                         Locale locale = Locale.getDefault();
                         Intrinsics.checkNotNullExpressionValue(locale, "getDefault(...)");
                         String upperCase = positiveText.toUpperCase(locale);
                         Intrinsics.checkNotNullExpressionValue(upperCase, "toUpperCase(...)");
-                        String negativeText = calendarFragment3.getString(2131951736);
+                        String negativeText = calendarFragment3.getString(R.string.feedback_negative);
                         Intrinsics.checkNotNullExpressionValue(negativeText, "getString(...)");
                         Locale locale2 = Locale.getDefault();
                         Intrinsics.checkNotNullExpressionValue(locale2, "getDefault(...)");
@@ -198,15 +199,15 @@ public final class CalendarResultHandler implements Function2<Object, Object, Un
                         feedbackDirections = new ActionCalendarFragmentToFeedbackDialogFragment(feedbackDialogType, titleText, upperCase, upperCase2);
                     } else {
                         FeedbackDialogType feedbackDialogType2 = FeedbackDialogType.FEEDBACK;
-                        String titleText = calendarFragment3.getString(2131951739);
+                        String titleText = calendarFragment3.getString(R.string.feedback_title_feedback);
                         Intrinsics.checkNotNullExpressionValue(titleText, "getString(...)");
-                        String positiveText = calendarFragment3.getString(2131951737);
+                        String positiveText = calendarFragment3.getString(R.string.feedback_positive);
                         Intrinsics.checkNotNullExpressionValue(positiveText, "getString(...)");
                         Locale locale3 = Locale.getDefault();
                         Intrinsics.checkNotNullExpressionValue(locale3, "getDefault(...)");
                         String upperCase3 = positiveText.toUpperCase(locale3);
                         Intrinsics.checkNotNullExpressionValue(upperCase3, "toUpperCase(...)");
-                        String negativeText = calendarFragment3.getString(2131951736);
+                        String negativeText = calendarFragment3.getString(R.string.feedback_negative);
                         Intrinsics.checkNotNullExpressionValue(negativeText, "getString(...)");
                         Locale locale4 = Locale.getDefault();
                         Intrinsics.checkNotNullExpressionValue(locale4, "getDefault(...)");

@@ -8,6 +8,7 @@ import androidx.navigation.ActionOnlyNavDirections;
 import androidx.navigation.fragment.NavHostFragment;
 
 import net.selrario.weeklycalendar_notes.ui.calendarnotedetails.CalendarNoteFragment;
+import net.selrario.weeklycalendar_notes.R;
 
 /**
  * Indexes 1, 2, 3 and every other value run the same
@@ -35,8 +36,8 @@ public final class CalendarNoteClickListener implements View.OnClickListener {
                     NavBackStackEntry currentState = NavHostFragment.findNavController(calendarNoteFragment).getCurrentBackStackEntry();
                     // With no current state, or with a different screen id, the click does
                     // nothing.
-                    if (currentState != null && currentState.getDestination().getId() == 2131296407) {
-                        NavHostFragment.findNavController(calendarNoteFragment).navigate(new ActionOnlyNavDirections(2131296336));
+                    if (currentState != null && currentState.getDestination().getId() == R.id.calendarNoteFragment) {
+                        NavHostFragment.findNavController(calendarNoteFragment).navigate(new ActionOnlyNavDirections(R.id.action_calendarNoteFragment_to_storeFragment));
                     }
                 }
                 break;
@@ -44,8 +45,8 @@ public final class CalendarNoteClickListener implements View.OnClickListener {
                 CalendarNoteFragment calendarNoteFragment2 = this.fragment;
                 if (calendarNoteFragment2.isAdded()) {
                     NavBackStackEntry currentState2 = NavHostFragment.findNavController(calendarNoteFragment2).getCurrentBackStackEntry();
-                    if (currentState2 != null && currentState2.getDestination().getId() == 2131296407) {
-                        NavHostFragment.findNavController(calendarNoteFragment2).navigate(new ActionOnlyNavDirections(2131296336));
+                    if (currentState2 != null && currentState2.getDestination().getId() == R.id.calendarNoteFragment) {
+                        NavHostFragment.findNavController(calendarNoteFragment2).navigate(new ActionOnlyNavDirections(R.id.action_calendarNoteFragment_to_storeFragment));
                     }
                 }
                 break;
@@ -53,8 +54,8 @@ public final class CalendarNoteClickListener implements View.OnClickListener {
                 CalendarNoteFragment calendarNoteFragment3 = this.fragment;
                 if (calendarNoteFragment3.isAdded()) {
                     NavBackStackEntry currentState3 = NavHostFragment.findNavController(calendarNoteFragment3).getCurrentBackStackEntry();
-                    if (currentState3 != null && currentState3.getDestination().getId() == 2131296407) {
-                        NavHostFragment.findNavController(calendarNoteFragment3).navigate(new ActionOnlyNavDirections(2131296336));
+                    if (currentState3 != null && currentState3.getDestination().getId() == R.id.calendarNoteFragment) {
+                        NavHostFragment.findNavController(calendarNoteFragment3).navigate(new ActionOnlyNavDirections(R.id.action_calendarNoteFragment_to_storeFragment));
                     }
                 }
                 break;
@@ -62,8 +63,8 @@ public final class CalendarNoteClickListener implements View.OnClickListener {
                 CalendarNoteFragment calendarNoteFragment4 = this.fragment;
                 if (calendarNoteFragment4.isAdded()) {
                     NavBackStackEntry currentState4 = NavHostFragment.findNavController(calendarNoteFragment4).getCurrentBackStackEntry();
-                    if (currentState4 != null && currentState4.getDestination().getId() == 2131296407) {
-                        NavHostFragment.findNavController(calendarNoteFragment4).navigate(new ActionOnlyNavDirections(2131296336));
+                    if (currentState4 != null && currentState4.getDestination().getId() == R.id.calendarNoteFragment) {
+                        NavHostFragment.findNavController(calendarNoteFragment4).navigate(new ActionOnlyNavDirections(R.id.action_calendarNoteFragment_to_storeFragment));
                     }
                 }
                 break;

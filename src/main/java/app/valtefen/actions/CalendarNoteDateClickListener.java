@@ -16,6 +16,7 @@ import androidx.navigation.fragment.NavHostFragment;
 import net.selrario.weeklycalendar_notes.model.CalendarNote;
 import net.selrario.weeklycalendar_notes.ui.calendarnotedetails.CalendarNoteFragment;
 import net.selrario.weeklycalendar_notes.ui.dialogs.DateDialogType;
+import net.selrario.weeklycalendar_notes.R;
 
 /**
  * Index 0 asks for the date dialog and any other index asks for the time dialog. Both start from
@@ -40,7 +41,7 @@ public final class CalendarNoteDateClickListener implements View.OnClickListener
                 NavBackStackEntry currentState = NavHostFragment.findNavController(calendarNoteFragment).getCurrentBackStackEntry();
                 // The dialog opens only when a back stack entry exists and its destination id
                 // matches. Otherwise the click does nothing.
-                if (currentState != null && currentState.getDestination().getId() == 2131296407) {
+                if (currentState != null && currentState.getDestination().getId() == R.id.calendarNoteFragment) {
                     NavController viewModel = NavHostFragment.findNavController(calendarNoteFragment);
                     DateDialogType dateDialogType = DateDialogType.CALENDAR_NOTE_DATE;
                     CalendarNote calendarNote = this.note;
@@ -54,7 +55,7 @@ public final class CalendarNoteDateClickListener implements View.OnClickListener
             default:
                 CalendarNoteFragment calendarNoteFragment2 = this.fragment;
                 NavBackStackEntry currentState2 = NavHostFragment.findNavController(calendarNoteFragment2).getCurrentBackStackEntry();
-                if (currentState2 != null && currentState2.getDestination().getId() == 2131296407) {
+                if (currentState2 != null && currentState2.getDestination().getId() == R.id.calendarNoteFragment) {
                     NavController viewModel2 = NavHostFragment.findNavController(calendarNoteFragment2);
                     CalendarNote calendarNote2 = this.note;
                     Date date2 = CalendarNoteDateUtils.toDate(calendarNote2);

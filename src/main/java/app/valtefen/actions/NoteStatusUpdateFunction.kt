@@ -7,6 +7,7 @@ import com.google.android.material.snackbar.Snackbar
 import net.selrario.weeklycalendar_notes.model.CalendarNote
 import net.selrario.weeklycalendar_notes.model.CalendarNoteStatus
 import net.selrario.weeklycalendar_notes.ui.calendarnotedetails.CalendarNoteFragment
+import net.selrario.weeklycalendar_notes.R
 
 /**
  * Applies the checked progress level (kind 0) or status (kind 1) radio button to a note.
@@ -39,8 +40,8 @@ class NoteStatusUpdateFunction : (Any?) -> Any? {
                 // When y1_2.r is false, the buttons are not read. A snackbar with an
                 // action is shown instead, and the progress level becomes -1.
                 if (!y1_2.r) {
-                    val snackbar = Snackbar.make(binding.root, fragment.getString(2131951939), Snackbar.LENGTH_LONG)
-                    snackbar.setAction(fragment.getString(2131951824), CalendarNoteClickListener(fragment, 4))
+                    val snackbar = Snackbar.make(binding.root, fragment.getString(R.string.pro_progress), Snackbar.LENGTH_LONG)
+                    snackbar.setAction(fragment.getString(R.string.get_pro), CalendarNoteClickListener(fragment, 4))
                     snackbar.show()
                     binding.progressGroup.clearCheck()
                     return note.copy(progressLevel = -1)
@@ -68,8 +69,8 @@ class NoteStatusUpdateFunction : (Any?) -> Any? {
                     if (fragment.binding!!.notStartedChip.isChecked
                         || fragment.binding!!.onHoldChip.isChecked
                         || fragment.binding!!.cancelledChip.isChecked) {
-                        val snackbar = Snackbar.make(binding.root, fragment.getString(2131951942), Snackbar.LENGTH_LONG)
-                        snackbar.setAction(fragment.getString(2131951824), CalendarNoteClickListener(fragment, 3))
+                        val snackbar = Snackbar.make(binding.root, fragment.getString(R.string.pro_status), Snackbar.LENGTH_LONG)
+                        snackbar.setAction(fragment.getString(R.string.get_pro), CalendarNoteClickListener(fragment, 3))
                         snackbar.show()
                         binding.statusGroup.clearCheck()
                         // For these three statuses, both the status and the progress level are

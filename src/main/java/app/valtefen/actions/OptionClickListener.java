@@ -13,6 +13,7 @@ import android.widget.RadioButton;
 import net.selrario.weeklycalendar_notes.databinding.CalendarNoteBinding;
 
 import net.selrario.weeklycalendar_notes.ui.calendarnotedetails.CalendarNoteFragment;
+import net.selrario.weeklycalendar_notes.R;
 
 /**
  * Holds the option's number, which is passed unchanged to NoteFieldUpdateFunction. With the flag
@@ -39,8 +40,8 @@ public final class OptionClickListener implements View.OnClickListener {
         if (!enabled && i > 1) {
             // Option unavailable: show a snackbar and fall back to the first option.
             CalendarNoteBinding calendarNoteBinding = this.viewModel;
-            Snackbar snackbar = Snackbar.make(calendarNoteBinding.root, calendarNoteFragment.getString(2131951920), 0);
-            snackbar.setAction(calendarNoteFragment.getString(2131951824), new CalendarNoteClickListener(calendarNoteFragment, 2));
+            Snackbar snackbar = Snackbar.make(calendarNoteBinding.root, calendarNoteFragment.getString(R.string.pro_colors), 0);
+            snackbar.setAction(calendarNoteFragment.getString(R.string.get_pro), new CalendarNoteClickListener(calendarNoteFragment, 2));
             snackbar.show();
             // Re-checking the first colour button moves the visible selection off the refused
             // option. The view model is reset to match.

@@ -14,6 +14,7 @@ import net.selrario.weeklycalendar_notes.databinding.CalendarNoteBinding;
 
 import net.selrario.weeklycalendar_notes.ui.calendarnotedetails.CalendarNoteDetailsPageType;
 import net.selrario.weeklycalendar_notes.ui.calendarnotedetails.CalendarNoteFragment;
+import net.selrario.weeklycalendar_notes.R;
 
 public final class ReminderSwitchListener implements CompoundButton.OnCheckedChangeListener {
     public final CalendarNoteFragment fragment;
@@ -33,8 +34,8 @@ public final class ReminderSwitchListener implements CompoundButton.OnCheckedCha
         if (!enabled) {
             // Feature unavailable: show a snackbar and switch the reminder back off.
             CalendarNoteBinding calendarNoteBinding = this.viewModel;
-            Snackbar snackbar = Snackbar.make(calendarNoteBinding.root, calendarNoteFragment.getString(2131951943), 0);
-            snackbar.setAction(calendarNoteFragment.getString(2131951824), new CalendarNoteClickListener(calendarNoteFragment, 1));
+            Snackbar snackbar = Snackbar.make(calendarNoteBinding.root, calendarNoteFragment.getString(R.string.pro_time), 0);
+            snackbar.setAction(calendarNoteFragment.getString(R.string.get_pro), new CalendarNoteClickListener(calendarNoteFragment, 1));
             snackbar.show();
             // The switch is turned back off on screen and reset in the view model as well. This
             // keeps the two from disagreeing.

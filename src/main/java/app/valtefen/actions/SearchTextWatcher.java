@@ -19,6 +19,7 @@ import net.selrario.weeklycalendar_notes.ui.calendarnotedetails.CalendarNoteDeta
 import net.selrario.weeklycalendar_notes.ui.calendarnotedetails.CalendarNoteFragment;
 import net.selrario.weeklycalendar_notes.ui.calendarnotelist.NoteListFragment;
 import net.selrario.weeklycalendar_notes.ui.calendarnotelist.NoteListViewModel;
+import net.selrario.weeklycalendar_notes.R;
 
 /**
  * One watcher class serves three fields. Indexes 0 and 1 send note text changes, tagged 0 and 1,
@@ -99,8 +100,8 @@ public final class SearchTextWatcher implements TextWatcher {
                             if (query.length() > 0) {
                                 NoteListBinding noteListBinding = noteListFragment.binding;
                                 Intrinsics.checkNotNull(noteListBinding);
-                                Snackbar snackbar = Snackbar.make(noteListBinding.getRoot(), noteListFragment.getString(2131951941), -1);
-                                snackbar.setAction(noteListFragment.getString(2131951824), new NavigationClickListener(noteListFragment, 3));
+                                Snackbar snackbar = Snackbar.make(noteListBinding.getRoot(), noteListFragment.getString(R.string.pro_search), -1);
+                                snackbar.setAction(noteListFragment.getString(R.string.get_pro), new NavigationClickListener(noteListFragment, 3));
                                 snackbar.show();
                             }
                         }

@@ -18,6 +18,7 @@ import net.selrario.weeklycalendar_notes.databinding.NoteListBinding;
 import net.selrario.weeklycalendar_notes.model.CalendarNotePriority;
 import net.selrario.weeklycalendar_notes.model.CalendarNoteStatus;
 import net.selrario.weeklycalendar_notes.ui.calendarnotelist.NoteListFragment;
+import net.selrario.weeklycalendar_notes.R;
 
 /**
  * One click listener serves four views, and mode picks the branch: 0 is the status chip, 1 the
@@ -76,9 +77,9 @@ public final class ChipClickListener implements View.OnClickListener {
                 if (chip.isChecked()) {
                     noteListFragment.getViewModel().setStatusFilter(CalendarNoteStatus.NONE);
                     chip.setChecked(false);
-                    chip.setText(noteListFragment.getString(2131952008));
+                    chip.setText(noteListFragment.getString(R.string.status));
                     PopupMenu popupMenu = new PopupMenu(chip.getContext(), view);
-                    popupMenu.getMenuInflater().inflate(2131623940, popupMenu.getMenu());
+                    popupMenu.getMenuInflater().inflate(R.menu.status_filter_menu, popupMenu.getMenu());
                     // Kind 1 sends the pick to the status-item branch of ChipMenuItemListener.
                     popupMenu.setOnMenuItemClickListener(new ChipMenuItemListener(noteListBinding, noteListFragment, 1));
                     popupMenu.show();
@@ -86,7 +87,7 @@ public final class ChipClickListener implements View.OnClickListener {
                 }
                 noteListFragment.getViewModel().setStatusFilter(CalendarNoteStatus.NONE);
                 chip.setChecked(false);
-                chip.setText(noteListFragment.getString(2131952008));
+                chip.setText(noteListFragment.getString(R.string.status));
                 noteListFragment.requestListAndUpdateUi();
                 return;
             case 1:
@@ -106,7 +107,7 @@ public final class ChipClickListener implements View.OnClickListener {
                     noteListBinding3.sortGroup.clearCheck();
                     noteListBinding3.colorChipRow.setVisibility(8);
                     chip2.setChecked(false);
-                    chip2.setChipBackgroundColorResource(2131099732);
+                    chip2.setChipBackgroundColorResource(R.color.gray3);
                     noteListFragment2.requestListAndUpdateUi();
                     return;
                 }
@@ -123,9 +124,9 @@ public final class ChipClickListener implements View.OnClickListener {
                 if (chip3.isChecked()) {
                     noteListFragment3.getViewModel().setPriorityFilter(CalendarNotePriority.NONE);
                     chip3.setChecked(false);
-                    chip3.setText(noteListFragment3.getString(2131951945));
+                    chip3.setText(noteListFragment3.getString(R.string.priority));
                     PopupMenu popupMenu2 = new PopupMenu(chip3.getContext(), view);
-                    popupMenu2.getMenuInflater().inflate(2131623939, popupMenu2.getMenu());
+                    popupMenu2.getMenuInflater().inflate(R.menu.priority_filter_menu, popupMenu2.getMenu());
                     // Kind 0 sends the pick to the priority-item branch of ChipMenuItemListener.
                     popupMenu2.setOnMenuItemClickListener(new ChipMenuItemListener(noteListBinding4, noteListFragment3, 0));
                     popupMenu2.show();
@@ -133,7 +134,7 @@ public final class ChipClickListener implements View.OnClickListener {
                 }
                 noteListFragment3.getViewModel().setPriorityFilter(CalendarNotePriority.NONE);
                 chip3.setChecked(false);
-                chip3.setText(noteListFragment3.getString(2131951945));
+                chip3.setText(noteListFragment3.getString(R.string.priority));
                 noteListFragment3.requestListAndUpdateUi();
                 return;
             default:
@@ -150,7 +151,7 @@ public final class ChipClickListener implements View.OnClickListener {
                     noteListBinding5.sortGroup.setVisibility(!z ? 0 : 8);
                     // The foreground colour follows the same flag, so it changes together with the
                     // bar's visibility.
-                    imageView.setForeground(!z ? new ColorDrawable(imageView.getContext().getColor(2131100490)) : new ColorDrawable(imageView.getContext().getColor(2131100503)));
+                    imageView.setForeground(!z ? new ColorDrawable(imageView.getContext().getColor(R.color.white)) : new ColorDrawable(imageView.getContext().getColor(R.color.icon_select)));
                     noteListFragment4.requestListAndUpdateUi();
                     SharedPreferences sharedPreferences2 = UserPreferences.preferences;
                     // With no preferences object, this path ends by throwing, after the UI has

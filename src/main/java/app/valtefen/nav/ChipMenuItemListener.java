@@ -10,6 +10,7 @@ import net.selrario.weeklycalendar_notes.databinding.NoteListBinding;
 import net.selrario.weeklycalendar_notes.model.CalendarNotePriority;
 import net.selrario.weeklycalendar_notes.model.CalendarNoteStatus;
 import net.selrario.weeklycalendar_notes.ui.calendarnotelist.NoteListFragment;
+import net.selrario.weeklycalendar_notes.R;
 
 /**
  * Handles picks from the priority popup (menuKind 0) or the status popup (any other kind). Each
@@ -44,29 +45,29 @@ public final class ChipMenuItemListener implements PopupMenu.OnMenuItemClickList
                     // Every case keeps the same order: chip look, then filter, then refresh.
                     // Moving the refresh above the filter call would request the list before the
                     // filter changes.
-                    case 2131296684:
+                    case R.id.filter_priority_high:
                         Chip chip = noteListBinding.priorityChip;
                         // The visible close icon marks an active filter; ChipClickListener hides
                         // it again when the filter is cleared.
                         chip.setCloseIconVisible(true);
                         chip.setChecked(true);
-                        chip.setText(noteListFragment.getString(2131951946));
+                        chip.setText(noteListFragment.getString(R.string.priority_high));
                         noteListFragment.getViewModel().setPriorityFilter(CalendarNotePriority.HIGH);
                         noteListFragment.requestListAndUpdateUi();
                         return true;
-                    case 2131296686:
+                    case R.id.filter_priority_low:
                         Chip chip2 = noteListBinding.priorityChip;
                         chip2.setCloseIconVisible(true);
                         chip2.setChecked(true);
-                        chip2.setText(noteListFragment.getString(2131951947));
+                        chip2.setText(noteListFragment.getString(R.string.priority_low));
                         noteListFragment.getViewModel().setPriorityFilter(CalendarNotePriority.LOW);
                         noteListFragment.requestListAndUpdateUi();
                         return true;
-                    case 2131296692:
+                    case R.id.filter_priority_medium:
                         Chip chip3 = noteListBinding.priorityChip;
                         chip3.setCloseIconVisible(true);
                         chip3.setChecked(true);
-                        chip3.setText(noteListFragment.getString(2131951948));
+                        chip3.setText(noteListFragment.getString(R.string.priority_medium));
                         noteListFragment.getViewModel().setPriorityFilter(CalendarNotePriority.MEDIUM);
                         noteListFragment.requestListAndUpdateUi();
                         return true;
@@ -76,43 +77,43 @@ public final class ChipMenuItemListener implements PopupMenu.OnMenuItemClickList
             default:
                 // Status items. Each case sets the status chip, never the priority chip.
                 switch (itemId) {
-                    case 2131296675:
+                    case R.id.filter_status_cancelled:
                         Chip chip4 = noteListBinding.statusChip;
                         chip4.setCloseIconVisible(true);
                         chip4.setChecked(true);
-                        chip4.setText(noteListFragment.getString(2131952010));
+                        chip4.setText(noteListFragment.getString(R.string.status_cancelled));
                         noteListFragment.getViewModel().setStatusFilter(CalendarNoteStatus.CANCELLED);
                         noteListFragment.requestListAndUpdateUi();
                         return true;
-                    case 2131296678:
+                    case R.id.filter_status_completed:
                         Chip chip5 = noteListBinding.statusChip;
                         chip5.setCloseIconVisible(true);
                         chip5.setChecked(true);
-                        chip5.setText(noteListFragment.getString(2131952013));
+                        chip5.setText(noteListFragment.getString(R.string.status_completed));
                         noteListFragment.getViewModel().setStatusFilter(CalendarNoteStatus.COMPLETED);
                         noteListFragment.requestListAndUpdateUi();
                         return true;
-                    case 2131296685:
+                    case R.id.filter_status_in_progress:
                         Chip chip6 = noteListBinding.statusChip;
                         chip6.setCloseIconVisible(true);
                         chip6.setChecked(true);
-                        chip6.setText(noteListFragment.getString(2131952014));
+                        chip6.setText(noteListFragment.getString(R.string.status_in_progress));
                         noteListFragment.getViewModel().setStatusFilter(CalendarNoteStatus.IN_PROGRESS);
                         noteListFragment.requestListAndUpdateUi();
                         return true;
-                    case 2131296695:
+                    case R.id.filter_status_not_started:
                         Chip chip7 = noteListBinding.statusChip;
                         chip7.setCloseIconVisible(true);
                         chip7.setChecked(true);
-                        chip7.setText(noteListFragment.getString(2131952016));
+                        chip7.setText(noteListFragment.getString(R.string.status_not_started));
                         noteListFragment.getViewModel().setStatusFilter(CalendarNoteStatus.NOT_STARTED);
                         noteListFragment.requestListAndUpdateUi();
                         return true;
-                    case 2131296697:
+                    case R.id.filter_status_on_hold:
                         Chip chip8 = noteListBinding.statusChip;
                         chip8.setCloseIconVisible(true);
                         chip8.setChecked(true);
-                        chip8.setText(noteListFragment.getString(2131952017));
+                        chip8.setText(noteListFragment.getString(R.string.status_on_hold));
                         noteListFragment.getViewModel().setStatusFilter(CalendarNoteStatus.ON_HOLD);
                         noteListFragment.requestListAndUpdateUi();
                         return true;

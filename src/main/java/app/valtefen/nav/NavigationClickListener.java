@@ -12,6 +12,7 @@ import app.calendar.DateUtils;
 
 import net.selrario.weeklycalendar_notes.ui.calendarnotelist.NoteListFragment;
 import net.selrario.weeklycalendar_notes.ui.calendarnotelist.NoteListViewModel;
+import net.selrario.weeklycalendar_notes.R;
 
 /**
  * Mode 0 opens a new note, 1 moves back a week, 2 moves forward a week, and any other value runs
@@ -52,8 +53,8 @@ public final class NavigationClickListener implements View.OnClickListener {
                 // given one; every other state makes the click a no-op.
                 if (noteListFragment.isAdded()) {
                     NavBackStackEntry current = NavHostFragment.findNavController(noteListFragment).getCurrentBackStackEntry();
-                    if (current != null && current.getDestination().getId() == 2131296768) {
-                        NavHostFragment.findNavController(noteListFragment).navigate(new ActionOnlyNavDirections(2131296349));
+                    if (current != null && current.getDestination().getId() == R.id.nav_calendar_note_list) {
+                        NavHostFragment.findNavController(noteListFragment).navigate(new ActionOnlyNavDirections(R.id.action_nav_calendar_note_list_to_storeFragment));
                         return;
                     }
                     return;

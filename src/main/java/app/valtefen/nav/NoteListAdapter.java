@@ -41,6 +41,7 @@ import net.selrario.weeklycalendar_notes.databinding.NoteListHeaderBinding;
 import net.selrario.weeklycalendar_notes.model.CalendarNote;
 import net.selrario.weeklycalendar_notes.model.CalendarNoteType;
 import net.selrario.weeklycalendar_notes.ui.calendarnotelist.NoteListFragment;
+import net.selrario.weeklycalendar_notes.R;
 
 
 /**
@@ -186,7 +187,7 @@ public final class NoteListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             // When the title check returns true, a resource string wrapped in "< " and " >" is
             // shown instead.
             if (StringsKt.isBlank(title)) {
-                title = "< " + view.getResources().getString(2131951890) + " >";
+                title = "< " + view.getResources().getString(R.string.no_title) + " >";
             }
             textView4.setText(title);
             textView8.setText(calendarNote.getNoteText());
@@ -230,12 +231,12 @@ public final class NoteListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         if (i != CalendarNoteType.DEFAULT.ordinal()) {
-            View view = LayoutInflater.from(viewGroup.getContext()).inflate(2131492924, viewGroup, false);
-            int missingId = 2131296511;
-            TextView textView = ViewBindings.findChildViewById(view, 2131296511);
+            View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.note_list_header, viewGroup, false);
+            int missingId = R.id.date_title;
+            TextView textView = ViewBindings.findChildViewById(view, R.id.date_title);
             if (textView != null) {
-                missingId = 2131297027;
-                TextView textView2 = ViewBindings.findChildViewById(view, 2131297027);
+                missingId = R.id.week_title;
+                TextView textView2 = ViewBindings.findChildViewById(view, R.id.week_title);
                 if (textView2 != null) {
                     NoteListHeaderBinding noteSummaryBinding = new NoteListHeaderBinding((FrameLayout) view, textView, textView2, 14);
                     return new FrameViewHolder(noteSummaryBinding);
@@ -244,42 +245,42 @@ public final class NoteListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             String resourceName = view.getResources().getResourceName(missingId);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }
-        View view2 = LayoutInflater.from(viewGroup.getContext()).inflate(2131492923, viewGroup, false);
-        int missingCardId = 2131296454;
-        CardView cardView = ViewBindings.findChildViewById(view2, 2131296454);
+        View view2 = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.note_list_card, viewGroup, false);
+        int missingCardId = R.id.card_view;
+        CardView cardView = ViewBindings.findChildViewById(view2, R.id.card_view);
         if (cardView != null) {
-            missingCardId = 2131296510;
-            TextView textView3 = ViewBindings.findChildViewById(view2, 2131296510);
+            missingCardId = R.id.date_text;
+            TextView textView3 = ViewBindings.findChildViewById(view2, R.id.date_text);
             if (textView3 != null) {
-                missingCardId = 2131296769;
-                LinearLayout linearLayout = ViewBindings.findChildViewById(view2, 2131296769);
+                missingCardId = R.id.color_marker;
+                LinearLayout linearLayout = ViewBindings.findChildViewById(view2, R.id.color_marker);
                 if (linearLayout != null) {
-                    missingCardId = 2131296774;
-                    TextView textView4 = ViewBindings.findChildViewById(view2, 2131296774);
+                    missingCardId = R.id.note_text;
+                    TextView textView4 = ViewBindings.findChildViewById(view2, R.id.note_text);
                     if (textView4 != null) {
-                        missingCardId = 2131296830;
-                        ImageView imageView = ViewBindings.findChildViewById(view2, 2131296830);
+                        missingCardId = R.id.priority_icon;
+                        ImageView imageView = ViewBindings.findChildViewById(view2, R.id.priority_icon);
                         if (imageView != null) {
-                            missingCardId = 2131296831;
-                            TextView textView5 = ViewBindings.findChildViewById(view2, 2131296831);
+                            missingCardId = R.id.progress_text;
+                            TextView textView5 = ViewBindings.findChildViewById(view2, R.id.progress_text);
                             if (textView5 != null) {
-                                missingCardId = 2131296856;
-                                ImageView imageView2 = ViewBindings.findChildViewById(view2, 2131296856);
+                                missingCardId = R.id.repeat_icon;
+                                ImageView imageView2 = ViewBindings.findChildViewById(view2, R.id.repeat_icon);
                                 if (imageView2 != null) {
-                                    missingCardId = 2131296892;
-                                    ImageView imageView3 = ViewBindings.findChildViewById(view2, 2131296892);
+                                    missingCardId = R.id.selection_indicator;
+                                    ImageView imageView3 = ViewBindings.findChildViewById(view2, R.id.selection_indicator);
                                     if (imageView3 != null) {
-                                        missingCardId = 2131296936;
-                                        LinearLayout linearLayout2 = ViewBindings.findChildViewById(view2, 2131296936);
+                                        missingCardId = R.id.spacer;
+                                        LinearLayout linearLayout2 = ViewBindings.findChildViewById(view2, R.id.spacer);
                                         if (linearLayout2 != null) {
-                                            missingCardId = 2131296937;
-                                            ImageView imageView4 = ViewBindings.findChildViewById(view2, 2131296937);
+                                            missingCardId = R.id.status_icon;
+                                            ImageView imageView4 = ViewBindings.findChildViewById(view2, R.id.status_icon);
                                             if (imageView4 != null) {
-                                                missingCardId = 2131296988;
-                                                TextView textView6 = ViewBindings.findChildViewById(view2, 2131296988);
+                                                missingCardId = R.id.time_text;
+                                                TextView textView6 = ViewBindings.findChildViewById(view2, R.id.time_text);
                                                 if (textView6 != null) {
-                                                    missingCardId = 2131296993;
-                                                    TextView textView7 = ViewBindings.findChildViewById(view2, 2131296993);
+                                                    missingCardId = R.id.title_text;
+                                                    TextView textView7 = ViewBindings.findChildViewById(view2, R.id.title_text);
                                                     if (textView7 != null) {
                                                         // All twelve child views must be present before the
                                                         // card binding is built; any absent one throws

@@ -12,6 +12,7 @@ import net.selrario.weeklycalendar_notes.ui.calendarnotedetails.CalendarNoteDeta
 import net.selrario.weeklycalendar_notes.ui.calendarnotelist.NoteListFragment
 import app.recurrence.CalendarNoteDateUtils
 import java.util.Locale
+import net.selrario.weeklycalendar_notes.R
 
 // Click and selection handlers (modes 0 and 1) and list filters (other modes) of the note list
 class NoteSelectionFilter(
@@ -51,7 +52,7 @@ class NoteSelectionFilter(
                         // repeated tap finds no match and does nothing.
                         val currentDestination = fragment.findNavController().currentDestination
                         // navigate only from the expected destination
-                        if (currentDestination != null && currentDestination.id == 2131296768) {
+                        if (currentDestination != null && currentDestination.id == R.id.nav_calendar_note_list) {
                             fragment.findNavController().navigate(
                                 CalendarNoteDetailsAction(
                                     CalendarNoteDetailsPageType.UPDATE_NOTE,

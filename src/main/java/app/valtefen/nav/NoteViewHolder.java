@@ -7,6 +7,7 @@ import android.view.View;
 import net.selrario.weeklycalendar_notes.databinding.NoteListCardBinding;
 
 import net.selrario.weeklycalendar_notes.ui.calendarnotelist.NoteListFragment;
+import net.selrario.weeklycalendar_notes.R;
 
 
 public final class NoteViewHolder extends RecyclerView.ViewHolder {
@@ -32,14 +33,14 @@ public NoteViewHolder(NoteListFragment fragment, NoteListCardBinding binding) {
         NoteListCardBinding noteCardBinding = this.binding;
         if (z) {
             // Colors of a selected note
-            noteCardBinding.noteCard.setBackgroundColor(view.getContext().getColor(2131100491));
+            noteCardBinding.noteCard.setBackgroundColor(view.getContext().getColor(R.color.selected_card));
             noteCardBinding.selectionIndicator.setVisibility(View.VISIBLE);
-            noteCardBinding.colorMarker.setBackgroundColor(view.getContext().getColor(2131100503));
+            noteCardBinding.colorMarker.setBackgroundColor(view.getContext().getColor(R.color.icon_select));
             return;
         }
         // Default colors
-        noteCardBinding.noteCard.setBackgroundColor(view.getContext().getColor(2131099708));
+        noteCardBinding.noteCard.setBackgroundColor(view.getContext().getColor(R.color.card_background));
         noteCardBinding.selectionIndicator.setVisibility(View.GONE);
-        noteCardBinding.colorMarker.setBackgroundColor(view.getContext().getColor(2131099710));
+        noteCardBinding.colorMarker.setBackgroundColor(view.getContext().getColor(R.color.card_marker));
     }
 }
