@@ -34,8 +34,8 @@ public final class ChipClickListener implements View.OnClickListener {
      * Any mode other than 0, 1 or 2 runs the default branch, which casts the view to ImageView, so
      * a Chip passed here with such a mode throws ClassCastException on click.
      */
-    public ChipClickListener(Chip chip, NoteListFragment noteListFragment, NoteListBinding noteListBinding, int i) {
-        this.mode = i;
+    public ChipClickListener(Chip chip, NoteListFragment noteListFragment, NoteListBinding noteListBinding, int mode) {
+        this.mode = mode;
         this.view = chip;
         this.fragment = noteListFragment;
         this.binding = noteListBinding;
@@ -146,12 +146,12 @@ public final class ChipClickListener implements View.OnClickListener {
                     // The stored flag defaults to true when absent. The views get the opposite of
                     // the stored value and the opposite is then written. For example, a stored
                     // true hides the bar and group (8) and writes false.
-                    final boolean z = sharedPreferences.getBoolean("show_filter_in_note_list", true);
-                    noteListBinding5.filterPanel.setVisibility(!z ? 0 : 8);
-                    noteListBinding5.sortGroup.setVisibility(!z ? 0 : 8);
+                    final boolean filterShown = sharedPreferences.getBoolean("show_filter_in_note_list", true);
+                    noteListBinding5.filterPanel.setVisibility(!filterShown ? 0 : 8);
+                    noteListBinding5.sortGroup.setVisibility(!filterShown ? 0 : 8);
                     // The foreground colour follows the same flag, so it changes together with the
                     // bar's visibility.
-                    imageView.setForeground(!z ? new ColorDrawable(imageView.getContext().getColor(R.color.white)) : new ColorDrawable(imageView.getContext().getColor(R.color.icon_select)));
+                    imageView.setForeground(!filterShown ? new ColorDrawable(imageView.getContext().getColor(R.color.white)) : new ColorDrawable(imageView.getContext().getColor(R.color.icon_select)));
                     noteListFragment4.requestListAndUpdateUi();
                     SharedPreferences sharedPreferences2 = UserPreferences.preferences;
                     // With no preferences object, this path ends by throwing, after the UI has
@@ -161,7 +161,7 @@ public final class ChipClickListener implements View.OnClickListener {
                         throw null;
                     }
                     SharedPreferences.Editor editor = sharedPreferences2.edit();
-                    editor.putBoolean("show_filter_in_note_list", !z);
+                    editor.putBoolean("show_filter_in_note_list", !filterShown);
                     // apply() writes asynchronously, so an immediate read through the same object
                     // already sees the new value.
                     editor.apply();

@@ -26,8 +26,8 @@ public final class ChipMenuItemListener implements PopupMenu.OnMenuItemClickList
      * Only 0 selects priority items. Every other value, including the 1 used by ChipClickListener,
      * selects status items.
      */
-    public ChipMenuItemListener(NoteListBinding noteListBinding, NoteListFragment noteListFragment, int i) {
-        this.menuKind = i;
+    public ChipMenuItemListener(NoteListBinding noteListBinding, NoteListFragment noteListFragment, int menuKind) {
+        this.menuKind = menuKind;
         this.binding = noteListBinding;
         this.fragment = noteListFragment;
     }

@@ -13,8 +13,8 @@ public final class FrameViewHolder extends RecyclerView.ViewHolder {
     /**
      * The binding's root must be a FrameLayout, or the cast throws ClassCastException.
      */
-    public FrameViewHolder(NoteListHeaderBinding noteSummaryBinding) {
-        super((FrameLayout)noteSummaryBinding.root);
-        this.binding = noteSummaryBinding;
+    public FrameViewHolder(NoteListHeaderBinding binding) {
+        super((FrameLayout)binding.root);
+        this.binding = binding;
     }
 }

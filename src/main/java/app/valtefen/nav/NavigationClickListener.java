@@ -22,8 +22,8 @@ public final class NavigationClickListener implements View.OnClickListener {
     public final int mode;
     public final NoteListFragment fragment;
 
-    public NavigationClickListener(NoteListFragment noteListFragment, int i) {
-        this.mode = i;
+    public NavigationClickListener(NoteListFragment noteListFragment, int mode) {
+        this.mode = mode;
         this.fragment = noteListFragment;
     }
 

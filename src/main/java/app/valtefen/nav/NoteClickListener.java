@@ -30,32 +30,32 @@ public final class NoteClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        boolean z;
+        boolean isSelected;
         // Outside multiple selection mode the highlight is left alone and only the callback runs.
         if (this.fragment.multipleSelectionMode) {
-            ArrayList arrayList = this.fragment.selectedNotes;
-            // An empty selection leaves z false, so the card becomes highlighted.
-            if (arrayList != null && arrayList.isEmpty()) {
-                z = false;
+            ArrayList selectedNotes = this.fragment.selectedNotes;
+            // An empty selection leaves isSelected false, so the card becomes highlighted.
+            if (selectedNotes != null && selectedNotes.isEmpty()) {
+                isSelected = false;
             } else {
-                int size = arrayList.size();
-                int i = 0;
+                int size = selectedNotes.size();
+                int index = 0;
                 while (true) {
-                    if (i >= size) {
-                        z = false;
+                    if (index >= size) {
+                        isSelected = false;
                         break;
                     }
-                    Object next = arrayList.get(i);
-                    i++;
+                    Object next = selectedNotes.get(index);
+                    index++;
                     if (Intrinsics.areEqual(((CalendarNote) next).getId(), this.note.getId())) {
-                        z = true;
+                        isSelected = true;
                         break;
                     }
                 }
             }
             // selectedNotes is read before onNoteClick runs, so the new highlight is the inverse
             // of the membership that held before this click.
-            this.holder.setHighlighted(!z);
+            this.holder.setHighlighted(!isSelected);
         }
         this.onNoteClick.invoke(this.note);
     }

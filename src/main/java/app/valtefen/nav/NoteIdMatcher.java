@@ -15,26 +15,26 @@ public final class NoteIdMatcher implements Function1 {
     public final int kind;
     public final CalendarNote note;
 
-    public NoteIdMatcher(CalendarNote calendarNote, int i) {
-        this.kind = i;
-        this.note = calendarNote;
+    public NoteIdMatcher(CalendarNote note, int kind) {
+        this.kind = kind;
+        this.note = note;
     }
 
     @Override
     public final Object invoke(Object obj) {
-        boolean z;
+        boolean matches;
         // Both kinds run the same code, so kind never changes the result. A non-CalendarNote
         // argument throws ClassCastException.
         switch (this.kind) {
             case 0:
-                CalendarNote calendarNote = (CalendarNote) obj;
-                z = Intrinsics.areEqual(calendarNote.getId(), this.note.getId());
+                CalendarNote other = (CalendarNote) obj;
+                matches = Intrinsics.areEqual(other.getId(), this.note.getId());
                 break;
             default:
-                CalendarNote calendarNote2 = (CalendarNote) obj;
-                z = Intrinsics.areEqual(calendarNote2.getId(), this.note.getId());
+                CalendarNote other2 = (CalendarNote) obj;
+                matches = Intrinsics.areEqual(other2.getId(), this.note.getId());
                 break;
         }
-        return Boolean.valueOf(z);
+        return Boolean.valueOf(matches);
     }
 }

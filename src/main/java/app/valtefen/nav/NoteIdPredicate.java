@@ -13,9 +13,9 @@ public final class NoteIdPredicate implements Predicate {
     public final int kind;
     public final Function1 matcher;
 
-    public NoteIdPredicate(int i, Function1 function) {
-        this.kind = i;
-        this.matcher = function;
+    public NoteIdPredicate(int kind, Function1 matcher) {
+        this.kind = kind;
+        this.matcher = matcher;
     }
 
     @Override // java.util.function.Predicate

@@ -16,8 +16,8 @@ import java.util.Date;
 public final class NoteListFragmentArgs implements NavArgs {
     public final Date listPageDate;
 
-    public NoteListFragmentArgs(Date date) {
-        this.listPageDate = date;
+    public NoteListFragmentArgs(Date listPageDate) {
+        this.listPageDate = listPageDate;
     }
 
     public static NoteListFragmentArgs fromBundle(Bundle bundle) {

@@ -17,13 +17,13 @@ import net.selrario.weeklycalendar_notes.ui.calendarnotelist.NoteListViewModel;
 public final class NoteListViewModelFactory implements ViewModelProvider.Factory {
     public final Date listPageDate;
 
-    public NoteListViewModelFactory(Date date) {
-        this.listPageDate = date;
+    public NoteListViewModelFactory(Date listPageDate) {
+        this.listPageDate = listPageDate;
     }
 
     @Override
-    public final ViewModel create(Class cls) {
-        Intrinsics.checkNotNullParameter(cls, "modelClass");
+    public final ViewModel create(Class modelClass) {
+        Intrinsics.checkNotNullParameter(modelClass, "modelClass");
         return new NoteListViewModel(this.listPageDate);
     }
 }

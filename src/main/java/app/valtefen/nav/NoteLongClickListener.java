@@ -30,30 +30,30 @@ public final class NoteLongClickListener implements View.OnLongClickListener {
 
     @Override
     public final boolean onLongClick(View view) {
-        boolean z;
-        ArrayList arrayList = this.fragment.selectedNotes;
-        // z ends true once Intrinsics.areEqual accepts a selected note's id paired with this note's id. An
+        boolean isSelected;
+        ArrayList selectedNotes = this.fragment.selectedNotes;
+        // isSelected is true when a selected note has this note's id. An
         // empty list gives false.
-        if (arrayList == null || !arrayList.isEmpty()) {
-            int size = arrayList.size();
-            int i = 0;
+        if (selectedNotes == null || !selectedNotes.isEmpty()) {
+            int size = selectedNotes.size();
+            int index = 0;
             while (true) {
-                if (i >= size) {
-                    z = false;
+                if (index >= size) {
+                    isSelected = false;
                     break;
                 }
-                Object next = arrayList.get(i);
-                i++;
+                Object next = selectedNotes.get(index);
+                index++;
                 if (Intrinsics.areEqual(((CalendarNote) next).getId(), this.note.getId())) {
-                    z = true;
+                    isSelected = true;
                     break;
                 }
             }
         } else {
-            z = false;
+            isSelected = false;
         }
-        // Same as !z: a note found in the selection loses its highlight.
-        this.holder.setHighlighted(z ^ true);
+        // A note found in the selection loses its highlight.
+        this.holder.setHighlighted(!isSelected);
         this.onNoteLongClick.invoke(this.note);
         // Returning true consumes the long press, so Android dispatches no ordinary click for the
         // same gesture.

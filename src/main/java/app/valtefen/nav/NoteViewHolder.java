@@ -28,19 +28,19 @@ public NoteViewHolder(NoteListFragment fragment, NoteListCardBinding binding) {
      * true applies the selected colors and shows the selection indicator. false restores the
      * default colors and uses GONE, so the indicator takes no layout space.
      */
-    public final void setHighlighted(boolean z) {
+    public final void setHighlighted(boolean highlighted) {
         View view = this.itemView;
-        NoteListCardBinding noteCardBinding = this.binding;
-        if (z) {
+        NoteListCardBinding cardBinding = this.binding;
+        if (highlighted) {
             // Colors of a selected note
-            noteCardBinding.noteCard.setBackgroundColor(view.getContext().getColor(R.color.selected_card));
-            noteCardBinding.selectionIndicator.setVisibility(View.VISIBLE);
-            noteCardBinding.colorMarker.setBackgroundColor(view.getContext().getColor(R.color.icon_select));
+            cardBinding.noteCard.setBackgroundColor(view.getContext().getColor(R.color.selected_card));
+            cardBinding.selectionIndicator.setVisibility(View.VISIBLE);
+            cardBinding.colorMarker.setBackgroundColor(view.getContext().getColor(R.color.icon_select));
             return;
         }
         // Default colors
-        noteCardBinding.noteCard.setBackgroundColor(view.getContext().getColor(R.color.card_background));
-        noteCardBinding.selectionIndicator.setVisibility(View.GONE);
-        noteCardBinding.colorMarker.setBackgroundColor(view.getContext().getColor(R.color.card_marker));
+        cardBinding.noteCard.setBackgroundColor(view.getContext().getColor(R.color.card_background));
+        cardBinding.selectionIndicator.setVisibility(View.GONE);
+        cardBinding.colorMarker.setBackgroundColor(view.getContext().getColor(R.color.card_marker));
     }
 }

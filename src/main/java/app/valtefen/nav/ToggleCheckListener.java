@@ -22,20 +22,20 @@ public final class ToggleCheckListener implements MaterialButtonToggleGroup.OnBu
     }
 
     @Override
-    public final void onButtonChecked(MaterialButtonToggleGroup group, int checkedId, boolean z) {
+    public final void onButtonChecked(MaterialButtonToggleGroup group, int checkedId, boolean isChecked) {
         // Only a true callback acts; a false one changes nothing and does not refresh.
-        if (z) {
+        if (isChecked) {
             NoteListBinding noteListBinding = this.binding;
-            View view = noteListBinding.headerView;
-            View view2 = noteListBinding.footerView;
+            View headerView = noteListBinding.headerView;
+            View footerView = noteListBinding.footerView;
             // The header and footer are GONE (8) when dayButton is the checked button and
             // VISIBLE (0) otherwise.
             if (noteListBinding.toggleGroup.getCheckedButtonId() == noteListBinding.dayButton.getId()) {
-                view.setVisibility(8);
-                view2.setVisibility(8);
+                headerView.setVisibility(8);
+                footerView.setVisibility(8);
             } else {
-                view.setVisibility(0);
-                view2.setVisibility(0);
+                headerView.setVisibility(0);
+                footerView.setVisibility(0);
             }
             this.fragment.requestListAndUpdateUi();
         }
