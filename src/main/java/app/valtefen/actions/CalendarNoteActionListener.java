@@ -15,26 +15,26 @@ import net.selrario.weeklycalendar_notes.ui.calendarnotedetails.CalendarNoteFrag
 public final class CalendarNoteActionListener implements View.OnClickListener {
     public final CalendarNoteFragment fragment;
     public final int index;
-    public final CalendarNoteBinding viewModel;
+    public final CalendarNoteBinding binding;
 
     public CalendarNoteActionListener(CalendarNoteFragment calendarNoteFragment, CalendarNoteBinding calendarNoteBinding, int i) {
         this.index = i;
         this.fragment = calendarNoteFragment;
-        this.viewModel = calendarNoteBinding;
+        this.binding = calendarNoteBinding;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         switch (this.index) {
             case 0:
-                this.fragment.getViewModel().updateNote(new NoteStatusUpdateFunction(this.viewModel, this.fragment));
+                this.fragment.getViewModel().updateNote(new NoteStatusUpdateFunction(this.binding, this.fragment));
                 break;
             case 1:
-                this.fragment.getViewModel().updateNote(new NoteMapper(7, this.viewModel));
+                this.fragment.getViewModel().updateNote(new NoteMapper(7, this.binding));
                 break;
             default:
                 CalendarNoteFragment calendarNoteFragment = this.fragment;
-                calendarNoteFragment.getViewModel().updateNote(new NoteStatusUpdateFunction(calendarNoteFragment, this.viewModel));
+                calendarNoteFragment.getViewModel().updateNote(new NoteStatusUpdateFunction(calendarNoteFragment, this.binding));
                 if (calendarNoteFragment.getArgs().pageType == CalendarNoteDetailsPageType.NEW_NOTE) {
                     // Only new notes take this extra step. Existing notes are updated through the
                     // view model alone.

@@ -33,10 +33,10 @@ public final class CalendarNoteClickListener implements View.OnClickListener {
                 // The snackbar action can be tapped after the fragment has left the screen.
                 // Checking isAdded first makes such a click do nothing.
                 if (calendarNoteFragment.isAdded()) {
-                    NavBackStackEntry currentState = NavHostFragment.findNavController(calendarNoteFragment).getCurrentBackStackEntry();
+                    NavBackStackEntry currentEntry = NavHostFragment.findNavController(calendarNoteFragment).getCurrentBackStackEntry();
                     // With no current state, or with a different screen id, the click does
                     // nothing.
-                    if (currentState != null && currentState.getDestination().getId() == R.id.calendarNoteFragment) {
+                    if (currentEntry != null && currentEntry.getDestination().getId() == R.id.calendarNoteFragment) {
                         NavHostFragment.findNavController(calendarNoteFragment).navigate(new ActionOnlyNavDirections(R.id.action_calendarNoteFragment_to_storeFragment));
                     }
                 }
@@ -44,8 +44,8 @@ public final class CalendarNoteClickListener implements View.OnClickListener {
             case 2:
                 CalendarNoteFragment calendarNoteFragment2 = this.fragment;
                 if (calendarNoteFragment2.isAdded()) {
-                    NavBackStackEntry currentState2 = NavHostFragment.findNavController(calendarNoteFragment2).getCurrentBackStackEntry();
-                    if (currentState2 != null && currentState2.getDestination().getId() == R.id.calendarNoteFragment) {
+                    NavBackStackEntry currentEntry2 = NavHostFragment.findNavController(calendarNoteFragment2).getCurrentBackStackEntry();
+                    if (currentEntry2 != null && currentEntry2.getDestination().getId() == R.id.calendarNoteFragment) {
                         NavHostFragment.findNavController(calendarNoteFragment2).navigate(new ActionOnlyNavDirections(R.id.action_calendarNoteFragment_to_storeFragment));
                     }
                 }
@@ -53,8 +53,8 @@ public final class CalendarNoteClickListener implements View.OnClickListener {
             case 3:
                 CalendarNoteFragment calendarNoteFragment3 = this.fragment;
                 if (calendarNoteFragment3.isAdded()) {
-                    NavBackStackEntry currentState3 = NavHostFragment.findNavController(calendarNoteFragment3).getCurrentBackStackEntry();
-                    if (currentState3 != null && currentState3.getDestination().getId() == R.id.calendarNoteFragment) {
+                    NavBackStackEntry currentEntry3 = NavHostFragment.findNavController(calendarNoteFragment3).getCurrentBackStackEntry();
+                    if (currentEntry3 != null && currentEntry3.getDestination().getId() == R.id.calendarNoteFragment) {
                         NavHostFragment.findNavController(calendarNoteFragment3).navigate(new ActionOnlyNavDirections(R.id.action_calendarNoteFragment_to_storeFragment));
                     }
                 }
@@ -62,8 +62,8 @@ public final class CalendarNoteClickListener implements View.OnClickListener {
             default:
                 CalendarNoteFragment calendarNoteFragment4 = this.fragment;
                 if (calendarNoteFragment4.isAdded()) {
-                    NavBackStackEntry currentState4 = NavHostFragment.findNavController(calendarNoteFragment4).getCurrentBackStackEntry();
-                    if (currentState4 != null && currentState4.getDestination().getId() == R.id.calendarNoteFragment) {
+                    NavBackStackEntry currentEntry4 = NavHostFragment.findNavController(calendarNoteFragment4).getCurrentBackStackEntry();
+                    if (currentEntry4 != null && currentEntry4.getDestination().getId() == R.id.calendarNoteFragment) {
                         NavHostFragment.findNavController(calendarNoteFragment4).navigate(new ActionOnlyNavDirections(R.id.action_calendarNoteFragment_to_storeFragment));
                     }
                 }

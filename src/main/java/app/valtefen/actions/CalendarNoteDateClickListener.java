@@ -38,29 +38,29 @@ public final class CalendarNoteDateClickListener implements View.OnClickListener
         switch (this.index) {
             case 0:
                 CalendarNoteFragment calendarNoteFragment = this.fragment;
-                NavBackStackEntry currentState = NavHostFragment.findNavController(calendarNoteFragment).getCurrentBackStackEntry();
+                NavBackStackEntry currentEntry = NavHostFragment.findNavController(calendarNoteFragment).getCurrentBackStackEntry();
                 // The dialog opens only when a back stack entry exists and its destination id
                 // matches. Otherwise the click does nothing.
-                if (currentState != null && currentState.getDestination().getId() == R.id.calendarNoteFragment) {
-                    NavController viewModel = NavHostFragment.findNavController(calendarNoteFragment);
+                if (currentEntry != null && currentEntry.getDestination().getId() == R.id.calendarNoteFragment) {
+                    NavController navController = NavHostFragment.findNavController(calendarNoteFragment);
                     DateDialogType dateDialogType = DateDialogType.CALENDAR_NOTE_DATE;
                     CalendarNote calendarNote = this.note;
                     // The dialog starts from the note's stored date, not from the current time.
                     Date date = CalendarNoteDateUtils.toDate(calendarNote);
                     Intrinsics.checkNotNullParameter(dateDialogType, "dateDialogType");
                     Intrinsics.checkNotNullParameter(date, "date");
-                    viewModel.navigate(new CalendarNoteToDateDialogAction(dateDialogType, date));
+                    navController.navigate(new CalendarNoteToDateDialogAction(dateDialogType, date));
                 }
                 break;
             default:
                 CalendarNoteFragment calendarNoteFragment2 = this.fragment;
-                NavBackStackEntry currentState2 = NavHostFragment.findNavController(calendarNoteFragment2).getCurrentBackStackEntry();
-                if (currentState2 != null && currentState2.getDestination().getId() == R.id.calendarNoteFragment) {
-                    NavController viewModel2 = NavHostFragment.findNavController(calendarNoteFragment2);
+                NavBackStackEntry currentEntry2 = NavHostFragment.findNavController(calendarNoteFragment2).getCurrentBackStackEntry();
+                if (currentEntry2 != null && currentEntry2.getDestination().getId() == R.id.calendarNoteFragment) {
+                    NavController navController2 = NavHostFragment.findNavController(calendarNoteFragment2);
                     CalendarNote calendarNote2 = this.note;
                     Date date2 = CalendarNoteDateUtils.toDate(calendarNote2);
                     Intrinsics.checkNotNullParameter(date2, "date");
-                    viewModel2.navigate(new CalendarNoteToTimeDialogAction(date2));
+                    navController2.navigate(new CalendarNoteToTimeDialogAction(date2));
                 }
                 break;
         }

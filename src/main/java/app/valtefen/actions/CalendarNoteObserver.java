@@ -44,12 +44,12 @@ public final class CalendarNoteObserver implements FlowCollector {
                 break;
             default:
                 // Offer the distinct titles of all notes as suggestions.
-                Iterable<CalendarNote> iterable = (List) value;
-                ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
-                for (CalendarNote calendarNote2 : iterable) {
-                    arrayList.add(calendarNote2.getTitle());
+                Iterable<CalendarNote> notes = (List) value;
+                ArrayList allTitles = new ArrayList(CollectionsKt.collectionSizeOrDefault(notes, 10));
+                for (CalendarNote note : notes) {
+                    allTitles.add(note.getTitle());
                 }
-                List<String> titles = CollectionsKt.toList(CollectionsKt.distinct(arrayList));
+                List<String> titles = CollectionsKt.toList(CollectionsKt.distinct(allTitles));
                 CalendarNoteFragment calendarNoteFragment = this.fragment;
                 // A new adapter is built on every emission and replaces the previous suggestions.
                 ArrayAdapter arrayAdapter = new ArrayAdapter(calendarNoteFragment.requireContext(), android.R.layout.simple_dropdown_item_1line, titles);

@@ -32,15 +32,15 @@ class CalendarNoteTransitionFunction(
             0 -> {
                 val date = first as Date
                 val time = second as Date
-                val transition = arg as CalendarNote
+                val note = arg as CalendarNote
                 // Keeps the day of first and takes only the hour and minute of second. For
                 // example, first on the 5th and second at 14:30 gives the 5th at 14:30.
-                return transition.copy(
+                return note.copy(
                     calendarDate = DateUtils.toCalendarDate(date, DateUtils.getHour(time), DateUtils.getMinute(time))
                 )
             }
             1 -> {
-                val node = first as NavDestination
+                val destination = first as NavDestination
                 val controller = second as NavController
                 val builder = arg as NavOptionsBuilder
                 // Setting both animation ids to 0 turns off the enter and exit transitions.
@@ -50,9 +50,9 @@ class CalendarNoteTransitionFunction(
                 }
                 // Only a NavGraph destination can trim the back stack; a plain destination leaves
                 // it as is.
-                if (node is NavGraph) {
+                if (destination is NavGraph) {
                     // Switching to a graph that does not contain the current destination
-                    if (node.hierarchy.none { it == controller.currentDestination?.parent }) {
+                    if (destination.hierarchy.none { it == controller.currentDestination?.parent }) {
                         // With inclusive set, the start destination is popped too, so the target
                         // graph is not stacked on top of the current one.
                         builder.popUpTo(controller.graph.findStartDestination().id) {

@@ -16,21 +16,21 @@ import net.selrario.weeklycalendar_notes.ui.calendarnotedetails.NoteDetailsViewM
  * receives those same values.
  */
 public final class CalendarNoteViewModelFactory implements ViewModelProvider.Factory {
-    public final CalendarNoteDetailsPageType $pageType;
+    public final CalendarNoteDetailsPageType pageType;
 
-    public final UUID $calendarNoteId;
+    public final UUID calendarNoteId;
 
-    public final Date $calendarNoteDate;
+    public final Date calendarNoteDate;
 
-    public CalendarNoteViewModelFactory(CalendarNoteDetailsPageType calendarNoteDetailsPageType, UUID uuid, Date date) {
-        $pageType = calendarNoteDetailsPageType;
-        $calendarNoteId = uuid;
-        $calendarNoteDate = date;
+    public CalendarNoteViewModelFactory(CalendarNoteDetailsPageType pageType, UUID calendarNoteId, Date calendarNoteDate) {
+        this.pageType = pageType;
+        this.calendarNoteId = calendarNoteId;
+        this.calendarNoteDate = calendarNoteDate;
     }
 
     @Override
-    public final ViewModel create(Class cls) {
-        Intrinsics.checkNotNullParameter(cls, "modelClass");
-        return new NoteDetailsViewModel($pageType, $calendarNoteId, $calendarNoteDate);
+    public final ViewModel create(Class modelClass) {
+        Intrinsics.checkNotNullParameter(modelClass, "modelClass");
+        return new NoteDetailsViewModel(pageType, calendarNoteId, calendarNoteDate);
     }
 }

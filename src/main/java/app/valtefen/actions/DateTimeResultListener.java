@@ -41,19 +41,19 @@ public final class DateTimeResultListener implements Function2<Object, Object, U
             switch (this.index) {
                 case 0:
                     String requestKey = (String) key;
-                    BaseBundle baseBundle = (Bundle) value;
+                    BaseBundle bundle = (Bundle) value;
                     Intrinsics.checkNotNullParameter(requestKey, "<unused var>");
-                    Intrinsics.checkNotNullParameter(baseBundle, "bundle");
-                    String string = baseBundle.getString("bundle_key_result_calendar_note_date");
+                    Intrinsics.checkNotNullParameter(bundle, "bundle");
+                    String dateText = bundle.getString("bundle_key_result_calendar_note_date");
                     Date date = null;
-                    if (string != null) {
+                    if (dateText != null) {
                         // The text must match yyyy.MM.dd and is read with the device locale and
                         // time zone. The resulting Date is local midnight of that day.
                         DateFormat format = new SimpleDateFormat("yyyy.MM.dd", Locale.getDefault());
                         format.setTimeZone(TimeZone.getDefault());
                         // Text that does not match throws ParseException, which is rethrown
                         // unchecked. It does not fall back to the current time.
-                        date = format.parse(string);
+                        date = format.parse(dateText);
                     }
                     // Only a missing key falls back to the current moment.
                     if (date == null) {
@@ -70,17 +70,17 @@ public final class DateTimeResultListener implements Function2<Object, Object, U
                     break;
                 default:
                     String requestKey2 = (String) key;
-                    BaseBundle baseBundle2 = (Bundle) value;
+                    BaseBundle bundle2 = (Bundle) value;
                     Intrinsics.checkNotNullParameter(requestKey2, "<unused var>");
-                    Intrinsics.checkNotNullParameter(baseBundle2, "bundle");
-                    String string2 = baseBundle2.getString("bundle_key_result_calendar_note_time");
+                    Intrinsics.checkNotNullParameter(bundle2, "bundle");
+                    String timeText = bundle2.getString("bundle_key_result_calendar_note_time");
                     Date date2 = null;
-                    if (string2 != null) {
+                    if (timeText != null) {
                         // Time results carry the day plus hours and minutes on a 24-hour clock.
                         // Seconds and milliseconds become zero.
                         DateFormat format = new SimpleDateFormat("yyyy.MM.dd HH:mm", Locale.getDefault());
                         format.setTimeZone(TimeZone.getDefault());
-                        date2 = format.parse(string2);
+                        date2 = format.parse(timeText);
                     }
                     if (date2 == null) {
                         date2 = new Date();

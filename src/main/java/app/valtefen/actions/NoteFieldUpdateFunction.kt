@@ -8,7 +8,7 @@ import net.selrario.weeklycalendar_notes.model.CalendarNote
  * Index 0 expects a RadioButton as value; any other index expects a CalendarNoteBinding.
  */
 class NoteFieldUpdateFunction(
-    val priority: Int,
+    val colorNumber: Int,
     val index: Int,
     val value: Any?
 ) : (Any?) -> Any? {
@@ -16,8 +16,8 @@ class NoteFieldUpdateFunction(
         when (index) {
             0 -> {
                 val oldCalendarNote = arg as CalendarNote
-                // An unchecked button sets the colour number to 0, not to the given priority.
-                return oldCalendarNote.copy(colorNumber = if ((value as RadioButton).isChecked) priority else 0)
+                // An unchecked button sets the colour number to 0, not to the given one.
+                return oldCalendarNote.copy(colorNumber = if ((value as RadioButton).isChecked) colorNumber else 0)
             }
             else -> {
                 val binding = value as CalendarNoteBinding
@@ -25,7 +25,7 @@ class NoteFieldUpdateFunction(
                 // at any button.
                 return (arg as CalendarNote).copy(
                     title = binding.titleInput.text.toString(),
-                    colorNumber = priority
+                    colorNumber = colorNumber
                 )
             }
         }

@@ -22,12 +22,12 @@ import net.selrario.weeklycalendar_notes.R;
 public final class OptionClickListener implements View.OnClickListener {
     public final CalendarNoteFragment fragment;
     public final int priority;
-    public final CalendarNoteBinding viewModel;
+    public final CalendarNoteBinding binding;
     public final View view;
 
     public OptionClickListener(int i, CalendarNoteBinding calendarNoteBinding, CalendarNoteFragment calendarNoteFragment, View view) {
         this.priority = i;
-        this.viewModel = calendarNoteBinding;
+        this.binding = calendarNoteBinding;
         this.fragment = calendarNoteFragment;
         this.view = view;
     }
@@ -39,7 +39,7 @@ public final class OptionClickListener implements View.OnClickListener {
         CalendarNoteFragment calendarNoteFragment = this.fragment;
         if (!enabled && i > 1) {
             // Option unavailable: show a snackbar and fall back to the first option.
-            CalendarNoteBinding calendarNoteBinding = this.viewModel;
+            CalendarNoteBinding calendarNoteBinding = this.binding;
             Snackbar snackbar = Snackbar.make(calendarNoteBinding.root, calendarNoteFragment.getString(R.string.pro_colors), 0);
             snackbar.setAction(calendarNoteFragment.getString(R.string.get_pro), new CalendarNoteClickListener(calendarNoteFragment, 2));
             snackbar.show();

@@ -18,10 +18,10 @@ import net.selrario.weeklycalendar_notes.R;
 
 public final class ReminderSwitchListener implements CompoundButton.OnCheckedChangeListener {
     public final CalendarNoteFragment fragment;
-    public final CalendarNoteBinding viewModel;
+    public final CalendarNoteBinding binding;
 
     public ReminderSwitchListener(CalendarNoteBinding calendarNoteBinding, CalendarNoteFragment calendarNoteFragment) {
-        this.viewModel = calendarNoteBinding;
+        this.binding = calendarNoteBinding;
         this.fragment = calendarNoteFragment;
     }
 
@@ -33,7 +33,7 @@ public final class ReminderSwitchListener implements CompoundButton.OnCheckedCha
         CalendarNoteFragment calendarNoteFragment = this.fragment;
         if (!enabled) {
             // Feature unavailable: show a snackbar and switch the reminder back off.
-            CalendarNoteBinding calendarNoteBinding = this.viewModel;
+            CalendarNoteBinding calendarNoteBinding = this.binding;
             Snackbar snackbar = Snackbar.make(calendarNoteBinding.root, calendarNoteFragment.getString(R.string.pro_time), 0);
             snackbar.setAction(calendarNoteFragment.getString(R.string.get_pro), new CalendarNoteClickListener(calendarNoteFragment, 1));
             snackbar.show();

@@ -30,9 +30,9 @@ public final class SearchTextWatcher implements TextWatcher {
     public final int index;
     public final Object target;
 
-    public SearchTextWatcher(int i, Object obj) {
+    public SearchTextWatcher(int i, Object target) {
         this.index = i;
-        this.target = obj;
+        this.target = target;
     }
 
     private final void afterNoteTextEdited(Editable editable) {
@@ -64,11 +64,11 @@ public final class SearchTextWatcher implements TextWatcher {
     }
 
     @Override // android.text.TextWatcher
-    public final void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public final void onTextChanged(CharSequence text, int start, int before, int count) {
         switch (this.index) {
             case 0:
                 CalendarNoteFragment calendarNoteFragment = (CalendarNoteFragment) this.target;
-                calendarNoteFragment.getViewModel().updateNote(new NoteTextUpdateFunction(0, charSequence));
+                calendarNoteFragment.getViewModel().updateNote(new NoteTextUpdateFunction(0, text));
                 // A new note is marked as edited on every text change, not only when editing ends.
                 if (calendarNoteFragment.getArgs().pageType == CalendarNoteDetailsPageType.NEW_NOTE) {
                     CalendarNoteFragment.onNewNoteEdited(calendarNoteFragment);
@@ -76,7 +76,7 @@ public final class SearchTextWatcher implements TextWatcher {
                 break;
             case 1:
                 CalendarNoteFragment calendarNoteFragment2 = (CalendarNoteFragment) this.target;
-                calendarNoteFragment2.getViewModel().updateNote(new NoteTextUpdateFunction(1, charSequence));
+                calendarNoteFragment2.getViewModel().updateNote(new NoteTextUpdateFunction(1, text));
                 if (calendarNoteFragment2.getArgs().pageType == CalendarNoteDetailsPageType.NEW_NOTE) {
                     CalendarNoteFragment.onNewNoteEdited(calendarNoteFragment2);
                 }
@@ -85,7 +85,7 @@ public final class SearchTextWatcher implements TextWatcher {
                 // Passes the new query to the note list.
                 // The note list's search query, as typed into its SearchView.
                 {
-                    String query = charSequence.toString();
+                    String query = text.toString();
                     NoteListFragment noteListFragment = (NoteListFragment) this.target;
                     // Queries typed while the note list is not active are dropped.
                     if (noteListFragment.isAdded()) {
