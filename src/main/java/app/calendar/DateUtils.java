@@ -72,43 +72,43 @@ public abstract class DateUtils {
     /**
      * Renders the week that contains date, from its first day through six days later.
      */
-    public static final String formatWeekRange(Date date, Triple<Integer, Integer, Integer> triple) {
+    public static final String formatWeekRange(Date date, Triple<Integer, Integer, Integer> modifiers) {
         Intrinsics.checkNotNullParameter(date, "<this>");
-        Intrinsics.checkNotNullParameter(triple, "modifiers");
+        Intrinsics.checkNotNullParameter(modifiers, "modifiers");
         // The offset is 0 to -6 and steps back to the first day of the week stored in the
         // preferences.
-        Date date2 = addDays(date, resolveFirstDayOfWeek(date, null, 1, null));
-        Date date3 = addDays(date2, 6);
+        Date weekStart = addDays(date, resolveFirstDayOfWeek(date, null, 1, null));
+        Date weekEnd = addDays(weekStart, 6);
         Calendar calendar = Calendar.getInstance();
         calendar.setTimeZone(TimeZone.getDefault());
-        calendar.setTime(date2);
+        calendar.setTime(weekStart);
         Calendar calendar2 = Calendar.getInstance();
         calendar.setTimeZone(TimeZone.getDefault());
-        calendar2.setTime(date3);
-        String str;
+        calendar2.setTime(weekEnd);
+        String range;
         // In the same month, the start shows only its day and the end carries the full month name.
         // Otherwise both ends show an abbreviated month.
         if (calendar.get(2) == calendar2.get(2)) {
             DateFormat dayFormat = new SimpleDateFormat("d", Locale.getDefault());
             dayFormat.setTimeZone(TimeZone.getDefault());
-            str = dayFormat.format(startOfDay(date2)) + " – " + new SimpleDateFormat("d MMMM", Locale.getDefault()).format(startOfDay(date3));
+            range = dayFormat.format(startOfDay(weekStart)) + " – " + new SimpleDateFormat("d MMMM", Locale.getDefault()).format(startOfDay(weekEnd));
         } else {
             DateFormat dayMonthFormat = new SimpleDateFormat("d MMM", Locale.getDefault());
             dayMonthFormat.setTimeZone(TimeZone.getDefault());
-            str = dayMonthFormat.format(startOfDay(date2)) + " – " + dayMonthFormat.format(startOfDay(date3));
+            range = dayMonthFormat.format(startOfDay(weekStart)) + " – " + dayMonthFormat.format(startOfDay(weekEnd));
         }
         // The year comes from the passed date, not from either end of the range.
-        return str + ", " + new SimpleDateFormat("yyyy", Locale.getDefault()).format(date);
+        return range + ", " + new SimpleDateFormat("yyyy", Locale.getDefault()).format(date);
     }
 
     /**
      * bit 1 of defaults: all-zero modifiers
      */
-    public static String formatWeekRangeOrDefault(Date date, Triple<Integer, Integer, Integer> triple, int defaults, Object marker) {
+    public static String formatWeekRangeOrDefault(Date date, Triple<Integer, Integer, Integer> modifiers, int defaults, Object marker) {
         if ((defaults & 1) != 0) {
-            triple = new Triple<>(0, 0, 0);
+            modifiers = new Triple<>(0, 0, 0);
         }
-        return formatWeekRange(date, triple);
+        return formatWeekRange(date, modifiers);
     }
 
     /**
@@ -235,8 +235,8 @@ public abstract class DateUtils {
             }
             // The stored string is an index into FirstDayOfWeek.values(), and "0" selects the
             // first constant. A non-numeric or out-of-range value throws.
-            String string = sharedPreferences.getString("calendar_first_day_of_the_week", "0");
-            firstDayOfWeek = days[string != null ? Integer.parseInt(string) : 0];
+            String storedIndex = sharedPreferences.getString("calendar_first_day_of_the_week", "0");
+            firstDayOfWeek = days[storedIndex != null ? Integer.parseInt(storedIndex) : 0];
         }
         return findWeekStartOffset(date, firstDayOfWeek);
     }
@@ -299,8 +299,8 @@ public abstract class DateUtils {
             }
             // Same index-into-values() rule as the first-day setting. Each bit reads its
             // preference on its own.
-            String string = sharedPreferences2.getString("calendar_first_week_of_the_year", "0");
-            firstWeekOfYear = weeks[string != null ? Integer.parseInt(string) : 0];
+            String storedWeekIndex = sharedPreferences2.getString("calendar_first_week_of_the_year", "0");
+            firstWeekOfYear = weeks[storedWeekIndex != null ? Integer.parseInt(storedWeekIndex) : 0];
         }
         if ((defaults & 2) != 0) {
             FirstDayOfWeek[] days = FirstDayOfWeek.values();
@@ -309,8 +309,8 @@ public abstract class DateUtils {
                 Intrinsics.throwUninitializedPropertyAccessException("preferences");
                 throw null;
             }
-            String string2 = sharedPreferences.getString("calendar_first_day_of_the_week", "0");
-            firstDayOfWeek = days[string2 != null ? Integer.parseInt(string2) : 0];
+            String storedDayIndex = sharedPreferences.getString("calendar_first_day_of_the_week", "0");
+            firstDayOfWeek = days[storedDayIndex != null ? Integer.parseInt(storedDayIndex) : 0];
         }
         return getWeekOfYear(date, firstWeekOfYear, firstDayOfWeek);
     }
@@ -345,9 +345,9 @@ public abstract class DateUtils {
         return calendar.get(7) == 2;
     }
 
-    public static final boolean isSameDay(Date date, Date date2) {
+    public static final boolean isSameDay(Date date, Date secondDate) {
         Intrinsics.checkNotNullParameter(date, "<this>");
-        Intrinsics.checkNotNullParameter(date2, "secondDate");
+        Intrinsics.checkNotNullParameter(secondDate, "secondDate");
         Calendar calendar = Calendar.getInstance();
         Intrinsics.checkNotNullExpressionValue(calendar, "getInstance(...)");
         calendar.setTimeZone(TimeZone.getDefault());
@@ -355,18 +355,18 @@ public abstract class DateUtils {
         Intrinsics.checkNotNullExpressionValue(calendar2, "getInstance(...)");
         calendar2.setTimeZone(TimeZone.getDefault());
         calendar.setTime(date);
-        calendar2.setTime(date2);
+        calendar2.setTime(secondDate);
         // Compares day of year and year, so two dates match only on the same local calendar day,
         // whatever their times.
         return calendar.get(6) == calendar2.get(6) && calendar.get(1) == calendar2.get(1);
     }
 
-    public static final boolean isInWeekOf(Date date, Date date2) {
-        Intrinsics.checkNotNullParameter(date, "<this>");
-        Intrinsics.checkNotNullParameter(date2, "date");
+    public static final boolean isInWeekOf(Date weekDate, Date date) {
+        Intrinsics.checkNotNullParameter(weekDate, "<this>");
+        Intrinsics.checkNotNullParameter(date, "date");
         // Half-open range: from the midnight that starts the week up to, but not including,
         // midnight seven days later.
-        return date2.compareTo(startOfWeek(startOfDay(date))) >= 0 && date2.compareTo(addDays(startOfWeek(startOfDay(date)), 7)) < 0;
+        return date.compareTo(startOfWeek(startOfDay(weekDate))) >= 0 && date.compareTo(addDays(startOfWeek(startOfDay(weekDate)), 7)) < 0;
     }
 
     public static final boolean isSaturday(Date date) {

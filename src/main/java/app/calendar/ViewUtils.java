@@ -42,10 +42,10 @@ public abstract class ViewUtils {
         }
     }
 
-    public static final boolean isPositiveNumber(String str) {
+    public static final boolean isPositiveNumber(String text) {
         Number number;
         // False for null, when toIntOrNull returns null, or when the int value is 0 or negative.
-        return (str == null || (number = StringsKt.toIntOrNull(str)) == null || number.intValue() <= 0) ? false : true;
+        return (text == null || (number = StringsKt.toIntOrNull(text)) == null || number.intValue() <= 0) ? false : true;
     }
 
     public static final void setTintColorRes(ImageView imageView, int colorRes) {

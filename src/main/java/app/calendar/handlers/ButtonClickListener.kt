@@ -37,8 +37,8 @@ class ButtonClickListener(
                 // The click navigates only when the current history entry has this destination id.
                 // Otherwise it does nothing.
                 if (entry != null && entry.destination.id == R.id.calendarFragment) {
-                    val viewModel = calendar.findNavController()
-                    viewModel.navigate(ActionCalendarFragmentToCalendarNoteList(date))
+                    val navController = calendar.findNavController()
+                    navController.navigate(ActionCalendarFragmentToCalendarNoteList(date))
                 }
             }
             1 -> {

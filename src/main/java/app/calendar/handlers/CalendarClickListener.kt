@@ -45,11 +45,11 @@ class CalendarClickListener(
             // open a new CalendarNote for the clicked day
             0 -> {
 
-                val thisFrag = owner as CalendarWeekFragment
+                val fragment = owner as CalendarWeekFragment
 
                 val date = value as Date
 
-                val backStackEntry = thisFrag.findNavController().currentBackStackEntry
+                val backStackEntry = fragment.findNavController().currentBackStackEntry
 
                 // With no current back stack entry this comparison is false and the tap is
                 // ignored. Navigation happens only when the current destination has this id.
@@ -57,7 +57,7 @@ class CalendarClickListener(
 
                     // Each tap gets a fresh random note id. The note date is value shifted by
                     // index days.
-                    thisFrag.findNavController().navigate(
+                    fragment.findNavController().navigate(
                         ActionCalendarFragmentToCalendarNoteFragment(CalendarNoteDetailsPageType.NEW_NOTE, UUID.randomUUID(), DateUtils.addDays(date, index))
                     )
                 }
@@ -68,10 +68,10 @@ class CalendarClickListener(
             // set up color filter for the note list
             1 -> {
 
-                val thisFrag = owner as NoteListFragment
+                val fragment = owner as NoteListFragment
                 val view = value as View
 
-                val viewModel = thisFrag.viewModel
+                val viewModel = fragment.viewModel
 
                 if (!(view as RadioButton).isChecked) {
 
@@ -82,16 +82,16 @@ class CalendarClickListener(
 
                     viewModel.colorFilter = index
 
-                    thisFrag.binding!!.colorChip.isCloseIconVisible = true
-                    thisFrag.binding!!.colorChip.isChecked = true
+                    fragment.binding!!.colorChip.isCloseIconVisible = true
+                    fragment.binding!!.colorChip.isChecked = true
 
                     // colorFilter indexes NoteColors.colors, so index must be a valid
                     // position in that array.
-                    thisFrag.binding!!.colorChip.setChipBackgroundColorResource(
-                        NoteColors.colors[thisFrag.viewModel.colorFilter])
+                    fragment.binding!!.colorChip.setChipBackgroundColorResource(
+                        NoteColors.colors[fragment.viewModel.colorFilter])
                 }
 
-                thisFrag.requestListAndUpdateUi()
+                fragment.requestListAndUpdateUi()
             }
 
 
@@ -99,7 +99,7 @@ class CalendarClickListener(
             // update the weekday of the recurrence for the clicked checkbox
             else -> {
 
-                val thisFrag = owner as RecurrenceFragment
+                val fragment = owner as RecurrenceFragment
 
                 val checkbox = value as CheckBox
                 val isChecked = checkbox.isChecked
@@ -108,26 +108,26 @@ class CalendarClickListener(
                 // index leaves the recurrence unchanged.
                 when (index) {
 
-                     0 -> thisFrag.viewModel.recurrence =
-                        Recurrence.copy(thisFrag.viewModel.recurrence, null, null, null, 0, null, 0, false, false, false, false, false, false, isChecked, null, null, null, 0x1DFFE)
+                     0 -> fragment.viewModel.recurrence =
+                        Recurrence.copy(fragment.viewModel.recurrence, null, null, null, 0, null, 0, false, false, false, false, false, false, isChecked, null, null, null, 0x1DFFE)
 
-                    1 -> thisFrag.viewModel.recurrence =
-                        Recurrence.copy(thisFrag.viewModel.recurrence, null, null, null, 0, null, 0, isChecked, false, false, false, false, false, false, null, null, null, 0x1FF7E)
+                    1 -> fragment.viewModel.recurrence =
+                        Recurrence.copy(fragment.viewModel.recurrence, null, null, null, 0, null, 0, isChecked, false, false, false, false, false, false, null, null, null, 0x1FF7E)
 
-                    2 -> thisFrag.viewModel.recurrence =
-                        Recurrence.copy(thisFrag.viewModel.recurrence, null, null, null, 0, null, 0, false, isChecked, false, false, false, false, false, null, null, null, 0x1FEFE)
+                    2 -> fragment.viewModel.recurrence =
+                        Recurrence.copy(fragment.viewModel.recurrence, null, null, null, 0, null, 0, false, isChecked, false, false, false, false, false, null, null, null, 0x1FEFE)
 
-                    3 -> thisFrag.viewModel.recurrence =
-                        Recurrence.copy(thisFrag.viewModel.recurrence, null, null, null, 0, null, 0, false, false, isChecked, false, false, false, false, null, null, null, 0x1FDFE)
+                    3 -> fragment.viewModel.recurrence =
+                        Recurrence.copy(fragment.viewModel.recurrence, null, null, null, 0, null, 0, false, false, isChecked, false, false, false, false, null, null, null, 0x1FDFE)
 
-                    4 -> thisFrag.viewModel.recurrence =
-                        Recurrence.copy(thisFrag.viewModel.recurrence, null, null, null, 0, null, 0, false, false, false, isChecked, false, false, false, null, null, null, 0x1FBFE)
+                    4 -> fragment.viewModel.recurrence =
+                        Recurrence.copy(fragment.viewModel.recurrence, null, null, null, 0, null, 0, false, false, false, isChecked, false, false, false, null, null, null, 0x1FBFE)
 
-                    5 -> thisFrag.viewModel.recurrence =
-                        Recurrence.copy(thisFrag.viewModel.recurrence, null, null, null, 0, null, 0, false, false, false, false, isChecked, false, false, null, null, null, 0x1F7FE)
+                    5 -> fragment.viewModel.recurrence =
+                        Recurrence.copy(fragment.viewModel.recurrence, null, null, null, 0, null, 0, false, false, false, false, isChecked, false, false, null, null, null, 0x1F7FE)
 
-                    6 -> thisFrag.viewModel.recurrence =
-                        Recurrence.copy(thisFrag.viewModel.recurrence, null, null, null, 0, null, 0, false, false, false, false, false, isChecked, false, null, null, null, 0x1EFFE)
+                    6 -> fragment.viewModel.recurrence =
+                        Recurrence.copy(fragment.viewModel.recurrence, null, null, null, 0, null, 0, false, false, false, false, false, isChecked, false, null, null, null, 0x1EFFE)
                 }
             }
 

@@ -315,17 +315,17 @@ public final class CalendarPagerAdapter extends RecyclerView.Adapter<RecyclerVie
      * the holder's item, as created in onBindViewHolder.
      */
     public final void bindFragment(FragmentViewHolder holder) {
-        Fragment f = (Fragment) this.fragments.get(holder.getItemId());
-        if (f == null) throw new IllegalStateException("Design assumption violated.");
+        Fragment fragment = (Fragment) this.fragments.get(holder.getItemId());
+        if (fragment == null) throw new IllegalStateException("Design assumption violated.");
 
         FrameLayout container = (FrameLayout) holder.itemView;
-        View view = f.getView();
+        View view = fragment.getView();
 
-        if (f.isAdded()) {
+        if (fragment.isAdded()) {
             // The fragment is added but its view does not exist yet, so a lifecycle callback
             // attaches the view to the container once it is created.
             if (view == null) {
-                FragmentCallbacks listener = new FragmentCallbacks(this, f, container, 14);
+                FragmentCallbacks listener = new FragmentCallbacks(this, fragment, container, 14);
 
                 fragmentManager.registerFragmentLifecycleCallbacks(listener, false);
                 return;
@@ -350,7 +350,7 @@ public final class CalendarPagerAdapter extends RecyclerView.Adapter<RecyclerVie
         // Transactions cannot run after state is saved. The add then waits for a lifecycle
         // observer, and is dropped if the manager is destroyed.
         if (!fragmentManager.isStateSaved()) {
-            FragmentCallbacks listener = new FragmentCallbacks(this, f, container, 14);
+            FragmentCallbacks listener = new FragmentCallbacks(this, fragment, container, 14);
             fragmentManager.registerFragmentLifecycleCallbacks(listener, false);
             EventDispatcher transactionGuard = this.transactionGuard;
 
@@ -361,13 +361,13 @@ public final class CalendarPagerAdapter extends RecyclerView.Adapter<RecyclerVie
                 throw DataClassHelpers.unexpected(callbackIterator);
             }
             try {
-                if (f.isMenuVisible()) {
-                    f.setMenuVisibility(false);
+                if (fragment.isMenuVisible()) {
+                    fragment.setMenuVisibility(false);
                 }
                 FragmentTransaction transaction = fragmentManager.beginTransaction();
                 // Added with tag "f" plus the id, with its lifecycle capped at STARTED.
-                transaction.add(f, "f" + holder.getItemId());
-                transaction.setMaxLifecycle(f, Lifecycle.State.STARTED);
+                transaction.add(fragment, "f" + holder.getItemId());
+                transaction.setMaxLifecycle(fragment, Lifecycle.State.STARTED);
                 transaction.commitNow();
                 pageChangeHelper.updateMaxLifecycle(false);
             } finally {

@@ -45,11 +45,11 @@ public final class CalendarResultHandler implements Function2<Object, Object, Un
 
     @Override
     public final Unit invoke(Object requestKey, Object result) {
-        String str = (String) requestKey;
+        String key = (String) requestKey;
         Bundle bundle = (Bundle) result;
         switch (this.index) {
             case 0:
-                Intrinsics.checkNotNullParameter(str, "<unused var>");
+                Intrinsics.checkNotNullParameter(key, "<unused var>");
                 Intrinsics.checkNotNullParameter(bundle, "bundle");
                 NavHostFragment.findNavController(this.fragment).popBackStack();
                 // Bundle.getBoolean yields false for a missing key, so openStoreListing runs only
@@ -59,7 +59,7 @@ public final class CalendarResultHandler implements Function2<Object, Object, Un
                 }
                 return Unit.INSTANCE;
             case 1:
-                Intrinsics.checkNotNullParameter(str, "<unused var>");
+                Intrinsics.checkNotNullParameter(key, "<unused var>");
                 Intrinsics.checkNotNullParameter(bundle, "bundle");
                 NavHostFragment.findNavController(this.fragment).popBackStack();
                 // A missing or false feedback flag sends no email.
@@ -68,22 +68,22 @@ public final class CalendarResultHandler implements Function2<Object, Object, Un
                 }
                 return Unit.INSTANCE;
             case 2:
-                Intrinsics.checkNotNullParameter(str, "<unused var>");
+                Intrinsics.checkNotNullParameter(key, "<unused var>");
                 Intrinsics.checkNotNullParameter(bundle, "<unused var>");
                 // Case 2 ignores the bundle content.
                 this.fragment.requestOneTimeUiUpdate();
                 return Unit.INSTANCE;
             case 3:
-                Intrinsics.checkNotNullParameter(str, "<unused var>");
+                Intrinsics.checkNotNullParameter(key, "<unused var>");
                 Intrinsics.checkNotNullParameter(bundle, "bundle");
-                String string = bundle.getString("bundle_key_result_calendar_date");
+                String dateText = bundle.getString("bundle_key_result_calendar_date");
                 // Expects the pattern "yyyy.MM.dd" and parses in the default locale and time zone,
                 // so the date is midnight local time.
                 SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy.MM.dd", Locale.getDefault());
                 simpleDateFormat.setTimeZone(TimeZone.getDefault());
-                Date parse;
+                Date selectedDate;
                 try {
-                    parse = simpleDateFormat.parse(string);
+                    selectedDate = simpleDateFormat.parse(dateText);
                 } catch (ParseException e) {
                     // A ParseException is rethrown unchecked, so a malformed string propagates out
                     // of invoke().
@@ -91,8 +91,8 @@ public final class CalendarResultHandler implements Function2<Object, Object, Un
                 }
                 CalendarFragment calendarFragment = this.fragment;
                 CalendarViewModel viewModel = calendarFragment.getViewModel();
-                Intrinsics.checkNotNull(parse);
-                viewModel.setSelectedDate(parse);
+                Intrinsics.checkNotNull(selectedDate);
+                viewModel.setSelectedDate(selectedDate);
                 // pageIndex must be set before the pager is moved, because the pager reads it back
                 // at the jump below.
                 viewModel.setPageIndex(99);
@@ -108,27 +108,27 @@ public final class CalendarResultHandler implements Function2<Object, Object, Un
                 calendarFragment.requestOneTimeUiUpdate();
                 return Unit.INSTANCE;
             case 4:
-                Intrinsics.checkNotNullParameter(str, "<unused var>");
+                Intrinsics.checkNotNullParameter(key, "<unused var>");
                 Intrinsics.checkNotNullParameter(bundle, "<unused var>");
                 NavHostFragment.findNavController(this.fragment).popBackStack();
                 // Cases 4, 5 and 7 differ only in the fixed page they open.
                 this.fragment.openUrl("https://publisher.example/terms-and-conditions-notes-app/");
                 return Unit.INSTANCE;
             case 5:
-                Intrinsics.checkNotNullParameter(str, "<unused var>");
+                Intrinsics.checkNotNullParameter(key, "<unused var>");
                 Intrinsics.checkNotNullParameter(bundle, "<unused var>");
                 NavHostFragment.findNavController(this.fragment).popBackStack();
                 this.fragment.openUrl("https://publisher.example/privacy-policy-notes-app-a/");
                 return Unit.INSTANCE;
             case 6:
-                Intrinsics.checkNotNullParameter(str, "<unused var>");
+                Intrinsics.checkNotNullParameter(key, "<unused var>");
                 Intrinsics.checkNotNullParameter(bundle, "<unused var>");
                 CalendarFragment calendarFragment2 = this.fragment;
                 NavHostFragment.findNavController(calendarFragment2).popBackStack();
-                NavBackStackEntry uiState = NavHostFragment.findNavController(calendarFragment2).getCurrentBackStackEntry();
+                NavBackStackEntry currentEntry = NavHostFragment.findNavController(calendarFragment2).getCurrentBackStackEntry();
                 // The dialog opens only when the current destination id equals R.id.calendarFragment; a null
                 // state or any other destination does nothing.
-                if (uiState != null && uiState.getDestination().getId() == R.id.calendarFragment) {
+                if (currentEntry != null && currentEntry.getDestination().getId() == R.id.calendarFragment) {
                     NavController controller = NavHostFragment.findNavController(calendarFragment2);
                     AlertDialogType alertDialogType = AlertDialogType.PRIVACY_SETTINGS;
                     String title = calendarFragment2.getString(R.string.about_privacy_title);
@@ -149,13 +149,13 @@ public final class CalendarResultHandler implements Function2<Object, Object, Un
                 }
                 return Unit.INSTANCE;
             case 7:
-                Intrinsics.checkNotNullParameter(str, "<unused var>");
+                Intrinsics.checkNotNullParameter(key, "<unused var>");
                 Intrinsics.checkNotNullParameter(bundle, "<unused var>");
                 NavHostFragment.findNavController(this.fragment).popBackStack();
                 this.fragment.openUrl("https://publisher.example/ug-faq-weekly-calendar-tasks-notes/");
                 return Unit.INSTANCE;
             default:
-                Intrinsics.checkNotNullParameter(str, "<unused var>");
+                Intrinsics.checkNotNullParameter(key, "<unused var>");
                 Intrinsics.checkNotNullParameter(bundle, "bundle");
                 CalendarFragment calendarFragment3 = this.fragment;
                 NavHostFragment.findNavController(calendarFragment3).popBackStack();
@@ -171,10 +171,10 @@ public final class CalendarResultHandler implements Function2<Object, Object, Un
                 Date date = new Date(System.currentTimeMillis());
                 Context context3 = calendarFragment3.requireContext();
                 context3.getSharedPreferences(PreferenceManager.getDefaultSharedPreferencesName(context3), 0).edit().putLong("weeklycalendar_notes.date_of_last_rate", date.getTime()).apply();
-                NavBackStackEntry uiState2 = NavHostFragment.findNavController(calendarFragment3).getCurrentBackStackEntry();
+                NavBackStackEntry currentEntry2 = NavHostFragment.findNavController(calendarFragment3).getCurrentBackStackEntry();
                 // Same destination check as case 6; the preferences above are saved even when no
                 // dialog follows.
-                if (uiState2 != null && uiState2.getDestination().getId() == R.id.calendarFragment) {
+                if (currentEntry2 != null && currentEntry2.getDestination().getId() == R.id.calendarFragment) {
                     NavController controller = NavHostFragment.findNavController(calendarFragment3);
                     ActionCalendarFragmentToFeedbackDialogFragment feedbackDirections;
                     // The liked flag chooses the RATE or FEEDBACK type and title. Both use the

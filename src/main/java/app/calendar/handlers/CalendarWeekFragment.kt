@@ -117,7 +117,7 @@ class CalendarWeekFragment : Fragment() {
             AppPreferences.preferences.getString("calendar_border_thickness_value", "0")?.toInt() ?: 0
         // Setting 1 gives 3 px and setting 2 gives 5 px. The default 0 and every other value keep
         // 1 px.
-        val topBorderPx = when (borderThickness) {
+        val borderPx = when (borderThickness) {
             1 -> 3
             2 -> 5
             else -> 1
@@ -129,16 +129,16 @@ class CalendarWeekFragment : Fragment() {
             // Only margins that are exactly 1 are treated as borders. Any other value in the
             // layout is left untouched, and after rewriting, a 3 or 5 no longer matches.
             if (params.rightMargin == 1) {
-                params.rightMargin = topBorderPx
+                params.rightMargin = borderPx
             }
             if (params.topMargin == 1) {
-                params.topMargin = topBorderPx
+                params.topMargin = borderPx
             }
             if (params.leftMargin == 1) {
-                params.leftMargin = topBorderPx
+                params.leftMargin = borderPx
             }
             if (params.bottomMargin == 1) {
-                params.bottomMargin = topBorderPx
+                params.bottomMargin = borderPx
             }
         }
 
@@ -153,7 +153,7 @@ class CalendarWeekFragment : Fragment() {
             rootView.findViewById<LinearLayout>(R.id.saturday_cell)
         )
 
-        cells.forEachIndexed { index, parentContainer ->
+        cells.forEachIndexed { index, cell ->
             val day = DateUtils.addDays(startDate, index)
             // A note lands in a cell only if its note date is the same calendar day as that
             // column. Notes dated outside these seven days are not drawn in any cell.
@@ -163,7 +163,7 @@ class CalendarWeekFragment : Fragment() {
 
             // Anything already in the cell is dropped before cards are added, so each call shows
             // exactly this day's notes.
-            parentContainer.removeAllViews()
+            cell.removeAllViews()
             val context = MainApplication.applicationContext()
 
             dayNotes.forEach { note ->
@@ -451,7 +451,7 @@ class CalendarWeekFragment : Fragment() {
                 // A short tap goes to NoteClickListener and a long press to the context menu
                 // listener, both on the same card.
                 cardView.setOnLongClickListener(NoteContextMenuListener(this, cardView))
-                parentContainer.addView(cardView)
+                cell.addView(cardView)
             }
         }
 
@@ -498,15 +498,15 @@ class CalendarWeekFragment : Fragment() {
         // applies to these icons.
         listOf(R.id.completed_without_dueDate_icon, R.id.in_progress_without_dueDate_icon, R.id.all_notes_icon).forEach { id ->
             val icon = rootView.findViewById<ImageView>(id)
-            val dimen = RelativeLayout.LayoutParams(
+            val iconParams = RelativeLayout.LayoutParams(
                 RelativeLayout.LayoutParams.WRAP_CONTENT,
                 RelativeLayout.LayoutParams.WRAP_CONTENT
             )
-            dimen.width =
+            iconParams.width =
                 (ViewUtils.dpToPx(18, icon.context).toFloat() * AppPreferences.scale()).toInt()
-            dimen.height =
+            iconParams.height =
                 (ViewUtils.dpToPx(18, icon.context).toFloat() * AppPreferences.scale()).toInt()
-            icon.layoutParams = dimen
+            icon.layoutParams = iconParams
         }
 
         return rootView

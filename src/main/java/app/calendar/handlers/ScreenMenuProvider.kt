@@ -60,10 +60,10 @@ class ScreenMenuProvider(
                 // The cast throws ClassCastException if kind is 1 but the fragment is not a
                 // CalendarNoteFragment. The same holds for every kind-specific cast below.
                 val frag = fragment as CalendarNoteFragment
-                val delItem = menu.findItem(R.id.delete_item_option)
+                val deleteItem = menu.findItem(R.id.delete_item_option)
                 // Delete is offered only when editing an existing note. New drafts have nothing to
                 // delete.
-                delItem.isVisible = frag.args.pageType == CalendarNoteDetailsPageType.UPDATE_NOTE
+                deleteItem.isVisible = frag.args.pageType == CalendarNoteDetailsPageType.UPDATE_NOTE
             }
             2 -> menuInflater.inflate(R.menu.preferences_menu, menu)
             3 -> menuInflater.inflate(R.menu.recurrence_menu, menu)
@@ -97,8 +97,8 @@ class ScreenMenuProvider(
                 if (destination?.id == R.id.calendarFragment) {
                     val navController = frag.findNavController()
                     // pages are weeks, counted from the selected date's week at page 99
-                    val dt = DateUtils.addDays(frag.viewModel.selectedDate, (frag.binding!!.pager.currentItem - 99) * 7)
-                    navController.navigate(CalendarFragmentDirections.actionCalendarFragmentToCalendarListFragment(dt))
+                    val weekDate = DateUtils.addDays(frag.viewModel.selectedDate, (frag.binding!!.pager.currentItem - 99) * 7)
+                    navController.navigate(CalendarFragmentDirections.actionCalendarFragmentToCalendarListFragment(weekDate))
                 }
             }
             R.id.date_picker_option -> {
@@ -106,26 +106,26 @@ class ScreenMenuProvider(
                 if (destination?.id == R.id.calendarFragment) {
                     // With currentItem 101 this gives selectedDate plus 14 days. With 97 it gives
                     // minus 14 days.
-                    val dt = DateUtils.addDays(frag.viewModel.selectedDate, (frag.binding!!.pager.currentItem - 99) * 7)
+                    val weekDate = DateUtils.addDays(frag.viewModel.selectedDate, (frag.binding!!.pager.currentItem - 99) * 7)
                     val navController = frag.findNavController()
                     navController.navigate(CalendarFragmentDirections.actionCalendarFragmentToDateDialogFragment(
                         DateDialogType.CALENDAR_DATE,
-                        dt
+                        weekDate
                     ))
                 }
             }
             R.id.today_option -> {
-                val b = frag.binding!!
-                val cd = frag.viewModel.selectedDate
-                val cp = b.pager.currentItem
+                val binding = frag.binding!!
+                val selectedDate = frag.viewModel.selectedDate
+                val currentPage = binding.pager.currentItem
                 // Page and date are reset only when the shown position is not already today. The
                 // refresh and toast below run in both cases.
-                if (!DateUtils.isToday(DateUtils.addDays(cd, (cp - 99) * 7))) {
+                if (!DateUtils.isToday(DateUtils.addDays(selectedDate, (currentPage - 99) * 7))) {
                     frag.viewModel.selectedDate = DateUtils.startOfDay(Date())
                     frag.viewModel.pageIndex = 99
                     // Passing false jumps straight to page 99 without a scroll animation across
                     // intermediate weeks.
-                    b.pager.setCurrentItem(frag.viewModel.pageIndex, false)
+                    binding.pager.setCurrentItem(frag.viewModel.pageIndex, false)
                 }
                 frag.requestOneTimeUiUpdate()
                 Toast.makeText(frag.activity, frag.viewModel.formatDateWithLabel(frag.getString(R.string.today)), Toast.LENGTH_SHORT).show()
@@ -149,23 +149,23 @@ class ScreenMenuProvider(
                 }
             }
             R.id.rate_option -> {
-                val ctx = frag.requireContext()
+                val context = frag.requireContext()
                 // The flag is written before the listing opens, so it is stored even if leaving
                 // the app interrupts what follows.
-                PreferenceManager.getDefaultSharedPreferences(ctx).edit().putBoolean("weeklycalendar_notes.need_rate", true).apply()
+                PreferenceManager.getDefaultSharedPreferences(context).edit().putBoolean("weeklycalendar_notes.need_rate", true).apply()
                 frag.openStoreListing()
             }
             R.id.share_option -> {
-                val eIntent = Intent(Intent.ACTION_SEND)
-                eIntent.data = Uri.parse("mailto:")
-                eIntent.type = "text/plain"
-                eIntent.putExtra(Intent.EXTRA_EMAIL, "")
-                eIntent.putExtra(Intent.EXTRA_SUBJECT, "")
-                val pn = frag.context?.packageName
-                eIntent.putExtra(Intent.EXTRA_TEXT, "https://play.google.com/store/apps/details?id=$pn")
+                val shareIntent = Intent(Intent.ACTION_SEND)
+                shareIntent.data = Uri.parse("mailto:")
+                shareIntent.type = "text/plain"
+                shareIntent.putExtra(Intent.EXTRA_EMAIL, "")
+                shareIntent.putExtra(Intent.EXTRA_SUBJECT, "")
+                val packageName = frag.context?.packageName
+                shareIntent.putExtra(Intent.EXTRA_TEXT, "https://play.google.com/store/apps/details?id=$packageName")
                 try {
                     // A chooser is used so the user picks the target app.
-                    frag.startActivity(Intent.createChooser(eIntent, frag.getString(R.string.share_ellipsis)))
+                    frag.startActivity(Intent.createChooser(shareIntent, frag.getString(R.string.share_ellipsis)))
                 } catch (ex: Exception) {
                 }
             }
@@ -196,14 +196,14 @@ class ScreenMenuProvider(
                 }
             }
             R.id.discard_changes_option -> {
-                val vm = frag.viewModel
-                when (vm.pageType) {
+                val viewModel = frag.viewModel
+                when (viewModel.pageType) {
                     // A new draft is reset to an empty note that keeps the same id.
-                    CalendarNoteDetailsPageType.NEW_NOTE -> vm.draftNote = CalendarNote(vm.currentNote().id)
+                    CalendarNoteDetailsPageType.NEW_NOTE -> viewModel.draftNote = CalendarNote(viewModel.currentNote().id)
                     // An existing note gets only text, date and recurrence restored from
                     // originalNote. Other fields keep their current values.
-                    CalendarNoteDetailsPageType.UPDATE_NOTE -> vm.updateNote { old ->
-                        (old as CalendarNote).copy(noteText = vm.originalNote.noteText, calendarDate = vm.originalNote.calendarDate, isRecurring = vm.originalNote.isRecurring, recurringId = vm.originalNote.recurringId)
+                    CalendarNoteDetailsPageType.UPDATE_NOTE -> viewModel.updateNote { old ->
+                        (old as CalendarNote).copy(noteText = viewModel.originalNote.noteText, calendarDate = viewModel.originalNote.calendarDate, isRecurring = viewModel.originalNote.isRecurring, recurringId = viewModel.originalNote.recurringId)
                     }
                 }
                 // The page is redrawn after either reset so the fields show the restored values.
@@ -270,11 +270,11 @@ class ScreenMenuProvider(
             }
             R.id.copy_date_strings_option -> {
                 // Entries are joined with "|", so ["a", "b"] becomes "a|b".
-                val dt = DateConverterLocator.parsedJson.joinToString("|")
+                val dateStrings = DateConverterLocator.parsedJson.joinToString("|")
                 try {
-                    val cm = frag.requireContext().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
-                    cm.setPrimaryClip(ClipData.newPlainText("", dt))
-                    Toast.makeText(frag.activity, frag.getString(R.string.copied_to_clipboard, dt), Toast.LENGTH_SHORT).show()
+                    val clipboard = frag.requireContext().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+                    clipboard.setPrimaryClip(ClipData.newPlainText("", dateStrings))
+                    Toast.makeText(frag.activity, frag.getString(R.string.copied_to_clipboard, dateStrings), Toast.LENGTH_SHORT).show()
                 } catch (ex: Exception) {
                 }
                 // This event is logged whether or not the clipboard copy above succeeded.
