@@ -54,14 +54,14 @@ public final class NoteClickListener
           case 0: {
         CardView card = (CardView) owner;
         CalendarNote note = (CalendarNote) payload;
-        NavController nav = Navigation.findNavController(card);
-        NavBackStackEntry state = nav.getCurrentBackStackEntry();
+        NavController navController = Navigation.findNavController(card);
+        NavBackStackEntry currentEntry = navController.getCurrentBackStackEntry();
         // Navigates only while the current destination has this id; a null back stack entry counts
         // as not matching, and the click then does nothing.
-        boolean on_calendar_fragment = state != null && state.getDestination().getId() == R.id.calendarFragment;
-        if (on_calendar_fragment) {
-          NavController target_nav = Navigation.findNavController(card);
-          target_nav.navigate(new ActionCalendarFragmentToCalendarNoteFragment(
+        boolean onCalendarFragment = currentEntry != null && currentEntry.getDestination().getId() == R.id.calendarFragment;
+        if (onCalendarFragment) {
+          NavController targetNavController = Navigation.findNavController(card);
+          targetNavController.navigate(new ActionCalendarFragmentToCalendarNoteFragment(
               CalendarNoteDetailsPageType.UPDATE_NOTE, note.getId(), CalendarNoteDateUtils.toDate(note)));
         }
         return;
@@ -73,30 +73,30 @@ public final class NoteClickListener
         return;
       }
           case 2: {
-        Snackbar builder = (Snackbar) owner;
+        Snackbar snackbar = (Snackbar) owner;
         View.OnClickListener listener = (View.OnClickListener) payload;
         // The wrapped listener runs first, then the snackbar is dismissed.
         listener.onClick(view);
-        builder.dismiss();
+        snackbar.dismiss();
         return;
       }
           case 3: {
-        NoteListBinding bind = (NoteListBinding) owner;
-        ImageView image_view = (ImageView) payload;
+        NoteListBinding binding = (NoteListBinding) owner;
+        ImageView imageView = (ImageView) payload;
         // Flips the stats toggle: stored true hides the stats and writes false, and the reverse; a
         // missing key reads as false, so the first click shows them.
-        SharedPreferences prefs = UserPreferences.preferences;
-        if (prefs != null) {
-          boolean show_stats = prefs.getBoolean("show_stat_in_note_list", false);
-          boolean new_setting = !show_stats;
-          bind.statPanel.setVisibility(show_stats ? View.GONE : View.VISIBLE);
-          image_view.setForeground(!show_stats
-              ? new ColorDrawable(image_view.getContext().getColor(R.color.white))
-              : new ColorDrawable(image_view.getContext().getColor(R.color.icon_select)));
-          SharedPreferences edit_prefs = UserPreferences.preferences;
-          if (edit_prefs != null) {
-            SharedPreferences.Editor editor = edit_prefs.edit();
-            editor.putBoolean("show_stat_in_note_list", new_setting);
+        SharedPreferences preferences = UserPreferences.preferences;
+        if (preferences != null) {
+          boolean showStats = preferences.getBoolean("show_stat_in_note_list", false);
+          boolean newSetting = !showStats;
+          binding.statPanel.setVisibility(showStats ? View.GONE : View.VISIBLE);
+          imageView.setForeground(!showStats
+              ? new ColorDrawable(imageView.getContext().getColor(R.color.white))
+              : new ColorDrawable(imageView.getContext().getColor(R.color.icon_select)));
+          SharedPreferences editPreferences = UserPreferences.preferences;
+          if (editPreferences != null) {
+            SharedPreferences.Editor editor = editPreferences.edit();
+            editor.putBoolean("show_stat_in_note_list", newSetting);
             // apply makes the new value visible to later reads at once and writes it to disk
             // asynchronously.
             editor.apply();
@@ -115,9 +115,9 @@ public final class NoteClickListener
           default: {
         List notes = (List) owner;
         NoteListFragment fragment = (NoteListFragment) payload;
-        Iterator it = notes.iterator();
-        while (it.hasNext()) {
-          CalendarNote note = (CalendarNote) it.next();
+        Iterator iterator = notes.iterator();
+        while (iterator.hasNext()) {
+          CalendarNote note = (CalendarNote) iterator.next();
           // A note is added only while the fragment is added; notes met while it is not added
           // are skipped.
           if (fragment.isAdded()) {

@@ -22,14 +22,14 @@ public final class CalendarListUpdateHandler implements FlowCollector {
     }
 
     @Override
-    public final Object emit(Object obj, Continuation continuation) {
+    public final Object emit(Object value, Continuation continuation) {
         switch (this.index) {
             case 0:
                 // The unchecked cast throws ClassCastException for any non-List value.
-                this.fragment.applyNotes((List) obj);
+                this.fragment.applyNotes((List) value);
                 return Unit.INSTANCE;
             default:
-                this.fragment.applyNotes((List) obj);
+                this.fragment.applyNotes((List) value);
                 return Unit.INSTANCE;
         }
     }

@@ -32,15 +32,15 @@ public final class MenuVisibilityCallback implements Function2<Object, Object, U
     }
 
     @Override
-    public final Unit invoke(Object obj, Object obj2) {
-        String str = (String) obj;
-        Bundle bundle = (Bundle)obj2;
+    public final Unit invoke(Object key, Object value) {
+        String requestKey = (String) key;
+        Bundle bundle = (Bundle)value;
         // Only 0 selects the first branch. Every other value takes the default branch.
         switch (this.mode) {
             // Shows firstItem, thirdItem and fourthItem and hides secondItem. A null item is
             // skipped, not treated as an error.
             case 0: {
-                Intrinsics.checkNotNullParameter(str, "<unused var>");
+                Intrinsics.checkNotNullParameter(requestKey, "<unused var>");
                 Intrinsics.checkNotNullParameter(bundle, "<unused var>");
                 MenuItem menuItem = this.firstItem;
                 if (menuItem != null) {
@@ -62,7 +62,7 @@ public final class MenuVisibilityCallback implements Function2<Object, Object, U
             }
             // Exact inverse of mode 0: only secondItem is shown.
             default: {
-                Intrinsics.checkNotNullParameter(str, "<unused var>");
+                Intrinsics.checkNotNullParameter(requestKey, "<unused var>");
                 Intrinsics.checkNotNullParameter(bundle, "<unused var>");
                 MenuItem menuItem = this.firstItem;
                 if (menuItem != null) {

@@ -38,10 +38,10 @@ class NoteSelectionFilter(
                             selectedNotes.add(note)
                         }
                         val mainActivity = fragment.activity as MainActivity
-                        val bottomAppbarManager = mainActivity.supportActionBar
+                        val actionBar = mainActivity.supportActionBar
                         // The action bar title shows how many notes are selected, for example "3"
                         // after three taps.
-                        bottomAppbarManager?.title = selectedNotes.size.toString()
+                        actionBar?.title = selectedNotes.size.toString()
                         // Deselecting the last note leaves multiple-selection mode, so an empty
                         // selection never stays active.
                         if (selectedNotes.isEmpty()) {
@@ -88,8 +88,8 @@ class NoteSelectionFilter(
                             )
                         )
                         val mainActivity = fragment.activity as MainActivity
-                        val bottomAppbarManager = mainActivity.supportActionBar
-                        bottomAppbarManager?.title = selectedNotes.size.toString()
+                        val actionBar = mainActivity.supportActionBar
+                        actionBar?.title = selectedNotes.size.toString()
                         fragment.multipleSelectionMode = true
                     }
                     Unit

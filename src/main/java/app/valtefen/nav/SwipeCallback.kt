@@ -69,13 +69,13 @@ class SwipeCallback(
                 // its previous state.
                 val note = fragment.noteListAdapter.noteList[viewHolder.adapterPosition]
 
-                val selectedCalendarNoteType = if (y1_2.r) {
+                val changedNote = if (y1_2.r) {
                     CalendarNoteDateUtils.afterSwipeLeftAlt(note)
                 } else {
                     CalendarNoteDateUtils.afterSwipeLeft(note)
                 }
 
-                fragment.viewModel.updateNote(selectedCalendarNoteType)
+                fragment.viewModel.updateNote(changedNote)
                 // A swipe always ends any multiple selection.
                 fragment.exitMultipleSelection()
                 // Rebinding the swiped row brings its view back in place, because the row stays in
@@ -105,7 +105,7 @@ class SwipeCallback(
                         CalendarNoteDateUtils.statusChangeMessage(
                             note,
                             MainApplication.applicationContext(),
-                            selectedCalendarNoteType
+                            changedNote
                         ),
                         Snackbar.LENGTH_LONG
                     )
@@ -119,13 +119,13 @@ class SwipeCallback(
 
                 val note = fragment.noteListAdapter.noteList[viewHolder.adapterPosition]
 
-                val selectedCalendarNoteType = if (y1_2.r) {
+                val changedNote = if (y1_2.r) {
                     CalendarNoteDateUtils.afterSwipeRightAlt(note)
                 } else {
                     CalendarNoteDateUtils.afterSwipeRight(note)
                 }
 
-                fragment.viewModel.updateNote(selectedCalendarNoteType)
+                fragment.viewModel.updateNote(changedNote)
                 fragment.exitMultipleSelection()
                 fragment.noteListAdapter.notifyItemChanged(viewHolder.adapterPosition)
                 fragment.setFragmentResult(
@@ -150,7 +150,7 @@ class SwipeCallback(
                         CalendarNoteDateUtils.statusChangeMessage(
                             note,
                             MainApplication.applicationContext(),
-                            selectedCalendarNoteType
+                            changedNote
                         ),
                         Snackbar.LENGTH_LONG
                     )
