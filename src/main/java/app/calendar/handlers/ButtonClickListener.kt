@@ -5,7 +5,6 @@ import com.android.billingclient.api.BillingFlowParams.ProductDetailsParams
 import android.text.TextUtils
 import android.text.method.PasswordTransformationMethod
 import android.view.View
-import androidx.viewpager2.widget.ViewPager2
 import e2.ClearTextEndIcon
 import e2.PasswordToggleEndIcon
 import app.calendar.DateUtils
@@ -32,7 +31,7 @@ class ButtonClickListener(
                 val baseDate = calendar.viewModel.selectedDate
                 val binding = calendar.binding!!
                 // Page 99 is the base week; each page step moves by seven days.
-                val date = DateUtils.addDays(baseDate, ((binding.pager as ViewPager2).currentItem - 99) * 7)
+                val date = DateUtils.addDays(baseDate, (binding.pager.currentItem - 99) * 7)
                 val entry = calendar.findNavController().currentBackStackEntry
                 // The click navigates only when the current history entry has this destination id.
                 // Otherwise it does nothing.

@@ -135,7 +135,7 @@ public final class CalendarPagerAdapter extends RecyclerView.Adapter<RecyclerVie
     public final void onBindViewHolder(final RecyclerView.ViewHolder holder, int position) {
         FragmentViewHolder viewHolder = (FragmentViewHolder) holder;
         long itemId = viewHolder.getItemId();
-        View container = (FrameLayout) viewHolder.itemView;
+        View container = viewHolder.itemView;
         int viewId = container.getId();
         // A recycled container may still show another page. That fragment and its mapping go first
         // so each view id maps to one item, which getItemIdForViewId enforces.
@@ -233,7 +233,7 @@ public final class CalendarPagerAdapter extends RecyclerView.Adapter<RecyclerVie
 
     @Override
     public final void onViewRecycled(RecyclerView.ViewHolder holder) {
-        Long itemId = getItemIdForViewId(((FrameLayout) ((FragmentViewHolder) holder).itemView).getId());
+        Long itemId = getItemIdForViewId(holder.itemView.getId());
 
         if (itemId != null) {
             removeFragment(itemId);
@@ -286,7 +286,7 @@ public final class CalendarPagerAdapter extends RecyclerView.Adapter<RecyclerVie
 
             Iterator<Long> iterator = removeList.iterator();
             while (iterator.hasNext()) {
-                removeFragment((Long) iterator.next());
+                removeFragment(iterator.next());
             }
         }
     }

@@ -16,7 +16,6 @@ import android.content.Context;
 import android.os.Bundle;
 import android.widget.Toast;
 
-import androidx.viewpager2.widget.ViewPager2;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -104,7 +103,7 @@ public final class CalendarResultHandler implements Function2<Object, Object, Un
                 Toast.makeText(toastContext, viewModel2.formatDateWithLabel(label), 0).show();
                 FragmentCalendarBinding fragmentCalendarBinding = calendarFragment.getBinding();
                 Intrinsics.checkNotNull(fragmentCalendarBinding);
-                ((ViewPager2) fragmentCalendarBinding.pager).setCurrentItem(calendarFragment.getViewModel().getPageIndex(), false);
+                fragmentCalendarBinding.pager.setCurrentItem(calendarFragment.getViewModel().getPageIndex(), false);
                 calendarFragment.requestOneTimeUiUpdate();
                 return Unit.INSTANCE;
             case 4:

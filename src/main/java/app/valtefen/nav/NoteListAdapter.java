@@ -75,7 +75,7 @@ public final class NoteListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     public final int getItemViewType(int position) {
         // onCreateViewHolder branches on the same DEFAULT ordinal, so onBindViewHolder's holder
         // cast matches the holder created for each position.
-        return ((CalendarNote) this.noteList.get(position)).getType().ordinal();
+        return this.noteList.get(position).getType().ordinal();
     }
 
     @Override
@@ -89,14 +89,13 @@ public final class NoteListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         if (getItemViewType(position) != CalendarNoteType.DEFAULT.ordinal()) {
             FrameViewHolder frameViewHolder = (FrameViewHolder) holder;
             NoteListHeaderBinding summaryBinding = frameViewHolder.binding;
-            TextView titleView = (TextView) summaryBinding.titleView;
-            TextView bodyView = (TextView) summaryBinding.bodyView;
+            TextView titleView = summaryBinding.titleView;
+            TextView bodyView = summaryBinding.bodyView;
             titleView.setText(calendarNote.getTitle());
             bodyView.setText(calendarNote.getNoteText());
-            TextView titleView2 = (TextView) summaryBinding.titleView;
             float fontScale = AppPreferences.scale();
             // Unit 1 is scaled pixels, so with a font scale of 1.25 the 16 base becomes 20sp.
-            titleView2.setTextSize(1, 16 * fontScale);
+            titleView.setTextSize(1, 16 * fontScale);
             bodyView.setTextSize(1, AppPreferences.scale() * 16);
             Date startOfWeek = DateUtils.startOfWeek(CalendarNoteDateUtils.toDate(calendarNote));
             Date startOfDay = DateUtils.startOfDay(startOfWeek);
