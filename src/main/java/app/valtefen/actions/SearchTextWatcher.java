@@ -35,32 +35,12 @@ public final class SearchTextWatcher implements TextWatcher {
         this.target = target;
     }
 
-    private final void afterNoteTextEdited(Editable editable) {
-    }
-
     @Override // android.text.TextWatcher
     public final void afterTextChanged(Editable editable) {
-        int index = this.index;
-    }
-
-    private final void afterNoteDetailsEdited(Editable editable) {
-    }
-
-    private final void afterQueryEdited(Editable editable) {
-    }
-
-    private final void noteTextChanged(int i, int i2, int i3, CharSequence charSequence) {
-    }
-
-    private final void noteDetailsChanged(int i, int i2, int i3, CharSequence charSequence) {
-    }
-
-    private final void queryTextChanged(int i, int i2, int i3, CharSequence charSequence) {
     }
 
     @Override // android.text.TextWatcher
-    public final void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
-        int index = this.index;
+    public final void beforeTextChanged(CharSequence text, int start, int count, int after) {
     }
 
     @Override // android.text.TextWatcher
