@@ -52,11 +52,11 @@ public abstract class DateUtils {
         Intrinsics.checkNotNullExpressionValue(calendar, "getInstance(...)");
         calendar.setTimeZone(TimeZone.getDefault());
         calendar.setTime(date);
-        int year = calendar.get(1);
-        int month = calendar.get(2);
+        int year = calendar.get(Calendar.YEAR);
+        int month = calendar.get(Calendar.MONTH);
         // Calendar months count from 0 and LocalDate months from 1, so Calendar month 2 becomes
         // LocalDate month 3.
-        String format = LocalDate.of(year, month + 1, calendar.get(5)).format(DateTimeFormatter.ofLocalizedDate(formatStyle));
+        String format = LocalDate.of(year, month + 1, calendar.get(Calendar.DAY_OF_MONTH)).format(DateTimeFormatter.ofLocalizedDate(formatStyle));
         Intrinsics.checkNotNullExpressionValue(format, "format(...)");
         return format;
     }
@@ -88,7 +88,7 @@ public abstract class DateUtils {
         String range;
         // In the same month, the start shows only its day and the end carries the full month name.
         // Otherwise both ends show an abbreviated month.
-        if (calendar.get(2) == calendar2.get(2)) {
+        if (calendar.get(Calendar.MONTH) == calendar2.get(Calendar.MONTH)) {
             DateFormat dayFormat = new SimpleDateFormat("d", Locale.getDefault());
             dayFormat.setTimeZone(TimeZone.getDefault());
             range = dayFormat.format(startOfDay(weekStart)) + " – " + new SimpleDateFormat("d MMMM", Locale.getDefault()).format(startOfDay(weekEnd));
@@ -131,10 +131,10 @@ public abstract class DateUtils {
         Intrinsics.checkNotNullExpressionValue(calendar, "getInstance(...)");
         calendar.setTimeZone(TimeZone.getDefault());
         calendar.setTime(date);
-        calendar.set(11, 0);
-        calendar.set(12, 0);
-        calendar.set(13, 0);
-        calendar.set(14, 0);
+        calendar.set(Calendar.HOUR_OF_DAY, 0);
+        calendar.set(Calendar.MINUTE, 0);
+        calendar.set(Calendar.SECOND, 0);
+        calendar.set(Calendar.MILLISECOND, 0);
         Date time = calendar.getTime();
         Intrinsics.checkNotNullExpressionValue(time, "getTime(...)");
         return time;
@@ -146,7 +146,7 @@ public abstract class DateUtils {
         Intrinsics.checkNotNullExpressionValue(calendar, "getInstance(...)");
         calendar.setTimeZone(TimeZone.getDefault());
         calendar.setTime(date);
-        return calendar.get(1);
+        return calendar.get(Calendar.YEAR);
     }
 
     public static final Date addDays(Date date, int days) {
@@ -156,7 +156,7 @@ public abstract class DateUtils {
         calendar.setTimeZone(TimeZone.getDefault());
         calendar.setTime(date);
         // Adds to the day-of-year field, which carries across month and year ends.
-        calendar.add(6, days);
+        calendar.add(Calendar.DAY_OF_YEAR, days);
         Date time = calendar.getTime();
         Intrinsics.checkNotNullExpressionValue(time, "getTime(...)");
         return time;
@@ -170,7 +170,7 @@ public abstract class DateUtils {
         calendar.setTime(date);
         // A day past the end of the target month is clamped to that month's last day by
         // Calendar.add.
-        calendar.add(2, months);
+        calendar.add(Calendar.MONTH, months);
         Date time = calendar.getTime();
         Intrinsics.checkNotNullExpressionValue(time, "getTime(...)");
         return time;
@@ -182,7 +182,7 @@ public abstract class DateUtils {
         Intrinsics.checkNotNullExpressionValue(calendar, "getInstance(...)");
         calendar.setTimeZone(TimeZone.getDefault());
         calendar.setTime(date);
-        calendar.add(1, years);
+        calendar.add(Calendar.YEAR, years);
         Date time = calendar.getTime();
         Intrinsics.checkNotNullExpressionValue(time, "getTime(...)");
         return time;
@@ -194,7 +194,7 @@ public abstract class DateUtils {
         Intrinsics.checkNotNullExpressionValue(calendar, "getInstance(...)");
         calendar.setTimeZone(TimeZone.getDefault());
         calendar.setTime(date);
-        return calendar.get(5);
+        return calendar.get(Calendar.DAY_OF_MONTH);
     }
 
     public static final Date startOfWeek(Date date) {
@@ -214,7 +214,7 @@ public abstract class DateUtils {
         // with SUNDAY, it returns 0.
         int offset = 0;
         while (true) {
-            if ((firstDayOfWeek != FirstDayOfWeek.SUNDAY || getDayOfWeek(addDays(date, offset)) == 1) && (firstDayOfWeek != FirstDayOfWeek.MONDAY || getDayOfWeek(addDays(date, offset)) == 2)) {
+            if ((firstDayOfWeek != FirstDayOfWeek.SUNDAY || getDayOfWeek(addDays(date, offset)) == Calendar.SUNDAY) && (firstDayOfWeek != FirstDayOfWeek.MONDAY || getDayOfWeek(addDays(date, offset)) == Calendar.MONDAY)) {
                 break;
             }
             offset--;
@@ -246,7 +246,7 @@ public abstract class DateUtils {
         Intrinsics.checkNotNullExpressionValue(calendar, "getInstance(...)");
         calendar.setTimeZone(TimeZone.getDefault());
         calendar.setTime(date);
-        return calendar.get(7);
+        return calendar.get(Calendar.DAY_OF_WEEK);
     }
 
     public static final int getWeekOfYear(Date date, FirstWeekOfYear firstWeekOfYear, FirstDayOfWeek firstDayOfWeek) {
@@ -273,17 +273,17 @@ public abstract class DateUtils {
         }
         switch (firstDayOfWeek) {
             case SUNDAY:
-                calendar.setFirstDayOfWeek(1);
+                calendar.setFirstDayOfWeek(Calendar.SUNDAY);
                 break;
             case MONDAY:
-                calendar.setFirstDayOfWeek(2);
+                calendar.setFirstDayOfWeek(Calendar.MONDAY);
                 break;
             default:
                 throw new NoWhenBranchMatchedException();
         }
         calendar.setTime(date);
-        // Field 3 is WEEK_OF_YEAR, computed under the two rules set above.
-        return calendar.get(3);
+        // WEEK_OF_YEAR is computed under the two rules set above.
+        return calendar.get(Calendar.WEEK_OF_YEAR);
     }
 
     // bit 1 of defaults: stored first week of the year; bit 2: stored first day of the week
@@ -321,8 +321,8 @@ public abstract class DateUtils {
         Intrinsics.checkNotNullExpressionValue(calendar, "getInstance(...)");
         calendar.setTimeZone(TimeZone.getDefault());
         calendar.setTime(date);
-        // Field 11 is HOUR_OF_DAY, 0 to 23.
-        return calendar.get(11);
+        // HOUR_OF_DAY runs from 0 to 23.
+        return calendar.get(Calendar.HOUR_OF_DAY);
     }
 
     public static final boolean isFriday(Date date) {
@@ -333,7 +333,7 @@ public abstract class DateUtils {
         calendar.setTime(date);
         // DAY_OF_WEEK runs from 1 for Sunday to 7 for Saturday. The other weekday checks use the
         // same numbering.
-        return calendar.get(7) == 6;
+        return calendar.get(Calendar.DAY_OF_WEEK) == Calendar.FRIDAY;
     }
 
     public static final boolean isMonday(Date date) {
@@ -342,7 +342,7 @@ public abstract class DateUtils {
         Intrinsics.checkNotNullExpressionValue(calendar, "getInstance(...)");
         calendar.setTimeZone(TimeZone.getDefault());
         calendar.setTime(date);
-        return calendar.get(7) == 2;
+        return calendar.get(Calendar.DAY_OF_WEEK) == Calendar.MONDAY;
     }
 
     public static final boolean isSameDay(Date date, Date secondDate) {
@@ -358,7 +358,7 @@ public abstract class DateUtils {
         calendar2.setTime(secondDate);
         // Compares day of year and year, so two dates match only on the same local calendar day,
         // whatever their times.
-        return calendar.get(6) == calendar2.get(6) && calendar.get(1) == calendar2.get(1);
+        return calendar.get(Calendar.DAY_OF_YEAR) == calendar2.get(Calendar.DAY_OF_YEAR) && calendar.get(Calendar.YEAR) == calendar2.get(Calendar.YEAR);
     }
 
     public static final boolean isInWeekOf(Date weekDate, Date date) {
@@ -375,7 +375,7 @@ public abstract class DateUtils {
         Intrinsics.checkNotNullExpressionValue(calendar, "getInstance(...)");
         calendar.setTimeZone(TimeZone.getDefault());
         calendar.setTime(date);
-        return calendar.get(7) == 7;
+        return calendar.get(Calendar.DAY_OF_WEEK) == Calendar.SATURDAY;
     }
 
     public static final boolean isSunday(Date date) {
@@ -384,7 +384,7 @@ public abstract class DateUtils {
         Intrinsics.checkNotNullExpressionValue(calendar, "getInstance(...)");
         calendar.setTimeZone(TimeZone.getDefault());
         calendar.setTime(date);
-        return calendar.get(7) == 1;
+        return calendar.get(Calendar.DAY_OF_WEEK) == Calendar.SUNDAY;
     }
 
     public static final boolean isThursday(Date date) {
@@ -393,7 +393,7 @@ public abstract class DateUtils {
         Intrinsics.checkNotNullExpressionValue(calendar, "getInstance(...)");
         calendar.setTimeZone(TimeZone.getDefault());
         calendar.setTime(date);
-        return calendar.get(7) == 5;
+        return calendar.get(Calendar.DAY_OF_WEEK) == Calendar.THURSDAY;
     }
 
     public static final boolean isToday(Date date) {
@@ -408,7 +408,7 @@ public abstract class DateUtils {
         Intrinsics.checkNotNullExpressionValue(calendar, "getInstance(...)");
         calendar.setTimeZone(TimeZone.getDefault());
         calendar.setTime(date);
-        return calendar.get(7) == 3;
+        return calendar.get(Calendar.DAY_OF_WEEK) == Calendar.TUESDAY;
     }
 
     public static final boolean isWednesday(Date date) {
@@ -417,7 +417,7 @@ public abstract class DateUtils {
         Intrinsics.checkNotNullExpressionValue(calendar, "getInstance(...)");
         calendar.setTimeZone(TimeZone.getDefault());
         calendar.setTime(date);
-        return calendar.get(7) == 4;
+        return calendar.get(Calendar.DAY_OF_WEEK) == Calendar.WEDNESDAY;
     }
 
     public static final boolean isWeekend(Date date) {
@@ -426,7 +426,7 @@ public abstract class DateUtils {
         Intrinsics.checkNotNullExpressionValue(calendar, "getInstance(...)");
         calendar.setTimeZone(TimeZone.getDefault());
         calendar.setTime(date);
-        return calendar.get(7) == 7 || calendar.get(7) == 1;
+        return calendar.get(Calendar.DAY_OF_WEEK) == Calendar.SATURDAY || calendar.get(Calendar.DAY_OF_WEEK) == Calendar.SUNDAY;
     }
 
     public static final int getMinute(Date date) {
@@ -435,7 +435,7 @@ public abstract class DateUtils {
         Intrinsics.checkNotNullExpressionValue(calendar, "getInstance(...)");
         calendar.setTimeZone(TimeZone.getDefault());
         calendar.setTime(date);
-        return calendar.get(12);
+        return calendar.get(Calendar.MINUTE);
     }
 
     public static final int getMonth(Date date) {
@@ -445,7 +445,7 @@ public abstract class DateUtils {
         calendar.setTimeZone(TimeZone.getDefault());
         calendar.setTime(date);
         // Calendar months count from 0, so this returns 1 to 12.
-        return calendar.get(2) + 1;
+        return calendar.get(Calendar.MONTH) + 1;
     }
 
     public static final CalendarDate toCalendarDate(Date date, int hour, int minute) {

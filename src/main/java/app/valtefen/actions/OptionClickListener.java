@@ -40,7 +40,7 @@ public final class OptionClickListener implements View.OnClickListener {
         if (!enabled && i > 1) {
             // Option unavailable: show a snackbar and fall back to the first option.
             CalendarNoteBinding calendarNoteBinding = this.binding;
-            Snackbar snackbar = Snackbar.make(calendarNoteBinding.root, calendarNoteFragment.getString(R.string.pro_colors), 0);
+            Snackbar snackbar = Snackbar.make(calendarNoteBinding.root, calendarNoteFragment.getString(R.string.pro_colors), Snackbar.LENGTH_LONG);
             snackbar.setAction(calendarNoteFragment.getString(R.string.get_pro), new CalendarNoteClickListener(calendarNoteFragment, 2));
             snackbar.show();
             // Re-checking the first colour button moves the visible selection off the refused

@@ -34,7 +34,7 @@ public final class ReminderSwitchListener implements CompoundButton.OnCheckedCha
         if (!enabled) {
             // Feature unavailable: show a snackbar and switch the reminder back off.
             CalendarNoteBinding calendarNoteBinding = this.binding;
-            Snackbar snackbar = Snackbar.make(calendarNoteBinding.root, calendarNoteFragment.getString(R.string.pro_time), 0);
+            Snackbar snackbar = Snackbar.make(calendarNoteBinding.root, calendarNoteFragment.getString(R.string.pro_time), Snackbar.LENGTH_LONG);
             snackbar.setAction(calendarNoteFragment.getString(R.string.get_pro), new CalendarNoteClickListener(calendarNoteFragment, 1));
             snackbar.show();
             // The switch is turned back off on screen and reset in the view model as well. This

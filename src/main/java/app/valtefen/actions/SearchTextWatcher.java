@@ -80,7 +80,7 @@ public final class SearchTextWatcher implements TextWatcher {
                             if (query.length() > 0) {
                                 NoteListBinding noteListBinding = noteListFragment.binding;
                                 Intrinsics.checkNotNull(noteListBinding);
-                                Snackbar snackbar = Snackbar.make(noteListBinding.getRoot(), noteListFragment.getString(R.string.pro_search), -1);
+                                Snackbar snackbar = Snackbar.make(noteListBinding.getRoot(), noteListFragment.getString(R.string.pro_search), Snackbar.LENGTH_SHORT);
                                 snackbar.setAction(noteListFragment.getString(R.string.get_pro), new NavigationClickListener(noteListFragment, 3));
                                 snackbar.show();
                             }
