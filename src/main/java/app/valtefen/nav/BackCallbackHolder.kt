@@ -11,8 +11,8 @@ import net.selrario.weeklycalendar_notes.ui.calendarnotelist.NoteListFragment
 import tasks.TaskRunnable
 
 /**
- * Zurueck-Callback; [kind] bestimmt das Verhalten
- * (1 = Abbruch der laufenden Zurueck-Transition im FragmentManager).
+ * Back callback; [kind] selects the behaviour
+ * (1 = cancel the running back transition in the FragmentManager).
  */
 class BackCallbackHolder(enabled: Boolean) : OnBackPressedCallback(enabled) {
     var callback: FunctionReferenceImpl? = null
@@ -21,7 +21,7 @@ class BackCallbackHolder(enabled: Boolean) : OnBackPressedCallback(enabled) {
      * depends on this pairing.
      */
     var kind = 0              // 0 = NoteListFragment, 1 = FragmentManager
-    var target: Any? = null   // NoteListFragment oder androidx.fragment.app.d_2
+    var target: Any? = null   // NoteListFragment or androidx.fragment.app.d_2
     val listeners = CopyOnWriteArrayList<Any>()
 
     /**
@@ -38,7 +38,7 @@ class BackCallbackHolder(enabled: Boolean) : OnBackPressedCallback(enabled) {
         target = fragment
     }
 
-    /** Nur fuer kind 1: bricht die laufende Zurueck-Transition des FragmentManagers ab. */
+    /** Kind 1 only: cancels the FragmentManager's running back transition. */
     fun cancelBackTransition() {
         // For kind 1 the target must be a d_2, or the cast below throws.
         if (kind != 1) return
