@@ -99,8 +99,7 @@ public final class CalendarResultHandler implements Function2<Object, Object, Un
                 CalendarViewModel viewModel2 = calendarFragment.getViewModel();
                 String label = calendarFragment.getString(R.string.today);
                 Intrinsics.checkNotNullExpressionValue(label, "getString(...)");
-                // A flag of 0 is Toast.LENGTH_SHORT.
-                Toast.makeText(toastContext, viewModel2.formatDateWithLabel(label), 0).show();
+                Toast.makeText(toastContext, viewModel2.formatDateWithLabel(label), Toast.LENGTH_SHORT).show();
                 FragmentCalendarBinding fragmentCalendarBinding = calendarFragment.getBinding();
                 Intrinsics.checkNotNull(fragmentCalendarBinding);
                 fragmentCalendarBinding.pager.setCurrentItem(calendarFragment.getViewModel().getPageIndex(), false);

@@ -6,7 +6,7 @@ import java.util.function.Predicate;
 
 
 /**
- * Adapts the matcher to Predicate. The matcher must be a NoteIdMatcher or the cast throws. Kind
+ * Adapts the matcher to Predicate. The matcher must return a Boolean. Kind
  * never changes the result.
  */
 public final class NoteIdPredicate implements Predicate {
@@ -22,9 +22,9 @@ public final class NoteIdPredicate implements Predicate {
     public final boolean test(Object obj) {
         switch (this.kind) {
             case 0:
-                return ((Boolean) ((NoteIdMatcher) this.matcher).invoke(obj)).booleanValue();
+                return ((Boolean) this.matcher.invoke(obj)).booleanValue();
             default:
-                return ((Boolean) ((NoteIdMatcher) this.matcher).invoke(obj)).booleanValue();
+                return ((Boolean) this.matcher.invoke(obj)).booleanValue();
         }
     }
 }
