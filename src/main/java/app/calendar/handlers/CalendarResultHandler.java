@@ -185,34 +185,34 @@ public final class CalendarResultHandler implements Function2<Object, Object, Un
                         Intrinsics.checkNotNullExpressionValue(positiveText, "getString(...)");
                         Locale locale = Locale.getDefault();
                         Intrinsics.checkNotNullExpressionValue(locale, "getDefault(...)");
-                        String upperCase = positiveText.toUpperCase(locale);
-                        Intrinsics.checkNotNullExpressionValue(upperCase, "toUpperCase(...)");
+                        String positiveButtonText = positiveText.toUpperCase(locale);
+                        Intrinsics.checkNotNullExpressionValue(positiveButtonText, "toUpperCase(...)");
                         String negativeText = calendarFragment3.getString(R.string.feedback_negative);
                         Intrinsics.checkNotNullExpressionValue(negativeText, "getString(...)");
                         Locale locale2 = Locale.getDefault();
                         Intrinsics.checkNotNullExpressionValue(locale2, "getDefault(...)");
-                        String upperCase2 = negativeText.toUpperCase(locale2);
-                        Intrinsics.checkNotNullExpressionValue(upperCase2, "toUpperCase(...)");
+                        String negativeButtonText = negativeText.toUpperCase(locale2);
+                        Intrinsics.checkNotNullExpressionValue(negativeButtonText, "toUpperCase(...)");
                         Intrinsics.checkNotNullParameter(feedbackDialogType, "pageType");
-                        feedbackDirections = new ActionCalendarFragmentToFeedbackDialogFragment(feedbackDialogType, titleText, upperCase, upperCase2);
+                        feedbackDirections = new ActionCalendarFragmentToFeedbackDialogFragment(feedbackDialogType, titleText, positiveButtonText, negativeButtonText);
                     } else {
-                        FeedbackDialogType feedbackDialogType2 = FeedbackDialogType.FEEDBACK;
+                        FeedbackDialogType feedbackDialogType = FeedbackDialogType.FEEDBACK;
                         String titleText = calendarFragment3.getString(R.string.feedback_title_feedback);
                         Intrinsics.checkNotNullExpressionValue(titleText, "getString(...)");
                         String positiveText = calendarFragment3.getString(R.string.feedback_positive);
                         Intrinsics.checkNotNullExpressionValue(positiveText, "getString(...)");
                         Locale locale3 = Locale.getDefault();
                         Intrinsics.checkNotNullExpressionValue(locale3, "getDefault(...)");
-                        String upperCase3 = positiveText.toUpperCase(locale3);
-                        Intrinsics.checkNotNullExpressionValue(upperCase3, "toUpperCase(...)");
+                        String positiveButtonText = positiveText.toUpperCase(locale3);
+                        Intrinsics.checkNotNullExpressionValue(positiveButtonText, "toUpperCase(...)");
                         String negativeText = calendarFragment3.getString(R.string.feedback_negative);
                         Intrinsics.checkNotNullExpressionValue(negativeText, "getString(...)");
                         Locale locale4 = Locale.getDefault();
                         Intrinsics.checkNotNullExpressionValue(locale4, "getDefault(...)");
-                        String upperCase4 = negativeText.toUpperCase(locale4);
-                        Intrinsics.checkNotNullExpressionValue(upperCase4, "toUpperCase(...)");
-                        Intrinsics.checkNotNullParameter(feedbackDialogType2, "pageType");
-                        feedbackDirections = new ActionCalendarFragmentToFeedbackDialogFragment(feedbackDialogType2, titleText, upperCase3, upperCase4);
+                        String negativeButtonText = negativeText.toUpperCase(locale4);
+                        Intrinsics.checkNotNullExpressionValue(negativeButtonText, "toUpperCase(...)");
+                        Intrinsics.checkNotNullParameter(feedbackDialogType, "pageType");
+                        feedbackDirections = new ActionCalendarFragmentToFeedbackDialogFragment(feedbackDialogType, titleText, positiveButtonText, negativeButtonText);
                     }
                     controller.navigate(feedbackDirections);
                 }
