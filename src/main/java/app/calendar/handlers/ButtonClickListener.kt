@@ -5,7 +5,6 @@ import com.android.billingclient.api.BillingFlowParams.ProductDetailsParams
 import android.text.TextUtils
 import android.text.method.PasswordTransformationMethod
 import android.view.View
-import androidx.viewpager2.widget.ViewPager2
 import e2.ClearTextEndIcon
 import e2.PasswordToggleEndIcon
 import app.calendar.DateUtils
@@ -14,6 +13,7 @@ import net.selrario.weeklycalendar_notes.ui.calendar.CalendarFragment
 import net.selrario.weeklycalendar_notes.ui.recurrence.RecurrenceFragment
 import net.selrario.weeklycalendar_notes.ui.store.StoreFragment
 import androidx.navigation.fragment.findNavController
+import net.selrario.weeklycalendar_notes.R
 
 /**
  * The action picks the branch, and the target must be that branch's type or the cast throws.
@@ -31,13 +31,13 @@ class ButtonClickListener(
                 val baseDate = calendar.viewModel.selectedDate
                 val binding = calendar.binding!!
                 // Page 99 is the base week; each page step moves by seven days.
-                val date = DateUtils.addDays(baseDate, ((binding.pager as ViewPager2).currentItem - 99) * 7)
+                val date = DateUtils.addDays(baseDate, (binding.pager.currentItem - 99) * 7)
                 val entry = calendar.findNavController().currentBackStackEntry
                 // The click navigates only when the current history entry has this destination id.
                 // Otherwise it does nothing.
-                if (entry != null && entry.destination.id == 2131296406) {
-                    val viewModel = calendar.findNavController()
-                    viewModel.navigate(ActionCalendarFragmentToCalendarNoteList(date))
+                if (entry != null && entry.destination.id == R.id.calendarFragment) {
+                    val navController = calendar.findNavController()
+                    navController.navigate(ActionCalendarFragmentToCalendarNoteList(date))
                 }
             }
             1 -> {

@@ -16,7 +16,6 @@ import android.content.Context;
 import android.os.Bundle;
 import android.widget.Toast;
 
-import androidx.viewpager2.widget.ViewPager2;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -28,6 +27,7 @@ import net.selrario.weeklycalendar_notes.ui.calendar.CalendarFragment;
 import net.selrario.weeklycalendar_notes.ui.calendar.CalendarViewModel;
 import net.selrario.weeklycalendar_notes.ui.dialogs.AlertDialogType;
 import net.selrario.weeklycalendar_notes.ui.dialogs.FeedbackDialogType;
+import net.selrario.weeklycalendar_notes.R;
 
 /**
  * One handler for several fragment results. The index selects the action, and every case returns
@@ -44,11 +44,11 @@ public final class CalendarResultHandler implements Function2<Object, Object, Un
 
     @Override
     public final Unit invoke(Object requestKey, Object result) {
-        String str = (String) requestKey;
+        String key = (String) requestKey;
         Bundle bundle = (Bundle) result;
         switch (this.index) {
             case 0:
-                Intrinsics.checkNotNullParameter(str, "<unused var>");
+                Intrinsics.checkNotNullParameter(key, "<unused var>");
                 Intrinsics.checkNotNullParameter(bundle, "bundle");
                 NavHostFragment.findNavController(this.fragment).popBackStack();
                 // Bundle.getBoolean yields false for a missing key, so openStoreListing runs only
@@ -58,7 +58,7 @@ public final class CalendarResultHandler implements Function2<Object, Object, Un
                 }
                 return Unit.INSTANCE;
             case 1:
-                Intrinsics.checkNotNullParameter(str, "<unused var>");
+                Intrinsics.checkNotNullParameter(key, "<unused var>");
                 Intrinsics.checkNotNullParameter(bundle, "bundle");
                 NavHostFragment.findNavController(this.fragment).popBackStack();
                 // A missing or false feedback flag sends no email.
@@ -67,22 +67,22 @@ public final class CalendarResultHandler implements Function2<Object, Object, Un
                 }
                 return Unit.INSTANCE;
             case 2:
-                Intrinsics.checkNotNullParameter(str, "<unused var>");
+                Intrinsics.checkNotNullParameter(key, "<unused var>");
                 Intrinsics.checkNotNullParameter(bundle, "<unused var>");
                 // Case 2 ignores the bundle content.
                 this.fragment.requestOneTimeUiUpdate();
                 return Unit.INSTANCE;
             case 3:
-                Intrinsics.checkNotNullParameter(str, "<unused var>");
+                Intrinsics.checkNotNullParameter(key, "<unused var>");
                 Intrinsics.checkNotNullParameter(bundle, "bundle");
-                String string = bundle.getString("bundle_key_result_calendar_date");
+                String dateText = bundle.getString("bundle_key_result_calendar_date");
                 // Expects the pattern "yyyy.MM.dd" and parses in the default locale and time zone,
                 // so the date is midnight local time.
                 SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy.MM.dd", Locale.getDefault());
                 simpleDateFormat.setTimeZone(TimeZone.getDefault());
-                Date parse;
+                Date selectedDate;
                 try {
-                    parse = simpleDateFormat.parse(string);
+                    selectedDate = simpleDateFormat.parse(dateText);
                 } catch (ParseException e) {
                     // A ParseException is rethrown unchecked, so a malformed string propagates out
                     // of invoke().
@@ -90,57 +90,56 @@ public final class CalendarResultHandler implements Function2<Object, Object, Un
                 }
                 CalendarFragment calendarFragment = this.fragment;
                 CalendarViewModel viewModel = calendarFragment.getViewModel();
-                Intrinsics.checkNotNull(parse);
-                viewModel.setSelectedDate(parse);
+                Intrinsics.checkNotNull(selectedDate);
+                viewModel.setSelectedDate(selectedDate);
                 // pageIndex must be set before the pager is moved, because the pager reads it back
                 // at the jump below.
                 viewModel.setPageIndex(99);
                 Context toastContext = calendarFragment.getContext();
                 CalendarViewModel viewModel2 = calendarFragment.getViewModel();
-                String label = calendarFragment.getString(2131952021);
+                String label = calendarFragment.getString(R.string.today);
                 Intrinsics.checkNotNullExpressionValue(label, "getString(...)");
-                // A flag of 0 is Toast.LENGTH_SHORT.
-                Toast.makeText(toastContext, viewModel2.formatDateWithLabel(label), 0).show();
+                Toast.makeText(toastContext, viewModel2.formatDateWithLabel(label), Toast.LENGTH_SHORT).show();
                 FragmentCalendarBinding fragmentCalendarBinding = calendarFragment.getBinding();
                 Intrinsics.checkNotNull(fragmentCalendarBinding);
-                ((ViewPager2) fragmentCalendarBinding.pager).setCurrentItem(calendarFragment.getViewModel().getPageIndex(), false);
+                fragmentCalendarBinding.pager.setCurrentItem(calendarFragment.getViewModel().getPageIndex(), false);
                 calendarFragment.requestOneTimeUiUpdate();
                 return Unit.INSTANCE;
             case 4:
-                Intrinsics.checkNotNullParameter(str, "<unused var>");
+                Intrinsics.checkNotNullParameter(key, "<unused var>");
                 Intrinsics.checkNotNullParameter(bundle, "<unused var>");
                 NavHostFragment.findNavController(this.fragment).popBackStack();
                 // Cases 4, 5 and 7 differ only in the fixed page they open.
                 this.fragment.openUrl("https://publisher.example/terms-and-conditions-notes-app/");
                 return Unit.INSTANCE;
             case 5:
-                Intrinsics.checkNotNullParameter(str, "<unused var>");
+                Intrinsics.checkNotNullParameter(key, "<unused var>");
                 Intrinsics.checkNotNullParameter(bundle, "<unused var>");
                 NavHostFragment.findNavController(this.fragment).popBackStack();
                 this.fragment.openUrl("https://publisher.example/privacy-policy-notes-app-a/");
                 return Unit.INSTANCE;
             case 6:
-                Intrinsics.checkNotNullParameter(str, "<unused var>");
+                Intrinsics.checkNotNullParameter(key, "<unused var>");
                 Intrinsics.checkNotNullParameter(bundle, "<unused var>");
                 CalendarFragment calendarFragment2 = this.fragment;
                 NavHostFragment.findNavController(calendarFragment2).popBackStack();
-                NavBackStackEntry uiState = NavHostFragment.findNavController(calendarFragment2).getCurrentBackStackEntry();
-                // The dialog opens only when the current destination id equals 2131296406; a null
+                NavBackStackEntry currentEntry = NavHostFragment.findNavController(calendarFragment2).getCurrentBackStackEntry();
+                // The dialog opens only when the current destination id equals R.id.calendarFragment; a null
                 // state or any other destination does nothing.
-                if (uiState != null && uiState.getDestination().getId() == 2131296406) {
+                if (currentEntry != null && currentEntry.getDestination().getId() == R.id.calendarFragment) {
                     NavController controller = NavHostFragment.findNavController(calendarFragment2);
                     AlertDialogType alertDialogType = AlertDialogType.PRIVACY_SETTINGS;
-                    String title = calendarFragment2.getString(2131951650);
+                    String title = calendarFragment2.getString(R.string.about_privacy_title);
                     Intrinsics.checkNotNullExpressionValue(title, "getString(...)");
-                    String alertText = calendarFragment2.getString(2131951649);
+                    String alertText = calendarFragment2.getString(R.string.about_privacy_text);
                     Intrinsics.checkNotNullExpressionValue(alertText, "getString(...)");
-                    String positiveButtonText = calendarFragment2.getString(2131951643);
+                    String positiveButtonText = calendarFragment2.getString(R.string.about_privacy_allow);
                     Intrinsics.checkNotNullExpressionValue(positiveButtonText, "getString(...)");
-                    String negativeButtonText = calendarFragment2.getString(2131951651);
+                    String negativeButtonText = calendarFragment2.getString(R.string.about_privacy_deny);
                     Intrinsics.checkNotNullExpressionValue(negativeButtonText, "getString(...)");
                     // Each response text is the title string joined to a second string with " – ".
-                    String positiveButtonResponseText = calendarFragment2.getString(2131951650) + " – " + calendarFragment2.getString(2131951648);
-                    String negativeButtonResponseText = calendarFragment2.getString(2131951650) + " – " + calendarFragment2.getString(2131951647);
+                    String positiveButtonResponseText = calendarFragment2.getString(R.string.about_privacy_title) + " – " + calendarFragment2.getString(R.string.about_privacy_granted);
+                    String negativeButtonResponseText = calendarFragment2.getString(R.string.about_privacy_title) + " – " + calendarFragment2.getString(R.string.about_privacy_denied);
                     Intrinsics.checkNotNullParameter(alertDialogType, "pageType");
                     Intrinsics.checkNotNullParameter(positiveButtonResponseText, "positiveButtonResponseText");
                     Intrinsics.checkNotNullParameter(negativeButtonResponseText, "negativeButtonResponseText");
@@ -148,13 +147,13 @@ public final class CalendarResultHandler implements Function2<Object, Object, Un
                 }
                 return Unit.INSTANCE;
             case 7:
-                Intrinsics.checkNotNullParameter(str, "<unused var>");
+                Intrinsics.checkNotNullParameter(key, "<unused var>");
                 Intrinsics.checkNotNullParameter(bundle, "<unused var>");
                 NavHostFragment.findNavController(this.fragment).popBackStack();
                 this.fragment.openUrl("https://publisher.example/ug-faq-weekly-calendar-tasks-notes/");
                 return Unit.INSTANCE;
             default:
-                Intrinsics.checkNotNullParameter(str, "<unused var>");
+                Intrinsics.checkNotNullParameter(key, "<unused var>");
                 Intrinsics.checkNotNullParameter(bundle, "bundle");
                 CalendarFragment calendarFragment3 = this.fragment;
                 NavHostFragment.findNavController(calendarFragment3).popBackStack();
@@ -170,50 +169,50 @@ public final class CalendarResultHandler implements Function2<Object, Object, Un
                 Date date = new Date(System.currentTimeMillis());
                 Context context3 = calendarFragment3.requireContext();
                 context3.getSharedPreferences(PreferenceManager.getDefaultSharedPreferencesName(context3), 0).edit().putLong("weeklycalendar_notes.date_of_last_rate", date.getTime()).apply();
-                NavBackStackEntry uiState2 = NavHostFragment.findNavController(calendarFragment3).getCurrentBackStackEntry();
+                NavBackStackEntry currentEntry2 = NavHostFragment.findNavController(calendarFragment3).getCurrentBackStackEntry();
                 // Same destination check as case 6; the preferences above are saved even when no
                 // dialog follows.
-                if (uiState2 != null && uiState2.getDestination().getId() == 2131296406) {
+                if (currentEntry2 != null && currentEntry2.getDestination().getId() == R.id.calendarFragment) {
                     NavController controller = NavHostFragment.findNavController(calendarFragment3);
                     ActionCalendarFragmentToFeedbackDialogFragment feedbackDirections;
                     // The liked flag chooses the RATE or FEEDBACK type and title. Both use the
                     // same button texts, upper-cased in the default locale.
                     if (liked != 0) {
                         FeedbackDialogType feedbackDialogType = FeedbackDialogType.RATE;
-                        String titleText = calendarFragment3.getString(2131951741);
+                        String titleText = calendarFragment3.getString(R.string.feedback_title_rate);
                         Intrinsics.checkNotNullExpressionValue(titleText, "getString(...)");
-                        String positiveText = calendarFragment3.getString(2131951737);
+                        String positiveText = calendarFragment3.getString(R.string.feedback_positive);
                         Intrinsics.checkNotNullExpressionValue(positiveText, "getString(...)");
                         Locale locale = Locale.getDefault();
                         Intrinsics.checkNotNullExpressionValue(locale, "getDefault(...)");
-                        String upperCase = positiveText.toUpperCase(locale);
-                        Intrinsics.checkNotNullExpressionValue(upperCase, "toUpperCase(...)");
-                        String negativeText = calendarFragment3.getString(2131951736);
+                        String positiveButtonText = positiveText.toUpperCase(locale);
+                        Intrinsics.checkNotNullExpressionValue(positiveButtonText, "toUpperCase(...)");
+                        String negativeText = calendarFragment3.getString(R.string.feedback_negative);
                         Intrinsics.checkNotNullExpressionValue(negativeText, "getString(...)");
                         Locale locale2 = Locale.getDefault();
                         Intrinsics.checkNotNullExpressionValue(locale2, "getDefault(...)");
-                        String upperCase2 = negativeText.toUpperCase(locale2);
-                        Intrinsics.checkNotNullExpressionValue(upperCase2, "toUpperCase(...)");
+                        String negativeButtonText = negativeText.toUpperCase(locale2);
+                        Intrinsics.checkNotNullExpressionValue(negativeButtonText, "toUpperCase(...)");
                         Intrinsics.checkNotNullParameter(feedbackDialogType, "pageType");
-                        feedbackDirections = new ActionCalendarFragmentToFeedbackDialogFragment(feedbackDialogType, titleText, upperCase, upperCase2);
+                        feedbackDirections = new ActionCalendarFragmentToFeedbackDialogFragment(feedbackDialogType, titleText, positiveButtonText, negativeButtonText);
                     } else {
-                        FeedbackDialogType feedbackDialogType2 = FeedbackDialogType.FEEDBACK;
-                        String titleText = calendarFragment3.getString(2131951739);
+                        FeedbackDialogType feedbackDialogType = FeedbackDialogType.FEEDBACK;
+                        String titleText = calendarFragment3.getString(R.string.feedback_title_feedback);
                         Intrinsics.checkNotNullExpressionValue(titleText, "getString(...)");
-                        String positiveText = calendarFragment3.getString(2131951737);
+                        String positiveText = calendarFragment3.getString(R.string.feedback_positive);
                         Intrinsics.checkNotNullExpressionValue(positiveText, "getString(...)");
                         Locale locale3 = Locale.getDefault();
                         Intrinsics.checkNotNullExpressionValue(locale3, "getDefault(...)");
-                        String upperCase3 = positiveText.toUpperCase(locale3);
-                        Intrinsics.checkNotNullExpressionValue(upperCase3, "toUpperCase(...)");
-                        String negativeText = calendarFragment3.getString(2131951736);
+                        String positiveButtonText = positiveText.toUpperCase(locale3);
+                        Intrinsics.checkNotNullExpressionValue(positiveButtonText, "toUpperCase(...)");
+                        String negativeText = calendarFragment3.getString(R.string.feedback_negative);
                         Intrinsics.checkNotNullExpressionValue(negativeText, "getString(...)");
                         Locale locale4 = Locale.getDefault();
                         Intrinsics.checkNotNullExpressionValue(locale4, "getDefault(...)");
-                        String upperCase4 = negativeText.toUpperCase(locale4);
-                        Intrinsics.checkNotNullExpressionValue(upperCase4, "toUpperCase(...)");
-                        Intrinsics.checkNotNullParameter(feedbackDialogType2, "pageType");
-                        feedbackDirections = new ActionCalendarFragmentToFeedbackDialogFragment(feedbackDialogType2, titleText, upperCase3, upperCase4);
+                        String negativeButtonText = negativeText.toUpperCase(locale4);
+                        Intrinsics.checkNotNullExpressionValue(negativeButtonText, "toUpperCase(...)");
+                        Intrinsics.checkNotNullParameter(feedbackDialogType, "pageType");
+                        feedbackDirections = new ActionCalendarFragmentToFeedbackDialogFragment(feedbackDialogType, titleText, positiveButtonText, negativeButtonText);
                     }
                     controller.navigate(feedbackDirections);
                 }

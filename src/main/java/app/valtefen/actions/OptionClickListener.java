@@ -13,6 +13,7 @@ import android.widget.RadioButton;
 import net.selrario.weeklycalendar_notes.databinding.CalendarNoteBinding;
 
 import net.selrario.weeklycalendar_notes.ui.calendarnotedetails.CalendarNoteFragment;
+import net.selrario.weeklycalendar_notes.R;
 
 /**
  * Holds the option's number, which is passed unchanged to NoteFieldUpdateFunction. With the flag
@@ -21,12 +22,12 @@ import net.selrario.weeklycalendar_notes.ui.calendarnotedetails.CalendarNoteFrag
 public final class OptionClickListener implements View.OnClickListener {
     public final CalendarNoteFragment fragment;
     public final int priority;
-    public final CalendarNoteBinding viewModel;
+    public final CalendarNoteBinding binding;
     public final View view;
 
     public OptionClickListener(int i, CalendarNoteBinding calendarNoteBinding, CalendarNoteFragment calendarNoteFragment, View view) {
         this.priority = i;
-        this.viewModel = calendarNoteBinding;
+        this.binding = calendarNoteBinding;
         this.fragment = calendarNoteFragment;
         this.view = view;
     }
@@ -38,9 +39,9 @@ public final class OptionClickListener implements View.OnClickListener {
         CalendarNoteFragment calendarNoteFragment = this.fragment;
         if (!enabled && i > 1) {
             // Option unavailable: show a snackbar and fall back to the first option.
-            CalendarNoteBinding calendarNoteBinding = this.viewModel;
-            Snackbar snackbar = Snackbar.make(calendarNoteBinding.root, calendarNoteFragment.getString(2131951920), 0);
-            snackbar.setAction(calendarNoteFragment.getString(2131951824), new CalendarNoteClickListener(calendarNoteFragment, 2));
+            CalendarNoteBinding calendarNoteBinding = this.binding;
+            Snackbar snackbar = Snackbar.make(calendarNoteBinding.root, calendarNoteFragment.getString(R.string.pro_colors), Snackbar.LENGTH_LONG);
+            snackbar.setAction(calendarNoteFragment.getString(R.string.get_pro), new CalendarNoteClickListener(calendarNoteFragment, 2));
             snackbar.show();
             // Re-checking the first colour button moves the visible selection off the refused
             // option. The view model is reset to match.

@@ -19,6 +19,7 @@ import net.selrario.weeklycalendar_notes.ui.calendarnotedetails.CalendarNoteDeta
 import net.selrario.weeklycalendar_notes.ui.calendarnotedetails.CalendarNoteFragment;
 import net.selrario.weeklycalendar_notes.ui.calendarnotelist.NoteListFragment;
 import net.selrario.weeklycalendar_notes.ui.calendarnotelist.NoteListViewModel;
+import net.selrario.weeklycalendar_notes.R;
 
 /**
  * One watcher class serves three fields. Indexes 0 and 1 send note text changes, tagged 0 and 1,
@@ -29,45 +30,25 @@ public final class SearchTextWatcher implements TextWatcher {
     public final int index;
     public final Object target;
 
-    public SearchTextWatcher(int i, Object obj) {
+    public SearchTextWatcher(int i, Object target) {
         this.index = i;
-        this.target = obj;
-    }
-
-    private final void afterNoteTextEdited(Editable editable) {
+        this.target = target;
     }
 
     @Override // android.text.TextWatcher
     public final void afterTextChanged(Editable editable) {
-        int index = this.index;
-    }
-
-    private final void afterNoteDetailsEdited(Editable editable) {
-    }
-
-    private final void afterQueryEdited(Editable editable) {
-    }
-
-    private final void noteTextChanged(int i, int i2, int i3, CharSequence charSequence) {
-    }
-
-    private final void noteDetailsChanged(int i, int i2, int i3, CharSequence charSequence) {
-    }
-
-    private final void queryTextChanged(int i, int i2, int i3, CharSequence charSequence) {
     }
 
     @Override // android.text.TextWatcher
-    public final void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
-        int index = this.index;
+    public final void beforeTextChanged(CharSequence text, int start, int count, int after) {
     }
 
     @Override // android.text.TextWatcher
-    public final void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public final void onTextChanged(CharSequence text, int start, int before, int count) {
         switch (this.index) {
             case 0:
                 CalendarNoteFragment calendarNoteFragment = (CalendarNoteFragment) this.target;
-                calendarNoteFragment.getViewModel().updateNote(new NoteTextUpdateFunction(0, charSequence));
+                calendarNoteFragment.getViewModel().updateNote(new NoteTextUpdateFunction(0, text));
                 // A new note is marked as edited on every text change, not only when editing ends.
                 if (calendarNoteFragment.getArgs().pageType == CalendarNoteDetailsPageType.NEW_NOTE) {
                     CalendarNoteFragment.onNewNoteEdited(calendarNoteFragment);
@@ -75,7 +56,7 @@ public final class SearchTextWatcher implements TextWatcher {
                 break;
             case 1:
                 CalendarNoteFragment calendarNoteFragment2 = (CalendarNoteFragment) this.target;
-                calendarNoteFragment2.getViewModel().updateNote(new NoteTextUpdateFunction(1, charSequence));
+                calendarNoteFragment2.getViewModel().updateNote(new NoteTextUpdateFunction(1, text));
                 if (calendarNoteFragment2.getArgs().pageType == CalendarNoteDetailsPageType.NEW_NOTE) {
                     CalendarNoteFragment.onNewNoteEdited(calendarNoteFragment2);
                 }
@@ -84,7 +65,7 @@ public final class SearchTextWatcher implements TextWatcher {
                 // Passes the new query to the note list.
                 // The note list's search query, as typed into its SearchView.
                 {
-                    String query = charSequence.toString();
+                    String query = text.toString();
                     NoteListFragment noteListFragment = (NoteListFragment) this.target;
                     // Queries typed while the note list is not active are dropped.
                     if (noteListFragment.isAdded()) {
@@ -99,8 +80,8 @@ public final class SearchTextWatcher implements TextWatcher {
                             if (query.length() > 0) {
                                 NoteListBinding noteListBinding = noteListFragment.binding;
                                 Intrinsics.checkNotNull(noteListBinding);
-                                Snackbar snackbar = Snackbar.make(noteListBinding.getRoot(), noteListFragment.getString(2131951941), -1);
-                                snackbar.setAction(noteListFragment.getString(2131951824), new NavigationClickListener(noteListFragment, 3));
+                                Snackbar snackbar = Snackbar.make(noteListBinding.getRoot(), noteListFragment.getString(R.string.pro_search), Snackbar.LENGTH_SHORT);
+                                snackbar.setAction(noteListFragment.getString(R.string.get_pro), new NavigationClickListener(noteListFragment, 3));
                                 snackbar.show();
                             }
                         }

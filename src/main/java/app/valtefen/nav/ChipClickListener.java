@@ -18,6 +18,7 @@ import net.selrario.weeklycalendar_notes.databinding.NoteListBinding;
 import net.selrario.weeklycalendar_notes.model.CalendarNotePriority;
 import net.selrario.weeklycalendar_notes.model.CalendarNoteStatus;
 import net.selrario.weeklycalendar_notes.ui.calendarnotelist.NoteListFragment;
+import net.selrario.weeklycalendar_notes.R;
 
 /**
  * One click listener serves four views, and mode picks the branch: 0 is the status chip, 1 the
@@ -33,8 +34,8 @@ public final class ChipClickListener implements View.OnClickListener {
      * Any mode other than 0, 1 or 2 runs the default branch, which casts the view to ImageView, so
      * a Chip passed here with such a mode throws ClassCastException on click.
      */
-    public ChipClickListener(Chip chip, NoteListFragment noteListFragment, NoteListBinding noteListBinding, int i) {
-        this.mode = i;
+    public ChipClickListener(Chip chip, NoteListFragment noteListFragment, NoteListBinding noteListBinding, int mode) {
+        this.mode = mode;
         this.view = chip;
         this.fragment = noteListFragment;
         this.binding = noteListBinding;
@@ -76,9 +77,9 @@ public final class ChipClickListener implements View.OnClickListener {
                 if (chip.isChecked()) {
                     noteListFragment.getViewModel().setStatusFilter(CalendarNoteStatus.NONE);
                     chip.setChecked(false);
-                    chip.setText(noteListFragment.getString(2131952008));
+                    chip.setText(noteListFragment.getString(R.string.status));
                     PopupMenu popupMenu = new PopupMenu(chip.getContext(), view);
-                    popupMenu.getMenuInflater().inflate(2131623940, popupMenu.getMenu());
+                    popupMenu.getMenuInflater().inflate(R.menu.status_filter_menu, popupMenu.getMenu());
                     // Kind 1 sends the pick to the status-item branch of ChipMenuItemListener.
                     popupMenu.setOnMenuItemClickListener(new ChipMenuItemListener(noteListBinding, noteListFragment, 1));
                     popupMenu.show();
@@ -86,7 +87,7 @@ public final class ChipClickListener implements View.OnClickListener {
                 }
                 noteListFragment.getViewModel().setStatusFilter(CalendarNoteStatus.NONE);
                 chip.setChecked(false);
-                chip.setText(noteListFragment.getString(2131952008));
+                chip.setText(noteListFragment.getString(R.string.status));
                 noteListFragment.requestListAndUpdateUi();
                 return;
             case 1:
@@ -106,7 +107,7 @@ public final class ChipClickListener implements View.OnClickListener {
                     noteListBinding3.sortGroup.clearCheck();
                     noteListBinding3.colorChipRow.setVisibility(8);
                     chip2.setChecked(false);
-                    chip2.setChipBackgroundColorResource(2131099732);
+                    chip2.setChipBackgroundColorResource(R.color.gray3);
                     noteListFragment2.requestListAndUpdateUi();
                     return;
                 }
@@ -123,9 +124,9 @@ public final class ChipClickListener implements View.OnClickListener {
                 if (chip3.isChecked()) {
                     noteListFragment3.getViewModel().setPriorityFilter(CalendarNotePriority.NONE);
                     chip3.setChecked(false);
-                    chip3.setText(noteListFragment3.getString(2131951945));
+                    chip3.setText(noteListFragment3.getString(R.string.priority));
                     PopupMenu popupMenu2 = new PopupMenu(chip3.getContext(), view);
-                    popupMenu2.getMenuInflater().inflate(2131623939, popupMenu2.getMenu());
+                    popupMenu2.getMenuInflater().inflate(R.menu.priority_filter_menu, popupMenu2.getMenu());
                     // Kind 0 sends the pick to the priority-item branch of ChipMenuItemListener.
                     popupMenu2.setOnMenuItemClickListener(new ChipMenuItemListener(noteListBinding4, noteListFragment3, 0));
                     popupMenu2.show();
@@ -133,7 +134,7 @@ public final class ChipClickListener implements View.OnClickListener {
                 }
                 noteListFragment3.getViewModel().setPriorityFilter(CalendarNotePriority.NONE);
                 chip3.setChecked(false);
-                chip3.setText(noteListFragment3.getString(2131951945));
+                chip3.setText(noteListFragment3.getString(R.string.priority));
                 noteListFragment3.requestListAndUpdateUi();
                 return;
             default:
@@ -145,12 +146,12 @@ public final class ChipClickListener implements View.OnClickListener {
                     // The stored flag defaults to true when absent. The views get the opposite of
                     // the stored value and the opposite is then written. For example, a stored
                     // true hides the bar and group (8) and writes false.
-                    final boolean z = sharedPreferences.getBoolean("show_filter_in_note_list", true);
-                    noteListBinding5.filterPanel.setVisibility(!z ? 0 : 8);
-                    noteListBinding5.sortGroup.setVisibility(!z ? 0 : 8);
+                    final boolean filterShown = sharedPreferences.getBoolean("show_filter_in_note_list", true);
+                    noteListBinding5.filterPanel.setVisibility(!filterShown ? 0 : 8);
+                    noteListBinding5.sortGroup.setVisibility(!filterShown ? 0 : 8);
                     // The foreground colour follows the same flag, so it changes together with the
                     // bar's visibility.
-                    imageView.setForeground(!z ? new ColorDrawable(imageView.getContext().getColor(2131100490)) : new ColorDrawable(imageView.getContext().getColor(2131100503)));
+                    imageView.setForeground(!filterShown ? new ColorDrawable(imageView.getContext().getColor(R.color.white)) : new ColorDrawable(imageView.getContext().getColor(R.color.icon_select)));
                     noteListFragment4.requestListAndUpdateUi();
                     SharedPreferences sharedPreferences2 = UserPreferences.preferences;
                     // With no preferences object, this path ends by throwing, after the UI has
@@ -160,7 +161,7 @@ public final class ChipClickListener implements View.OnClickListener {
                         throw null;
                     }
                     SharedPreferences.Editor editor = sharedPreferences2.edit();
-                    editor.putBoolean("show_filter_in_note_list", !z);
+                    editor.putBoolean("show_filter_in_note_list", !filterShown);
                     // apply() writes asynchronously, so an immediate read through the same object
                     // already sees the new value.
                     editor.apply();

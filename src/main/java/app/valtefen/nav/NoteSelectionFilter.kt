@@ -12,6 +12,7 @@ import net.selrario.weeklycalendar_notes.ui.calendarnotedetails.CalendarNoteDeta
 import net.selrario.weeklycalendar_notes.ui.calendarnotelist.NoteListFragment
 import app.recurrence.CalendarNoteDateUtils
 import java.util.Locale
+import net.selrario.weeklycalendar_notes.R
 
 // Click and selection handlers (modes 0 and 1) and list filters (other modes) of the note list
 class NoteSelectionFilter(
@@ -37,10 +38,10 @@ class NoteSelectionFilter(
                             selectedNotes.add(note)
                         }
                         val mainActivity = fragment.activity as MainActivity
-                        val bottomAppbarManager = mainActivity.supportActionBar
+                        val actionBar = mainActivity.supportActionBar
                         // The action bar title shows how many notes are selected, for example "3"
                         // after three taps.
-                        bottomAppbarManager?.title = selectedNotes.size.toString()
+                        actionBar?.title = selectedNotes.size.toString()
                         // Deselecting the last note leaves multiple-selection mode, so an empty
                         // selection never stays active.
                         if (selectedNotes.isEmpty()) {
@@ -51,7 +52,7 @@ class NoteSelectionFilter(
                         // repeated tap finds no match and does nothing.
                         val currentDestination = fragment.findNavController().currentDestination
                         // navigate only from the expected destination
-                        if (currentDestination != null && currentDestination.id == 2131296768) {
+                        if (currentDestination != null && currentDestination.id == R.id.nav_calendar_note_list) {
                             fragment.findNavController().navigate(
                                 CalendarNoteDetailsAction(
                                     CalendarNoteDetailsPageType.UPDATE_NOTE,
@@ -87,8 +88,8 @@ class NoteSelectionFilter(
                             )
                         )
                         val mainActivity = fragment.activity as MainActivity
-                        val bottomAppbarManager = mainActivity.supportActionBar
-                        bottomAppbarManager?.title = selectedNotes.size.toString()
+                        val actionBar = mainActivity.supportActionBar
+                        actionBar?.title = selectedNotes.size.toString()
                         fragment.multipleSelectionMode = true
                     }
                     Unit

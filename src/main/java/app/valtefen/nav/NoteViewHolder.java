@@ -7,6 +7,7 @@ import android.view.View;
 import net.selrario.weeklycalendar_notes.databinding.NoteListCardBinding;
 
 import net.selrario.weeklycalendar_notes.ui.calendarnotelist.NoteListFragment;
+import net.selrario.weeklycalendar_notes.R;
 
 
 public final class NoteViewHolder extends RecyclerView.ViewHolder {
@@ -27,19 +28,19 @@ public NoteViewHolder(NoteListFragment fragment, NoteListCardBinding binding) {
      * true applies the selected colors and shows the selection indicator. false restores the
      * default colors and uses GONE, so the indicator takes no layout space.
      */
-    public final void setHighlighted(boolean z) {
+    public final void setHighlighted(boolean highlighted) {
         View view = this.itemView;
-        NoteListCardBinding noteCardBinding = this.binding;
-        if (z) {
+        NoteListCardBinding cardBinding = this.binding;
+        if (highlighted) {
             // Colors of a selected note
-            noteCardBinding.noteCard.setBackgroundColor(view.getContext().getColor(2131100491));
-            noteCardBinding.selectionIndicator.setVisibility(View.VISIBLE);
-            noteCardBinding.colorMarker.setBackgroundColor(view.getContext().getColor(2131100503));
+            cardBinding.noteCard.setBackgroundColor(view.getContext().getColor(R.color.selected_card));
+            cardBinding.selectionIndicator.setVisibility(View.VISIBLE);
+            cardBinding.colorMarker.setBackgroundColor(view.getContext().getColor(R.color.icon_select));
             return;
         }
         // Default colors
-        noteCardBinding.noteCard.setBackgroundColor(view.getContext().getColor(2131099708));
-        noteCardBinding.selectionIndicator.setVisibility(View.GONE);
-        noteCardBinding.colorMarker.setBackgroundColor(view.getContext().getColor(2131099710));
+        cardBinding.noteCard.setBackgroundColor(view.getContext().getColor(R.color.card_background));
+        cardBinding.selectionIndicator.setVisibility(View.GONE);
+        cardBinding.colorMarker.setBackgroundColor(view.getContext().getColor(R.color.card_marker));
     }
 }
