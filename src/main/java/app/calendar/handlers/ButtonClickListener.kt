@@ -5,8 +5,8 @@ import com.android.billingclient.api.BillingFlowParams.ProductDetailsParams
 import android.text.TextUtils
 import android.text.method.PasswordTransformationMethod
 import android.view.View
-import e2.ClearTextEndIcon
-import e2.PasswordToggleEndIcon
+import textfield.ClearTextEndIcon
+import textfield.PasswordToggleEndIcon
 import app.calendar.DateUtils
 import net.selrario.weeklycalendar_notes.MainActivity
 import net.selrario.weeklycalendar_notes.ui.calendar.CalendarFragment
@@ -41,7 +41,7 @@ class ButtonClickListener(
                 }
             }
             1 -> {
-                (target as com.google.android.material.datepicker.m_2).c0()
+                (target as com.google.android.material.datepicker.PickerConfirmAction).confirm()
                 throw NullPointerException()
             }
             2 -> {
@@ -54,7 +54,7 @@ class ButtonClickListener(
                     clearIcon.refreshIconState()
                 }
             }
-            3 -> (target as e2.MenuEndIcon).onIconClick()
+            3 -> (target as textfield.MenuEndIcon).onIconClick()
             4 -> {
                 val passwordToggle = target as PasswordToggleEndIcon
                 val editText = passwordToggle.editText

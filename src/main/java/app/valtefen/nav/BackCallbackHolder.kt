@@ -3,7 +3,7 @@ package app.valtefen.nav
 import android.util.Log
 import androidx.activity.OnBackPressedCallback
 import androidx.navigation.fragment.findNavController
-import androidx.fragment.app.d_2
+import androidx.fragment.app.FragmentManagerState
 import java.util.ArrayList
 import java.util.concurrent.CopyOnWriteArrayList
 import kotlin.jvm.internal.FunctionReferenceImpl
@@ -17,11 +17,11 @@ import tasks.TaskRunnable
 class BackCallbackHolder(enabled: Boolean) : OnBackPressedCallback(enabled) {
     var callback: FunctionReferenceImpl? = null
     /**
-     * Kind 0 uses a NoteListFragment target, and kind 1 uses a d_2 target. cancelBackTransition
+     * Kind 0 uses a NoteListFragment target, and kind 1 uses a FragmentManagerState target. cancelBackTransition
      * depends on this pairing.
      */
     var kind = 0              // 0 = NoteListFragment, 1 = FragmentManager
-    var target: Any? = null   // NoteListFragment or androidx.fragment.app.d_2
+    var target: Any? = null   // NoteListFragment or androidx.fragment.app.FragmentManagerState
     val listeners = CopyOnWriteArrayList<Any>()
 
     /**
@@ -40,41 +40,41 @@ class BackCallbackHolder(enabled: Boolean) : OnBackPressedCallback(enabled) {
 
     /** Kind 1 only: cancels the FragmentManager's running back transition. */
     fun cancelBackTransition() {
-        // For kind 1 the target must be a d_2, or the cast below throws.
+        // For kind 1 the target must be a FragmentManagerState, or the cast below throws.
         if (kind != 1) return
-        val fm = target as d_2
-        if (d_2.M(3)) {
+        val fm = target as FragmentManagerState
+        if (FragmentManagerState.isLoggingEnabled(3)) {
             Log.d(
                 "FragmentManager",
                 "handleOnBackCancelled. PREDICTIVE_BACK = true fragment manager $fm"
             )
         }
-        if (d_2.M(3)) {
+        if (FragmentManagerState.isLoggingEnabled(3)) {
             Log.d(
                 "FragmentManager",
-                "cancelBackStackTransition for transition ${fm.h}"
+                "cancelBackStackTransition for transition ${fm.transitioningOp}"
             )
         }
-        val transition = fm.h
-        // When fm.h is null, the call does nothing. Clearing fm.h at the end makes a repeated call
+        val transition = fm.transitioningOp
+        // When no transition runs, the call does nothing. Clearing it at the end makes a repeated call
         // a no-op.
         if (transition != null) {
             transition.committed = false
             transition.prepare()
-            val transition2 = fm.h
+            val transition2 = fm.transitioningOp
             val runnable = TaskRunnable(10, fm)
             // The runnable list is created lazily before the runnable is added to it.
             if (transition2.commitRunnables == null) {
                 transition2.commitRunnables = ArrayList()
             }
             transition2.commitRunnables.add(runnable)
-            fm.h.commit()
-            // fm.i stays true only while A and G run, and is reset before fm.h is cleared.
-            fm.i = true
-            fm.A(true)
-            fm.G()
-            fm.i = false
-            fm.h = null
+            fm.transitioningOp.commit()
+            // The handling flag stays true only while the pending actions run, and is reset first.
+            fm.handlingTransitioningOp = true
+            fm.execPendingActions(true)
+            fm.forcePostponedTransactions()
+            fm.handlingTransitioningOp = false
+            fm.transitioningOp = null
         }
     }
 

@@ -2,7 +2,7 @@
  * Stand-in for Material's password toggle end icon of a text field (package-private in Material): the
  * field it masks and the icon state refresh.
  */
-package e2;
+package textfield;
 
 import android.text.method.PasswordTransformationMethod;
 import android.view.View;

@@ -7,18 +7,18 @@ package androidx.fragment.app;
 
 import android.util.Log;
 
-public final class d_2 {
-    public BackTransition h;
-    public boolean i;
+public final class FragmentManagerState {
+    public BackTransition transitioningOp;
+    public boolean handlingTransitioningOp;
 
     /** Whether FragmentManager logs at the given level. */
-    public static boolean M(int level) {
+    public static boolean isLoggingEnabled(int level) {
         return Log.isLoggable("FragmentManager", level);
     }
 
     /** Runs the pending transactions: the transition's commit runnables. */
-    public void A(boolean allowStateLoss) {
-        BackTransition transition = h;
+    public void execPendingActions(boolean allowStateLoss) {
+        BackTransition transition = transitioningOp;
         if (transition != null && transition.commitRunnables != null) {
             for (Runnable runnable : transition.commitRunnables) {
                 runnable.run();
@@ -27,6 +27,6 @@ public final class d_2 {
     }
 
     /** Ends postponed transitions: none are kept here. */
-    public void G() {
+    public void forcePostponedTransactions() {
     }
 }

@@ -2,7 +2,7 @@
  * Stand-in for Material's clear-text end icon of a text field (package-private in Material): the field
  * it clears and the icon state refresh.
  */
-package e2;
+package textfield;
 
 import android.view.View;
 import android.widget.EditText;

@@ -4,7 +4,7 @@
  */
 package com.google.android.material.datepicker;
 
-public final class m_2 {
-    public void c0() {
+public final class PickerConfirmAction {
+    public void confirm() {
     }
 }

@@ -2,7 +2,7 @@
  * Stand-in for Material's dropdown menu end icon of a text field (package-private in Material): a tap
  * opens the dropdown of its field.
  */
-package e2;
+package textfield;
 
 import android.widget.AutoCompleteTextView;
 
