@@ -4,9 +4,9 @@ import app.calendar.compat.MultiRoleHelper;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.notes.coroutines.NoteLambdas;
+import app.notes.coroutines.AllNotesQuery;
 
-import app.notes.mapping.NoteMapper;
+import app.notes.mapping.NoteByIdQuery;
 
 import androidx.room.RoomDatabase;
 
@@ -65,8 +65,8 @@ public final class CalendarNoteDaoImpl implements CalendarNoteDao {
 
     @Override  // net.selrario.weeklycalendar_notes.db.CalendarNoteDao
     public final Object deleteAllNote(Continuation continuation) {
-        // Goes through NoteLambdas rather than one of the adapters.
-        Object result = DBUtil.performSuspending(this.__db, false, true, new NoteLambdas(2), continuation);
+        // Goes through AllNotesQuery rather than one of the adapters.
+        Object result = DBUtil.performSuspending(this.__db, false, true, new AllNotesQuery(2), continuation);
         return result == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? result : Unit.INSTANCE;
     }
 
@@ -84,7 +84,7 @@ public final class CalendarNoteDaoImpl implements CalendarNoteDao {
 
     @Override  // net.selrario.weeklycalendar_notes.db.CalendarNoteDao
     public final Flow getAllNote() {
-        NoteLambdas query = new NoteLambdas(this);
+        AllNotesQuery query = new AllNotesQuery(this);
         RoomDatabase db = this.__db;
         String[] tableNames = new String[]{"calendar_note_table"};
         Intrinsics.checkNotNullParameter(db, "db");
@@ -96,7 +96,7 @@ public final class CalendarNoteDaoImpl implements CalendarNoteDao {
     @Override  // net.selrario.weeklycalendar_notes.db.CalendarNoteDao
     public final Object getNote(UUID uuid, Continuation continuation) {
         // Returns the call result as is, since the read yields a value rather than Unit.
-        return DBUtil.performSuspending(this.__db, true, false, new NoteMapper(2, uuid, this), continuation);
+        return DBUtil.performSuspending(this.__db, true, false, new NoteByIdQuery(2, uuid, this), continuation);
     }
 
     @Override  // net.selrario.weeklycalendar_notes.db.CalendarNoteDao

@@ -4,7 +4,7 @@ import androidx.sqlite.SQLiteConnection;
 import androidx.sqlite.SQLiteStatement;
 
 import app.notes.db.CalendarNoteDaoImpl;
-import app.notes.mapping.NoteMapper;
+import app.notes.mapping.NoteByIdQuery;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -19,14 +19,14 @@ import net.selrario.weeklycalendar_notes.model.CalendarNote;
  * Query blocks of the notes DAO, run on a connection: built with the DAO it reads every note (the
  * getAllNote flow), built with kind 2 it deletes every note.
  */
-public final class NoteLambdas implements Function1<SQLiteConnection, Object> {
+public final class AllNotesQuery implements Function1<SQLiteConnection, Object> {
     public final int kind;
 
-    public NoteLambdas(CalendarNoteDaoImpl dao) {
+    public AllNotesQuery(CalendarNoteDaoImpl dao) {
         this.kind = 0;
     }
 
-    public NoteLambdas(int kind) {
+    public AllNotesQuery(int kind) {
         this.kind = kind;
     }
 
@@ -45,7 +45,7 @@ public final class NoteLambdas implements Function1<SQLiteConnection, Object> {
         try {
             List<CalendarNote> notes = new ArrayList<>();
             while (statement.step()) {
-                notes.add(NoteMapper.read(statement));
+                notes.add(NoteByIdQuery.read(statement));
             }
             return notes;
         } finally {

@@ -26,11 +26,11 @@ import net.selrario.weeklycalendar_notes.model.CalendarNoteType;
 /**
  * The getNote block of the notes DAO (kind 2): the note with the given id, read from its row.
  */
-public final class NoteMapper implements Function1<SQLiteConnection, CalendarNote> {
+public final class NoteByIdQuery implements Function1<SQLiteConnection, CalendarNote> {
     public final UUID id;
 
-    /** The caller passes the merged class's kind (always 2 here) and the DAO, which the read does not need. */
-    public NoteMapper(int kind, UUID id, CalendarNoteDaoImpl dao) {
+    /** The caller passes a kind (always 2 here) and the DAO, which the read does not need. */
+    public NoteByIdQuery(int kind, UUID id, CalendarNoteDaoImpl dao) {
         this.id = id;
     }
 
