@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.widget.TextView;
 
+import net.selrario.weeklycalendar_notes.R;
 import net.selrario.weeklycalendar_notes.ui.dialogs.TextInputDialogFragment;
 
 /**
@@ -13,22 +14,22 @@ public final class DialogButtonColorListener implements DialogInterface.OnShowLi
     public final AlertDialog dialog;
     public final TextInputDialogFragment fragment;
 
-    public DialogButtonColorListener(AlertDialog alertDialog, TextInputDialogFragment textInputDialogFragment) {
-        this.dialog = alertDialog;
-        this.fragment = textInputDialogFragment;
+    public DialogButtonColorListener(AlertDialog dialog, TextInputDialogFragment fragment) {
+        this.dialog = dialog;
+        this.fragment = fragment;
     }
 
     @Override // android.content.DialogInterface.OnShowListener
     public final void onShow(DialogInterface dialogInterface) {
-        // -1 and -2 are the positive and negative button ids; getButton returns null when that
+        // getButton returns null when that
         // button was never added.
-        TextView button = this.dialog.getButton(-1);
-        if (button != null) {
-            button.setTextColor(this.fragment.requireContext().getColor(2131099696));
+        TextView buttonPositive = this.dialog.getButton(DialogInterface.BUTTON_POSITIVE);
+        if (buttonPositive != null) {
+            buttonPositive.setTextColor(this.fragment.requireContext().getColor(R.color.button_text));
         }
-        TextView buttonNegative = this.dialog.getButton(-2);
+        TextView buttonNegative = this.dialog.getButton(DialogInterface.BUTTON_NEGATIVE);
         if (buttonNegative != null) {
-            buttonNegative.setTextColor(this.fragment.requireContext().getColor(2131099696));
+            buttonNegative.setTextColor(this.fragment.requireContext().getColor(R.color.button_text));
         }
     }
 }
