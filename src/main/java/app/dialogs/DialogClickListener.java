@@ -33,13 +33,11 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
             case 0:
                 // Store the entered date converter and persist it in the shared preferences
                 String text = ((EditText) this.target).getText().toString();
-                String previous = DateConverterLocator.dateConverter;
-                MainApplication application = MainApplication.instance;
                 Context context = MainApplication.applicationContext();
                 // The static field is set before the write, so the value in memory and the value
                 // saved under the same key always agree.
                 DateConverterLocator.dateConverter = text;
-                context.getSharedPreferences(PreferenceManager.getDefaultSharedPreferencesName(context), 0).edit()
+                context.getSharedPreferences(PreferenceManager.getDefaultSharedPreferencesName(context), Context.MODE_PRIVATE).edit()
                         .putString("weeklycalendar_notes.dateConverter", DateConverterLocator.dateConverter).apply();
                 return;
             default:
