@@ -24,19 +24,19 @@ public final class MonthlyPatternClickListener implements AdapterView.OnItemClic
     }
 
     @Override // android.widget.AdapterView.OnItemClickListener
-    public final void onItemClick(AdapterView adapterView, View view, int i, long j) {
+    public final void onItemClick(AdapterView parent, View view, int position, long id) {
         RecurrenceFragment recurrenceFragment = this.fragment;
         FragmentRecurrenceBinding fragmentRecurrenceBinding = this.binding;
         RecurrenceViewModel viewModel = recurrenceFragment.getViewModel();
         Recurrence recurrence = recurrenceFragment.getViewModel().recurrence;
-        // The pattern comes from the view's text, not from i. Adding one to indexOf skips the
+        // The pattern comes from the view's text, not from position. Adding one to indexOf skips the
         // first constant. Text that is not among the labels gives -1, which selects values()[0].
-        MonthlyPattern pattern = i == 0 ? MonthlyPattern.BY_START_DATE : MonthlyPattern.values()[recurrenceFragment.getMonthlyPatternLabels().indexOf(fragmentRecurrenceBinding.monthlyPatternDropdown.getText().toString()) + 1];
-        MonthlyDays days = i == 0 ? MonthlyDays.DAY : recurrenceFragment.getViewModel().recurrence.monthlyDays;
+        MonthlyPattern pattern = position == 0 ? MonthlyPattern.BY_START_DATE : MonthlyPattern.values()[recurrenceFragment.getMonthlyPatternLabels().indexOf(fragmentRecurrenceBinding.monthlyPatternDropdown.getText().toString()) + 1];
+        MonthlyDays days = position == 0 ? MonthlyDays.DAY : recurrenceFragment.getViewModel().recurrence.monthlyDays;
         // 81919 clears the 16384 and 32768 bits, so the pattern and the monthly days both change.
-        Recurrence copy$default = Recurrence.copy(recurrence, null, null, null, 0, null, 0, false, false, false, false, false, false, false, pattern, days, null, 81919);
+        Recurrence updated = Recurrence.copy(recurrence, null, null, null, 0, null, 0, false, false, false, false, false, false, false, pattern, days, null, 81919);
         viewModel.getClass();
-        viewModel.recurrence = copy$default;
+        viewModel.recurrence = updated;
         RecurrenceFragment.populateViews(recurrenceFragment);
     }
 }

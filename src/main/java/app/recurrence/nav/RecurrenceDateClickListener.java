@@ -37,34 +37,34 @@ public final class RecurrenceDateClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         RecurrenceFragment recurrenceFragment = this.fragment;
-        int i = this.kind;
+        int kind = this.kind;
         Recurrence recurrence = this.recurrence;
         // The two branches differ only in the dialog type and in which stored date they pass.
-        switch (i) {
+        switch (kind) {
             case 0:
-                NavBackStackEntry value = NavHostFragment.findNavController(recurrenceFragment).getCurrentBackStackEntry();
+                NavBackStackEntry startEntry = NavHostFragment.findNavController(recurrenceFragment).getCurrentBackStackEntry();
                 // Navigates only when the value read back has R.id.recurrence_fragment. In any
                 // other case the click does nothing.
-                if (value != null && value.getDestination().getId() == R.id.recurrence_fragment) {
+                if (startEntry != null && startEntry.getDestination().getId() == R.id.recurrence_fragment) {
                     NavController navController = NavHostFragment.findNavController(recurrenceFragment);
                     DateDialogType dialogType = DateDialogType.RECURRENCE_START_DATE;
                     // The dialog is given the stored start date, not the current date.
-                    Date date = recurrence.startDate;
+                    Date startDate = recurrence.startDate;
                     Intrinsics.checkNotNullParameter(dialogType, "dateDialogType");
-                    Intrinsics.checkNotNullParameter(date, "date");
-                    navController.navigate(new RecurrenceDateDialogAction(dialogType, date));
+                    Intrinsics.checkNotNullParameter(startDate, "date");
+                    navController.navigate(new RecurrenceDateDialogAction(dialogType, startDate));
                     return;
                 }
                 return;
             default:
-                NavBackStackEntry value2 = NavHostFragment.findNavController(recurrenceFragment).getCurrentBackStackEntry();
-                if (value2 != null && value2.getDestination().getId() == R.id.recurrence_fragment) {
-                    NavController navController2 = NavHostFragment.findNavController(recurrenceFragment);
-                    DateDialogType dialogType2 = DateDialogType.RECURRENCE_END_DATE;
-                    Date date2 = recurrence.endDate;
-                    Intrinsics.checkNotNullParameter(dialogType2, "dateDialogType");
-                    Intrinsics.checkNotNullParameter(date2, "date");
-                    navController2.navigate(new RecurrenceDateDialogAction(dialogType2, date2));
+                NavBackStackEntry endEntry = NavHostFragment.findNavController(recurrenceFragment).getCurrentBackStackEntry();
+                if (endEntry != null && endEntry.getDestination().getId() == R.id.recurrence_fragment) {
+                    NavController endNavController = NavHostFragment.findNavController(recurrenceFragment);
+                    DateDialogType endDialogType = DateDialogType.RECURRENCE_END_DATE;
+                    Date endDate = recurrence.endDate;
+                    Intrinsics.checkNotNullParameter(endDialogType, "dateDialogType");
+                    Intrinsics.checkNotNullParameter(endDate, "date");
+                    endNavController.navigate(new RecurrenceDateDialogAction(endDialogType, endDate));
                     return;
                 }
                 return;

@@ -6,7 +6,6 @@ import kotlin.Unit;
 
 import kotlin.jvm.functions.Function2;
 
-import android.os.BaseBundle;
 import android.os.Bundle;
 
 import java.text.SimpleDateFormat;
@@ -33,66 +32,66 @@ public final class RecurrenceDateResultListener implements Function2<Object, Obj
     }
 
     @Override
-    public final Unit invoke(Object obj, Object obj2) {
+    public final Unit invoke(Object requestKey, Object result) {
         try {
-            int i = this.kind;
+            int kind = this.kind;
             RecurrenceFragment recurrenceFragment = this.fragment;
-            switch (i) {
+            switch (kind) {
                 case 0:
-                    BaseBundle bundle = (Bundle) obj2;
-                    Intrinsics.checkNotNullParameter((String) obj, "<unused var>");
+                    Bundle bundle = (Bundle) result;
+                    Intrinsics.checkNotNullParameter((String) requestKey, "<unused var>");
                     Intrinsics.checkNotNullParameter(bundle, "bundle");
                     // A missing key falls back to the current time instead of leaving the stored
                     // date unchanged.
-                    String string = bundle.getString("bundle_key_result_recurrence_start_date");
-                    Date parse;
-                    if (string != null) {
+                    String startDateText = bundle.getString("bundle_key_result_recurrence_start_date");
+                    Date parsedStart;
+                    if (startDateText != null) {
                         // The text must be in yyyy.MM.dd form, read in the default locale and time
                         // zone. Any other text makes parse throw ParseException, which escapes
                         // this method unchecked.
                         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy.MM.dd", Locale.getDefault());
                         simpleDateFormat.setTimeZone(TimeZone.getDefault());
-                        parse = simpleDateFormat.parse(string);
-                        if (parse == null) {
-                            parse = new Date();
+                        parsedStart = simpleDateFormat.parse(startDateText);
+                        if (parsedStart == null) {
+                            parsedStart = new Date();
                         }
                     } else {
-                        parse = new Date();
+                        parsedStart = new Date();
                     }
                     RecurrenceViewModel viewModel = recurrenceFragment.getViewModel();
                     Recurrence recurrence = recurrenceFragment.getViewModel().recurrence;
                     // Both the parsed date and the current-time fallback pass through
                     // DateUtils.startOfDay before they are stored.
-                    Date date = DateUtils.startOfDay(parse);
+                    Date startDate = DateUtils.startOfDay(parsedStart);
                     // 131067 clears only the 4 bit, which matches the start date argument.
-                    Recurrence copy$default = Recurrence.copy(recurrence, null, date, null, 0, null, 0, false, false, false, false, false, false, false, null, null, null, 131067);
+                    Recurrence withStartDate = Recurrence.copy(recurrence, null, startDate, null, 0, null, 0, false, false, false, false, false, false, false, null, null, null, 131067);
                     viewModel.getClass();
-                    viewModel.recurrence = copy$default;
+                    viewModel.recurrence = withStartDate;
                     RecurrenceFragment.populateViews(recurrenceFragment);
                     return Unit.INSTANCE;
                 default:
-                    BaseBundle bundle2 = (Bundle) obj2;
-                    Intrinsics.checkNotNullParameter((String) obj, "<unused var>");
-                    Intrinsics.checkNotNullParameter(bundle2, "bundle");
-                    String string2 = bundle2.getString("bundle_key_result_recurrence_end_date");
-                    Date parse2;
-                    if (string2 != null) {
-                        SimpleDateFormat simpleDateFormat2 = new SimpleDateFormat("yyyy.MM.dd", Locale.getDefault());
-                        simpleDateFormat2.setTimeZone(TimeZone.getDefault());
-                        parse2 = simpleDateFormat2.parse(string2);
-                        if (parse2 == null) {
-                            parse2 = new Date();
+                    Bundle endBundle = (Bundle) result;
+                    Intrinsics.checkNotNullParameter((String) requestKey, "<unused var>");
+                    Intrinsics.checkNotNullParameter(endBundle, "bundle");
+                    String endDateText = endBundle.getString("bundle_key_result_recurrence_end_date");
+                    Date parsedEnd;
+                    if (endDateText != null) {
+                        SimpleDateFormat endDateFormat = new SimpleDateFormat("yyyy.MM.dd", Locale.getDefault());
+                        endDateFormat.setTimeZone(TimeZone.getDefault());
+                        parsedEnd = endDateFormat.parse(endDateText);
+                        if (parsedEnd == null) {
+                            parsedEnd = new Date();
                         }
                     } else {
-                        parse2 = new Date();
+                        parsedEnd = new Date();
                     }
-                    RecurrenceViewModel viewModel2 = recurrenceFragment.getViewModel();
-                    Recurrence recurrence2 = recurrenceFragment.getViewModel().recurrence;
-                    Date date2 = DateUtils.startOfDay(parse2);
+                    RecurrenceViewModel endViewModel = recurrenceFragment.getViewModel();
+                    Recurrence beforeEndDate = recurrenceFragment.getViewModel().recurrence;
+                    Date endDate = DateUtils.startOfDay(parsedEnd);
                     // 131063 clears only the 8 bit, which matches the end date argument.
-                    Recurrence copy$default2 = Recurrence.copy(recurrence2, null, null, date2, 0, null, 0, false, false, false, false, false, false, false, null, null, null, 131063);
-                    viewModel2.getClass();
-                    viewModel2.recurrence = copy$default2;
+                    Recurrence withEndDate = Recurrence.copy(beforeEndDate, null, null, endDate, 0, null, 0, false, false, false, false, false, false, false, null, null, null, 131063);
+                    endViewModel.getClass();
+                    endViewModel.recurrence = withEndDate;
                     RecurrenceFragment.populateViews(recurrenceFragment);
                     return Unit.INSTANCE;
             }

@@ -26,29 +26,29 @@ public final class RecurrenceItemClickListener implements AdapterView.OnItemClic
     }
 
     @Override // android.widget.AdapterView.OnItemClickListener
-    public final void onItemClick(AdapterView adapterView, View view, int i, long j) {
+    public final void onItemClick(AdapterView parent, View view, int position, long id) {
         RecurrenceFragment recurrenceFragment = this.fragment;
         switch (this.kind) {
             case 0:
-                RecurrenceViewModel viewModel5 = recurrenceFragment.getViewModel();
-                Recurrence recurrence5 = recurrenceFragment.getViewModel().recurrence;
-                // Position i indexes the enum directly. A position past the last constant throws
+                RecurrenceViewModel daysViewModel = recurrenceFragment.getViewModel();
+                Recurrence beforeDays = recurrenceFragment.getViewModel().recurrence;
+                // The position indexes the enum directly. A position past the last constant throws
                 // ArrayIndexOutOfBoundsException.
-                MonthlyDays monthlyDays = MonthlyDays.values()[i];
-                // The getClass() result is unused. The call only throws if viewModel5 is null.
-                viewModel5.getClass();
+                MonthlyDays monthlyDays = MonthlyDays.values()[position];
+                // The getClass() result is unused. The call only throws if daysViewModel is null.
+                daysViewModel.getClass();
                 // 98303 is 131071 with only the 32768 bit cleared, which matches the monthlyDays
                 // argument. Every other field keeps its current value.
-                Recurrence copy$default5 = Recurrence.copy(recurrence5, null, null, null, 0, null, 0, false, false, false, false, false, false, false, null, monthlyDays, null, 98303);
-                viewModel5.recurrence = copy$default5;
+                Recurrence withMonthlyDays = Recurrence.copy(beforeDays, null, null, null, 0, null, 0, false, false, false, false, false, false, false, null, monthlyDays, null, 98303);
+                daysViewModel.recurrence = withMonthlyDays;
                 return;
             case 1:
-                RecurrenceViewModel viewModel2 = recurrenceFragment.getViewModel();
-                Recurrence recurrence2 = recurrenceFragment.getViewModel().recurrence;
-                RecurrenceEndType endType = RecurrenceEndType.values()[i];
-                viewModel2.getClass();
-                Recurrence copy$default2 = Recurrence.copy(recurrence2, null, null, null, 0, endType, 0, false, false, false, false, false, false, false, null, null, null, 131039);
-                viewModel2.recurrence = copy$default2;
+                RecurrenceViewModel endTypeViewModel = recurrenceFragment.getViewModel();
+                Recurrence beforeEndType = recurrenceFragment.getViewModel().recurrence;
+                RecurrenceEndType endType = RecurrenceEndType.values()[position];
+                endTypeViewModel.getClass();
+                Recurrence withEndType = Recurrence.copy(beforeEndType, null, null, null, 0, endType, 0, false, false, false, false, false, false, false, null, null, null, 131039);
+                endTypeViewModel.recurrence = withEndType;
                 // End type and pattern changes repopulate the views. The monthly days and weekends
                 // cases do not.
                 RecurrenceFragment.populateViews(recurrenceFragment);
@@ -58,30 +58,30 @@ public final class RecurrenceItemClickListener implements AdapterView.OnItemClic
                 Recurrence recurrence = recurrenceFragment.getViewModel().recurrence;
                 // The list leaves out the first RecurrencePattern constant, so position 0 selects
                 // values()[1].
-                RecurrencePattern recurrencePattern = RecurrencePattern.values()[i + 1];
+                RecurrencePattern recurrencePattern = RecurrencePattern.values()[position + 1];
                 viewModel.getClass();
-                Recurrence copy$default = Recurrence.copy(recurrence, recurrencePattern, null, null, 0, null, 0, false, false, false, false, false, false, false, null, null, null, 131069);
-                viewModel.recurrence = copy$default;
+                Recurrence withPattern = Recurrence.copy(recurrence, recurrencePattern, null, null, 0, null, 0, false, false, false, false, false, false, false, null, null, null, 131069);
+                viewModel.recurrence = withPattern;
                 RecurrenceFragment.populateViews(recurrenceFragment);
                 return;
             case 3:
-                RecurrenceViewModel viewModel3 = recurrenceFragment.getViewModel();
-                Recurrence recurrence3 = recurrenceFragment.getViewModel().recurrence;
-                MonthlyWeekends monthlyWeekends = MonthlyWeekends.values()[i];
-                viewModel3.getClass();
+                RecurrenceViewModel weekendsViewModel = recurrenceFragment.getViewModel();
+                Recurrence beforeWeekends = recurrenceFragment.getViewModel().recurrence;
+                MonthlyWeekends monthlyWeekends = MonthlyWeekends.values()[position];
+                weekendsViewModel.getClass();
                 // 65535 clears only the 65536 bit, so only the monthly weekends value changes.
-                Recurrence copy$default3 = Recurrence.copy(recurrence3, null, null, null, 0, null, 0, false, false, false, false, false, false, false, null, null, monthlyWeekends, 65535);
-                viewModel3.recurrence = copy$default3;
+                Recurrence withMonthlyWeekends = Recurrence.copy(beforeWeekends, null, null, null, 0, null, 0, false, false, false, false, false, false, false, null, null, monthlyWeekends, 65535);
+                weekendsViewModel.recurrence = withMonthlyWeekends;
                 return;
             default:
-                RecurrenceViewModel viewModel4 = recurrenceFragment.getViewModel();
-                Recurrence recurrence4 = recurrenceFragment.getViewModel().recurrence;
+                RecurrenceViewModel monthlyPatternViewModel = recurrenceFragment.getViewModel();
+                Recurrence beforeMonthlyPattern = recurrenceFragment.getViewModel().recurrence;
                 // MonthlyPattern has the same offset: position 0 selects values()[1].
-                MonthlyPattern monthlyPattern = MonthlyPattern.values()[i + 1];
-                viewModel4.getClass();
+                MonthlyPattern monthlyPattern = MonthlyPattern.values()[position + 1];
+                monthlyPatternViewModel.getClass();
                 // 114687 clears only the 16384 bit, so only the monthly pattern changes.
-                Recurrence copy$default4 = Recurrence.copy(recurrence4, null, null, null, 0, null, 0, false, false, false, false, false, false, false, monthlyPattern, null, null, 114687);
-                viewModel4.recurrence = copy$default4;
+                Recurrence withMonthlyPattern = Recurrence.copy(beforeMonthlyPattern, null, null, null, 0, null, 0, false, false, false, false, false, false, false, monthlyPattern, null, null, 114687);
+                monthlyPatternViewModel.recurrence = withMonthlyPattern;
                 return;
         }
     }

@@ -58,19 +58,19 @@ public final class RecurrenceNumberWatcher implements TextWatcher {
 
     @Override // android.text.TextWatcher
     public final void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
-        int i4 = this.kind;
+        int kind = this.kind;
         RecurrenceFragment recurrenceFragment = this.fragment;
-        switch (i4) {
+        switch (kind) {
             case 0:
                 if (ViewUtils.isPositiveNumber(String.valueOf(charSequence))) {
                     RecurrenceViewModel viewModel = recurrenceFragment.getViewModel();
                     Recurrence recurrence = recurrenceFragment.getViewModel().recurrence;
-                    int parseInt = Integer.parseInt(String.valueOf(charSequence));
+                    int interval = Integer.parseInt(String.valueOf(charSequence));
                     // 131007 clears only the 64 bit, which matches the int argument after the end
                     // type.
-                    Recurrence copy$default = Recurrence.copy(recurrence, null, null, null, 0, null, parseInt, false, false, false, false, false, false, false, null, null, null, 131007);
+                    Recurrence withInterval = Recurrence.copy(recurrence, null, null, null, 0, null, interval, false, false, false, false, false, false, false, null, null, null, 131007);
                     viewModel.getClass();
-                    viewModel.recurrence = copy$default;
+                    viewModel.recurrence = withInterval;
                     return;
                 }
                 // Toast duration 0 is Toast.LENGTH_SHORT.
@@ -78,14 +78,14 @@ public final class RecurrenceNumberWatcher implements TextWatcher {
                 return;
             default:
                 if (ViewUtils.isPositiveNumber(String.valueOf(charSequence))) {
-                    RecurrenceViewModel viewModel2 = recurrenceFragment.getViewModel();
-                    Recurrence recurrence2 = recurrenceFragment.getViewModel().recurrence;
-                    int parseInt2 = Integer.parseInt(String.valueOf(charSequence));
+                    RecurrenceViewModel occurrencesViewModel = recurrenceFragment.getViewModel();
+                    Recurrence beforeOccurrences = recurrenceFragment.getViewModel().recurrence;
+                    int occurrences = Integer.parseInt(String.valueOf(charSequence));
                     // 131055 clears only the 16 bit, which matches the int argument before the end
                     // type.
-                    Recurrence copy$default2 = Recurrence.copy(recurrence2, null, null, null, parseInt2, null, 0, false, false, false, false, false, false, false, null, null, null, 131055);
-                    viewModel2.getClass();
-                    viewModel2.recurrence = copy$default2;
+                    Recurrence withOccurrences = Recurrence.copy(beforeOccurrences, null, null, null, occurrences, null, 0, false, false, false, false, false, false, false, null, null, null, 131055);
+                    occurrencesViewModel.getClass();
+                    occurrencesViewModel.recurrence = withOccurrences;
                     return;
                 }
                 Toast.makeText(recurrenceFragment.getContext(), recurrenceFragment.getString(R.string.error) + ": " + recurrenceFragment.getString(R.string.please_enter_a_positive_integer_between_0_and_255), 0).show();
