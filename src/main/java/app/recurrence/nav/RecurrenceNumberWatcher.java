@@ -73,8 +73,7 @@ public final class RecurrenceNumberWatcher implements TextWatcher {
                     viewModel.recurrence = withInterval;
                     return;
                 }
-                // Toast duration 0 is Toast.LENGTH_SHORT.
-                Toast.makeText(recurrenceFragment.getContext(), recurrenceFragment.getString(R.string.error) + ": " + recurrenceFragment.getString(R.string.please_enter_a_positive_integer), 0).show();
+                Toast.makeText(recurrenceFragment.getContext(), recurrenceFragment.getString(R.string.error) + ": " + recurrenceFragment.getString(R.string.please_enter_a_positive_integer), Toast.LENGTH_SHORT).show();
                 return;
             default:
                 if (ViewUtils.isPositiveNumber(String.valueOf(charSequence))) {
@@ -88,7 +87,7 @@ public final class RecurrenceNumberWatcher implements TextWatcher {
                     occurrencesViewModel.recurrence = withOccurrences;
                     return;
                 }
-                Toast.makeText(recurrenceFragment.getContext(), recurrenceFragment.getString(R.string.error) + ": " + recurrenceFragment.getString(R.string.please_enter_a_positive_integer_between_0_and_255), 0).show();
+                Toast.makeText(recurrenceFragment.getContext(), recurrenceFragment.getString(R.string.error) + ": " + recurrenceFragment.getString(R.string.please_enter_a_positive_integer_between_0_and_255), Toast.LENGTH_SHORT).show();
                 return;
         }
     }
