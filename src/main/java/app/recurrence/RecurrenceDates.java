@@ -73,7 +73,7 @@ public abstract class RecurrenceDates {
                         return dates;
                     }
                     default:
-                        throw new kotlin.NoWhenBranchMatchedException();
+                        throw new NoWhenBranchMatchedException();
                 }
 
             case WEEKLY: {
@@ -148,7 +148,7 @@ public abstract class RecurrenceDates {
                         return dates;
                     }
                     default:
-                        throw new kotlin.NoWhenBranchMatchedException();
+                        throw new NoWhenBranchMatchedException();
                 }
             }
 
@@ -204,16 +204,15 @@ public abstract class RecurrenceDates {
                                 calendar = Calendar.getInstance();
                                 calendar.setTimeZone(TimeZone.getDefault());
                                 calendar.setTime(now);
-                                // Calendar.DAY_OF_WEEK: 7 is Saturday, 1 is Sunday
-                                dayOfWeek = calendar.get(7);
-                                if (dayOfWeek == 7) {
+                                dayOfWeek = calendar.get(Calendar.DAY_OF_WEEK);
+                                if (dayOfWeek == Calendar.SATURDAY) {
                                     now = DateUtils.addDays(now, -1);
-                                } else if (dayOfWeek == 1) {
+                                } else if (dayOfWeek == Calendar.SUNDAY) {
                                     now = DateUtils.addDays(now, 1);
                                 }
                                 break;
                             default:
-                                throw new kotlin.NoWhenBranchMatchedException();
+                                throw new NoWhenBranchMatchedException();
                         }
                     } else if (monthlyDate == MonthlyDays.DAY && (monthlyPattern == MonthlyPattern.BY_FIRST || monthlyPattern == MonthlyPattern.BY_SECOND || monthlyPattern == MonthlyPattern.BY_THIRD || monthlyPattern == MonthlyPattern.BY_FORTH)) {
                         int nth;
@@ -238,9 +237,9 @@ public abstract class RecurrenceDates {
                         Calendar calendar = Calendar.getInstance();
                         calendar.setTimeZone(TimeZone.getDefault());
                         calendar.setTime(now);
-                        // Field 5 is Calendar.DAY_OF_MONTH. Moving to the 1st keeps the year,
+                        // Moving to the 1st of the month keeps the year,
                         // month and time of day of now.
-                        calendar.set(5, 1);
+                        calendar.set(Calendar.DAY_OF_MONTH, 1);
                         Date firstDayOfMonth = calendar.getTime();
                         // Picks day nth of the month; for example, BY_THIRD gives the 3rd.
                         date = DateUtils.addDays(firstDayOfMonth, nth - 1);
@@ -249,7 +248,7 @@ public abstract class RecurrenceDates {
                         Calendar calendar = Calendar.getInstance();
                         calendar.setTimeZone(TimeZone.getDefault());
                         calendar.setTime(now);
-                        calendar.set(5, 1);
+                        calendar.set(Calendar.DAY_OF_MONTH, 1);
                         Date firstDayOfMonth = calendar.getTime();
                         Date internalNow = firstDayOfMonth;
                         // Adding a month to the 1st and stepping back a day gives the last day for
@@ -279,7 +278,7 @@ public abstract class RecurrenceDates {
                         Calendar calendar = Calendar.getInstance();
                         calendar.setTimeZone(TimeZone.getDefault());
                         calendar.setTime(now);
-                        calendar.set(5, 1);
+                        calendar.set(Calendar.DAY_OF_MONTH, 1);
                         Date time = calendar.getTime();
                         Date internalNow = time;
                         // i counts non-weekend days seen so far, starting at the 1st. For
@@ -311,7 +310,7 @@ public abstract class RecurrenceDates {
                         Calendar calendar = Calendar.getInstance();
                         calendar.setTimeZone(TimeZone.getDefault());
                         calendar.setTime(now);
-                        calendar.set(5, 1);
+                        calendar.set(Calendar.DAY_OF_MONTH, 1);
                         Date firstDayOfMonth = calendar.getTime();
                         // Starts at the last day of the month and walks back while isWeekend
                         // holds, giving the last non-weekend day.
@@ -328,7 +327,7 @@ public abstract class RecurrenceDates {
                             Calendar calendar = Calendar.getInstance();
                             calendar.setTimeZone(TimeZone.getDefault());
                             calendar.setTime(now);
-                            calendar.set(5, 1);
+                            calendar.set(Calendar.DAY_OF_MONTH, 1);
                             Date firstDayOfMonth = calendar.getTime();
                             // Walks back from the last day of the month until isWeekend holds.
                             now = DateUtils.addDays(DateUtils.addMonths(firstDayOfMonth, 1), -1);
@@ -359,7 +358,7 @@ public abstract class RecurrenceDates {
                                     break;
                             }
                             // These are Calendar.DAY_OF_WEEK values, Sunday 1 to Saturday 7,
-                            // matched against field 7 below.
+                            // matched against the calendar's DAY_OF_WEEK below.
                             int dayOfWeekNumeric;
                             switch (monthlyDate) {
                                 case MON:
@@ -390,10 +389,10 @@ public abstract class RecurrenceDates {
                             Calendar gregorianCalendar = Calendar.getInstance();
                             gregorianCalendar.setTimeZone(TimeZone.getDefault());
                             gregorianCalendar.setTime(date);
-                            gregorianCalendar.set(5, 1);
+                            gregorianCalendar.set(Calendar.DAY_OF_MONTH, 1);
                             Date dateWithFirstOfMonth = gregorianCalendar.getTime();
                             // advance to the first matching weekday of the month
-                            while (gregorianCalendar.get(7) != dayOfWeekNumeric) {
+                            while (gregorianCalendar.get(Calendar.DAY_OF_WEEK) != dayOfWeekNumeric) {
                                 Date date2 = dateWithFirstOfMonth;
                                 dateWithFirstOfMonth = DateUtils.addDays(date2, 1);
                                 gregorianCalendar.setTime(dateWithFirstOfMonth);
@@ -436,8 +435,8 @@ public abstract class RecurrenceDates {
                             calendar.setTimeZone(TimeZone.getDefault());
                             calendar.setTime(tmpPeriod);
                             // last given weekday of the month (DAY_OF_WEEK, DAY_OF_WEEK_IN_MONTH = -1)
-                            calendar.set(7, fixedDayOfWeek);
-                            calendar.set(8, -1);
+                            calendar.set(Calendar.DAY_OF_WEEK, fixedDayOfWeek);
+                            calendar.set(Calendar.DAY_OF_WEEK_IN_MONTH, -1);
                             // Calendar resolves the month and year from tmpPeriod together with
                             // the two fields just set; the time of day is kept.
                             Date time2 = calendar.getTime();
@@ -470,7 +469,7 @@ public abstract class RecurrenceDates {
                         Calendar calendar = Calendar.getInstance();
                         calendar.setTimeZone(TimeZone.getDefault());
                         calendar.setTime(now);
-                        calendar.set(5, 1);
+                        calendar.set(Calendar.DAY_OF_MONTH, 1);
                         Date time3 = calendar.getTime();
                         Date internalNow = time3;
                         // Mirrors the non-weekend count above but counts weekend days instead. For
@@ -544,11 +543,11 @@ public abstract class RecurrenceDates {
                         return dates;
                     }
                     default:
-                        throw new kotlin.NoWhenBranchMatchedException();
+                        throw new NoWhenBranchMatchedException();
                 }
 
             default:
-                throw new kotlin.NoWhenBranchMatchedException();
+                throw new NoWhenBranchMatchedException();
         }
     }
 }
