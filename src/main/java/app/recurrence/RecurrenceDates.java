@@ -158,7 +158,7 @@ public abstract class RecurrenceDates {
                 Date now;
                 Date tmpPeriod;
                 // BY_START_DATE checks the end against the unshifted month date, other patterns against the computed one
-                boolean pattern = monthlyPattern == MonthlyPattern.BY_START_DATE;
+                boolean byStartDate = monthlyPattern == MonthlyPattern.BY_START_DATE;
                 int step = 0;
                 while (true) {
                     // Every month is offset from the original start. A weekend shift or a day
@@ -279,26 +279,26 @@ public abstract class RecurrenceDates {
                         calendar.setTimeZone(TimeZone.getDefault());
                         calendar.setTime(now);
                         calendar.set(Calendar.DAY_OF_MONTH, 1);
-                        Date time = calendar.getTime();
-                        Date internalNow = time;
-                        // i counts non-weekend days seen so far, starting at the 1st. For
+                        Date firstOfMonth = calendar.getTime();
+                        Date internalNow = firstOfMonth;
+                        // weekdayCount counts non-weekend days seen so far, starting at the 1st. For
                         // BY_SECOND, if the 1st and 2nd are weekend days, the 3rd counts as 1 and
                         // the 4th is returned.
-                        int i = 1;
+                        int weekdayCount = 1;
                         // bound is always 1 to 4 in this branch, so the loop runs and stops on the
                         // bound-th non-weekend day without stepping past it.
                         if (1 <= bound) {
                             while (true) {
-                                Date firstDayOfMonth = internalNow;
-                                if (!DateUtils.isWeekend(firstDayOfMonth)) {
-                                    if (bound != i) {
-                                        firstDayOfMonth = DateUtils.addDays(firstDayOfMonth, 1);
+                                Date day = internalNow;
+                                if (!DateUtils.isWeekend(day)) {
+                                    if (bound != weekdayCount) {
+                                        day = DateUtils.addDays(day, 1);
                                     }
-                                    if (i == bound) {
+                                    if (weekdayCount == bound) {
                                         break;
                                     }
-                                    i++;
-                                    internalNow = firstDayOfMonth;
+                                    weekdayCount++;
+                                    internalNow = day;
                                 } else {
                                     internalNow = DateUtils.addDays(internalNow, 1);
                                 }
@@ -439,8 +439,8 @@ public abstract class RecurrenceDates {
                             calendar.set(Calendar.DAY_OF_WEEK_IN_MONTH, -1);
                             // Calendar resolves the month and year from tmpPeriod together with
                             // the two fields just set; the time of day is kept.
-                            Date time2 = calendar.getTime();
-                            now = time2;
+                            Date lastWeekday = calendar.getTime();
+                            now = lastWeekday;
                         } else {
                             // Any other combination of monthlyDays and monthlyPattern uses the
                             // start of the current day at every step.
@@ -470,24 +470,24 @@ public abstract class RecurrenceDates {
                         calendar.setTimeZone(TimeZone.getDefault());
                         calendar.setTime(now);
                         calendar.set(Calendar.DAY_OF_MONTH, 1);
-                        Date time3 = calendar.getTime();
-                        Date internalNow = time3;
+                        Date firstOfMonth = calendar.getTime();
+                        Date internalNow = firstOfMonth;
                         // Mirrors the non-weekend count above but counts weekend days instead. For
                         // BY_FIRST in a month starting on Wednesday, the first day for which
                         // isWeekend holds is returned.
-                        int i2 = 1;
+                        int weekendCount = 1;
                         if (1 <= bound) {
                             while (true) {
-                                Date firstDayOfMonth = internalNow;
-                                if (DateUtils.isWeekend(firstDayOfMonth)) {
-                                    if (bound != i2) {
-                                        firstDayOfMonth = DateUtils.addDays(firstDayOfMonth, 1);
+                                Date day = internalNow;
+                                if (DateUtils.isWeekend(day)) {
+                                    if (bound != weekendCount) {
+                                        day = DateUtils.addDays(day, 1);
                                     }
-                                    if (i2 == bound) {
+                                    if (weekendCount == bound) {
                                         break;
                                     }
-                                    i2++;
-                                    internalNow = firstDayOfMonth;
+                                    weekendCount++;
+                                    internalNow = day;
                                 } else {
                                     internalNow = DateUtils.addDays(internalNow, 1);
                                 }
@@ -501,9 +501,9 @@ public abstract class RecurrenceDates {
                     // the end check, and with BY_OCCURRENCE and maxCount 0 the result is empty.
                     // Other patterns always keep step 0, so they return at least one date. With
                     // maxCount 3 they keep steps 0, 1 and 2 and stop at step 3.
-                    if ((step == 0 || pattern || (endType == RecurrenceEndType.BY_DATE ? now.compareTo(endDate) <= 0 : step < maxCount)) && (!pattern || (endType == RecurrenceEndType.BY_DATE ? tmpPeriod.compareTo(endDate) <= 0 : step < maxCount))) {
-                        Date dateWithFirstOfMonth = now;
-                        dates.add(dateWithFirstOfMonth);
+                    if ((step == 0 || byStartDate || (endType == RecurrenceEndType.BY_DATE ? now.compareTo(endDate) <= 0 : step < maxCount)) && (!byStartDate || (endType == RecurrenceEndType.BY_DATE ? tmpPeriod.compareTo(endDate) <= 0 : step < maxCount))) {
+                        Date occurrence = now;
+                        dates.add(occurrence);
                         step++;
                     } else {
                         return dates;
