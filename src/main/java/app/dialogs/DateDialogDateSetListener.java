@@ -27,7 +27,7 @@ public final class DateDialogDateSetListener implements DatePickerDialog.OnDateS
 
         // DatePicker months are zero based, hence the +1. There is no zero padding: month index 0
         // and day 5 give ".1.5" after the year.
-        String thisDate = year + "." + (month + 1) + "." + dayOfMonth;
+        String dateText = year + "." + (month + 1) + "." + dayOfMonth;
 
         DateDialogType dateDialogType = ((DateDialogFragmentArgs) fragment.argsLazy.getValue()).dateDialogType;
         // Each dialog type has its own request key and matching bundle key. The date string is the
@@ -36,22 +36,22 @@ public final class DateDialogDateSetListener implements DatePickerDialog.OnDateS
 
             case CALENDAR_NOTE_DATE:
                 FragmentKt.setFragmentResult(fragment, "request_key_result_calendar_note_date",
-                        BundleKt.bundleOf(TuplesKt.to("bundle_key_result_calendar_note_date", thisDate)));
+                        BundleKt.bundleOf(TuplesKt.to("bundle_key_result_calendar_note_date", dateText)));
                 return;
 
             case CALENDAR_DATE:
                 FragmentKt.setFragmentResult(fragment, "request_key_result_calendar_date",
-                        BundleKt.bundleOf(TuplesKt.to("bundle_key_result_calendar_date", thisDate)));
+                        BundleKt.bundleOf(TuplesKt.to("bundle_key_result_calendar_date", dateText)));
                 return;
 
             case RECURRENCE_START_DATE:
                 FragmentKt.setFragmentResult(fragment, "request_key_result_recurrence_start_date",
-                        BundleKt.bundleOf(TuplesKt.to("bundle_key_result_recurrence_start_date", thisDate)));
+                        BundleKt.bundleOf(TuplesKt.to("bundle_key_result_recurrence_start_date", dateText)));
                 return;
 
             case RECURRENCE_END_DATE:
                 FragmentKt.setFragmentResult(fragment, "request_key_result_recurrence_end_date",
-                        BundleKt.bundleOf(TuplesKt.to("bundle_key_result_recurrence_end_date", thisDate)));
+                        BundleKt.bundleOf(TuplesKt.to("bundle_key_result_recurrence_end_date", dateText)));
                 return;
         }
     }
