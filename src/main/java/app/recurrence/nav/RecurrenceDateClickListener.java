@@ -28,8 +28,8 @@ public final class RecurrenceDateClickListener implements View.OnClickListener {
     public final RecurrenceFragment fragment;
     public final Recurrence recurrence;
 
-    public RecurrenceDateClickListener(RecurrenceFragment recurrenceFragment, Recurrence recurrence, int i) {
-        this.kind = i;
+    public RecurrenceDateClickListener(RecurrenceFragment recurrenceFragment, Recurrence recurrence, int kind) {
+        this.kind = kind;
         this.fragment = recurrenceFragment;
         this.recurrence = recurrence;
     }

@@ -26,8 +26,8 @@ public final class RecurrenceDateResultListener implements Function2<Object, Obj
     public final int kind;
     public final RecurrenceFragment fragment;
 
-    public RecurrenceDateResultListener(RecurrenceFragment recurrenceFragment, int i) {
-        this.kind = i;
+    public RecurrenceDateResultListener(RecurrenceFragment recurrenceFragment, int kind) {
+        this.kind = kind;
         this.fragment = recurrenceFragment;
     }
 

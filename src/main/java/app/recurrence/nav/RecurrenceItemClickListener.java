@@ -20,8 +20,8 @@ public final class RecurrenceItemClickListener implements AdapterView.OnItemClic
     public final int kind;
     public final RecurrenceFragment fragment;
 
-    public RecurrenceItemClickListener(RecurrenceFragment recurrenceFragment, int i) {
-        this.kind = i;
+    public RecurrenceItemClickListener(RecurrenceFragment recurrenceFragment, int kind) {
+        this.kind = kind;
         this.fragment = recurrenceFragment;
     }
 

@@ -18,8 +18,8 @@ public final class RecurrenceNumberWatcher implements TextWatcher {
     public final int kind;
     public final RecurrenceFragment fragment;
 
-    public RecurrenceNumberWatcher(RecurrenceFragment recurrenceFragment, int i) {
-        this.kind = i;
+    public RecurrenceNumberWatcher(RecurrenceFragment recurrenceFragment, int kind) {
+        this.kind = kind;
         this.fragment = recurrenceFragment;
     }
 
@@ -28,9 +28,9 @@ public final class RecurrenceNumberWatcher implements TextWatcher {
 
     private final void afterOccurrencesChanged(Editable editable) {}
 
-    private final void beforeIntervalChanged(int i, int i2, int i3, CharSequence charSequence) {}
+    private final void beforeIntervalChanged(int start, int count, int after, CharSequence text) {}
 
-    private final void beforeOccurrencesChanged(int i, int i2, int i3, CharSequence charSequence) {}
+    private final void beforeOccurrencesChanged(int start, int count, int after, CharSequence text) {}
 
     @Override // android.text.TextWatcher
     public final void afterTextChanged(Editable editable) {
@@ -45,7 +45,7 @@ public final class RecurrenceNumberWatcher implements TextWatcher {
     }
 
     @Override // android.text.TextWatcher
-    public final void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public final void beforeTextChanged(CharSequence text, int start, int count, int after) {
         switch (this.kind) {
             case 0:
                 return;
@@ -57,15 +57,15 @@ public final class RecurrenceNumberWatcher implements TextWatcher {
     }
 
     @Override // android.text.TextWatcher
-    public final void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public final void onTextChanged(CharSequence text, int start, int before, int count) {
         int kind = this.kind;
         RecurrenceFragment recurrenceFragment = this.fragment;
         switch (kind) {
             case 0:
-                if (ViewUtils.isPositiveNumber(String.valueOf(charSequence))) {
+                if (ViewUtils.isPositiveNumber(String.valueOf(text))) {
                     RecurrenceViewModel viewModel = recurrenceFragment.getViewModel();
                     Recurrence recurrence = recurrenceFragment.getViewModel().recurrence;
-                    int interval = Integer.parseInt(String.valueOf(charSequence));
+                    int interval = Integer.parseInt(String.valueOf(text));
                     // 131007 clears only the 64 bit, which matches the int argument after the end
                     // type.
                     Recurrence withInterval = Recurrence.copy(recurrence, null, null, null, 0, null, interval, false, false, false, false, false, false, false, null, null, null, 131007);
@@ -76,10 +76,10 @@ public final class RecurrenceNumberWatcher implements TextWatcher {
                 Toast.makeText(recurrenceFragment.getContext(), recurrenceFragment.getString(R.string.error) + ": " + recurrenceFragment.getString(R.string.please_enter_a_positive_integer), Toast.LENGTH_SHORT).show();
                 return;
             default:
-                if (ViewUtils.isPositiveNumber(String.valueOf(charSequence))) {
+                if (ViewUtils.isPositiveNumber(String.valueOf(text))) {
                     RecurrenceViewModel occurrencesViewModel = recurrenceFragment.getViewModel();
                     Recurrence beforeOccurrences = recurrenceFragment.getViewModel().recurrence;
-                    int occurrences = Integer.parseInt(String.valueOf(charSequence));
+                    int occurrences = Integer.parseInt(String.valueOf(text));
                     // 131055 clears only the 16 bit, which matches the int argument before the end
                     // type.
                     Recurrence withOccurrences = Recurrence.copy(beforeOccurrences, null, null, null, occurrences, null, 0, false, false, false, false, false, false, false, null, null, null, 131055);
