@@ -73,7 +73,7 @@ public abstract class RecurrenceDates {
                         return dates;
                     }
                     default:
-                        throw new kotlin.NoWhenBranchMatchedException();
+                        throw new NoWhenBranchMatchedException();
                 }
 
             case WEEKLY: {
@@ -148,7 +148,7 @@ public abstract class RecurrenceDates {
                         return dates;
                     }
                     default:
-                        throw new kotlin.NoWhenBranchMatchedException();
+                        throw new NoWhenBranchMatchedException();
                 }
             }
 
@@ -158,7 +158,7 @@ public abstract class RecurrenceDates {
                 Date now;
                 Date tmpPeriod;
                 // BY_START_DATE checks the end against the unshifted month date, other patterns against the computed one
-                boolean pattern = monthlyPattern == MonthlyPattern.BY_START_DATE;
+                boolean byStartDate = monthlyPattern == MonthlyPattern.BY_START_DATE;
                 int step = 0;
                 while (true) {
                     // Every month is offset from the original start. A weekend shift or a day
@@ -204,16 +204,15 @@ public abstract class RecurrenceDates {
                                 calendar = Calendar.getInstance();
                                 calendar.setTimeZone(TimeZone.getDefault());
                                 calendar.setTime(now);
-                                // Calendar.DAY_OF_WEEK: 7 is Saturday, 1 is Sunday
-                                dayOfWeek = calendar.get(7);
-                                if (dayOfWeek == 7) {
+                                dayOfWeek = calendar.get(Calendar.DAY_OF_WEEK);
+                                if (dayOfWeek == Calendar.SATURDAY) {
                                     now = DateUtils.addDays(now, -1);
-                                } else if (dayOfWeek == 1) {
+                                } else if (dayOfWeek == Calendar.SUNDAY) {
                                     now = DateUtils.addDays(now, 1);
                                 }
                                 break;
                             default:
-                                throw new kotlin.NoWhenBranchMatchedException();
+                                throw new NoWhenBranchMatchedException();
                         }
                     } else if (monthlyDate == MonthlyDays.DAY && (monthlyPattern == MonthlyPattern.BY_FIRST || monthlyPattern == MonthlyPattern.BY_SECOND || monthlyPattern == MonthlyPattern.BY_THIRD || monthlyPattern == MonthlyPattern.BY_FORTH)) {
                         int nth;
@@ -238,9 +237,9 @@ public abstract class RecurrenceDates {
                         Calendar calendar = Calendar.getInstance();
                         calendar.setTimeZone(TimeZone.getDefault());
                         calendar.setTime(now);
-                        // Field 5 is Calendar.DAY_OF_MONTH. Moving to the 1st keeps the year,
+                        // Moving to the 1st of the month keeps the year,
                         // month and time of day of now.
-                        calendar.set(5, 1);
+                        calendar.set(Calendar.DAY_OF_MONTH, 1);
                         Date firstDayOfMonth = calendar.getTime();
                         // Picks day nth of the month; for example, BY_THIRD gives the 3rd.
                         date = DateUtils.addDays(firstDayOfMonth, nth - 1);
@@ -249,7 +248,7 @@ public abstract class RecurrenceDates {
                         Calendar calendar = Calendar.getInstance();
                         calendar.setTimeZone(TimeZone.getDefault());
                         calendar.setTime(now);
-                        calendar.set(5, 1);
+                        calendar.set(Calendar.DAY_OF_MONTH, 1);
                         Date firstDayOfMonth = calendar.getTime();
                         Date internalNow = firstDayOfMonth;
                         // Adding a month to the 1st and stepping back a day gives the last day for
@@ -279,27 +278,27 @@ public abstract class RecurrenceDates {
                         Calendar calendar = Calendar.getInstance();
                         calendar.setTimeZone(TimeZone.getDefault());
                         calendar.setTime(now);
-                        calendar.set(5, 1);
-                        Date time = calendar.getTime();
-                        Date internalNow = time;
-                        // i counts non-weekend days seen so far, starting at the 1st. For
+                        calendar.set(Calendar.DAY_OF_MONTH, 1);
+                        Date firstOfMonth = calendar.getTime();
+                        Date internalNow = firstOfMonth;
+                        // weekdayCount counts non-weekend days seen so far, starting at the 1st. For
                         // BY_SECOND, if the 1st and 2nd are weekend days, the 3rd counts as 1 and
                         // the 4th is returned.
-                        int i = 1;
+                        int weekdayCount = 1;
                         // bound is always 1 to 4 in this branch, so the loop runs and stops on the
                         // bound-th non-weekend day without stepping past it.
                         if (1 <= bound) {
                             while (true) {
-                                Date firstDayOfMonth = internalNow;
-                                if (!DateUtils.isWeekend(firstDayOfMonth)) {
-                                    if (bound != i) {
-                                        firstDayOfMonth = DateUtils.addDays(firstDayOfMonth, 1);
+                                Date day = internalNow;
+                                if (!DateUtils.isWeekend(day)) {
+                                    if (bound != weekdayCount) {
+                                        day = DateUtils.addDays(day, 1);
                                     }
-                                    if (i == bound) {
+                                    if (weekdayCount == bound) {
                                         break;
                                     }
-                                    i++;
-                                    internalNow = firstDayOfMonth;
+                                    weekdayCount++;
+                                    internalNow = day;
                                 } else {
                                     internalNow = DateUtils.addDays(internalNow, 1);
                                 }
@@ -311,7 +310,7 @@ public abstract class RecurrenceDates {
                         Calendar calendar = Calendar.getInstance();
                         calendar.setTimeZone(TimeZone.getDefault());
                         calendar.setTime(now);
-                        calendar.set(5, 1);
+                        calendar.set(Calendar.DAY_OF_MONTH, 1);
                         Date firstDayOfMonth = calendar.getTime();
                         // Starts at the last day of the month and walks back while isWeekend
                         // holds, giving the last non-weekend day.
@@ -328,7 +327,7 @@ public abstract class RecurrenceDates {
                             Calendar calendar = Calendar.getInstance();
                             calendar.setTimeZone(TimeZone.getDefault());
                             calendar.setTime(now);
-                            calendar.set(5, 1);
+                            calendar.set(Calendar.DAY_OF_MONTH, 1);
                             Date firstDayOfMonth = calendar.getTime();
                             // Walks back from the last day of the month until isWeekend holds.
                             now = DateUtils.addDays(DateUtils.addMonths(firstDayOfMonth, 1), -1);
@@ -359,7 +358,7 @@ public abstract class RecurrenceDates {
                                     break;
                             }
                             // These are Calendar.DAY_OF_WEEK values, Sunday 1 to Saturday 7,
-                            // matched against field 7 below.
+                            // matched against the calendar's DAY_OF_WEEK below.
                             int dayOfWeekNumeric;
                             switch (monthlyDate) {
                                 case MON:
@@ -390,10 +389,10 @@ public abstract class RecurrenceDates {
                             Calendar gregorianCalendar = Calendar.getInstance();
                             gregorianCalendar.setTimeZone(TimeZone.getDefault());
                             gregorianCalendar.setTime(date);
-                            gregorianCalendar.set(5, 1);
+                            gregorianCalendar.set(Calendar.DAY_OF_MONTH, 1);
                             Date dateWithFirstOfMonth = gregorianCalendar.getTime();
                             // advance to the first matching weekday of the month
-                            while (gregorianCalendar.get(7) != dayOfWeekNumeric) {
+                            while (gregorianCalendar.get(Calendar.DAY_OF_WEEK) != dayOfWeekNumeric) {
                                 Date date2 = dateWithFirstOfMonth;
                                 dateWithFirstOfMonth = DateUtils.addDays(date2, 1);
                                 gregorianCalendar.setTime(dateWithFirstOfMonth);
@@ -436,12 +435,12 @@ public abstract class RecurrenceDates {
                             calendar.setTimeZone(TimeZone.getDefault());
                             calendar.setTime(tmpPeriod);
                             // last given weekday of the month (DAY_OF_WEEK, DAY_OF_WEEK_IN_MONTH = -1)
-                            calendar.set(7, fixedDayOfWeek);
-                            calendar.set(8, -1);
+                            calendar.set(Calendar.DAY_OF_WEEK, fixedDayOfWeek);
+                            calendar.set(Calendar.DAY_OF_WEEK_IN_MONTH, -1);
                             // Calendar resolves the month and year from tmpPeriod together with
                             // the two fields just set; the time of day is kept.
-                            Date time2 = calendar.getTime();
-                            now = time2;
+                            Date lastWeekday = calendar.getTime();
+                            now = lastWeekday;
                         } else {
                             // Any other combination of monthlyDays and monthlyPattern uses the
                             // start of the current day at every step.
@@ -470,25 +469,25 @@ public abstract class RecurrenceDates {
                         Calendar calendar = Calendar.getInstance();
                         calendar.setTimeZone(TimeZone.getDefault());
                         calendar.setTime(now);
-                        calendar.set(5, 1);
-                        Date time3 = calendar.getTime();
-                        Date internalNow = time3;
+                        calendar.set(Calendar.DAY_OF_MONTH, 1);
+                        Date firstOfMonth = calendar.getTime();
+                        Date internalNow = firstOfMonth;
                         // Mirrors the non-weekend count above but counts weekend days instead. For
                         // BY_FIRST in a month starting on Wednesday, the first day for which
                         // isWeekend holds is returned.
-                        int i2 = 1;
+                        int weekendCount = 1;
                         if (1 <= bound) {
                             while (true) {
-                                Date firstDayOfMonth = internalNow;
-                                if (DateUtils.isWeekend(firstDayOfMonth)) {
-                                    if (bound != i2) {
-                                        firstDayOfMonth = DateUtils.addDays(firstDayOfMonth, 1);
+                                Date day = internalNow;
+                                if (DateUtils.isWeekend(day)) {
+                                    if (bound != weekendCount) {
+                                        day = DateUtils.addDays(day, 1);
                                     }
-                                    if (i2 == bound) {
+                                    if (weekendCount == bound) {
                                         break;
                                     }
-                                    i2++;
-                                    internalNow = firstDayOfMonth;
+                                    weekendCount++;
+                                    internalNow = day;
                                 } else {
                                     internalNow = DateUtils.addDays(internalNow, 1);
                                 }
@@ -502,9 +501,9 @@ public abstract class RecurrenceDates {
                     // the end check, and with BY_OCCURRENCE and maxCount 0 the result is empty.
                     // Other patterns always keep step 0, so they return at least one date. With
                     // maxCount 3 they keep steps 0, 1 and 2 and stop at step 3.
-                    if ((step == 0 || pattern || (endType == RecurrenceEndType.BY_DATE ? now.compareTo(endDate) <= 0 : step < maxCount)) && (!pattern || (endType == RecurrenceEndType.BY_DATE ? tmpPeriod.compareTo(endDate) <= 0 : step < maxCount))) {
-                        Date dateWithFirstOfMonth = now;
-                        dates.add(dateWithFirstOfMonth);
+                    if ((step == 0 || byStartDate || (endType == RecurrenceEndType.BY_DATE ? now.compareTo(endDate) <= 0 : step < maxCount)) && (!byStartDate || (endType == RecurrenceEndType.BY_DATE ? tmpPeriod.compareTo(endDate) <= 0 : step < maxCount))) {
+                        Date occurrence = now;
+                        dates.add(occurrence);
                         step++;
                     } else {
                         return dates;
@@ -544,11 +543,11 @@ public abstract class RecurrenceDates {
                         return dates;
                     }
                     default:
-                        throw new kotlin.NoWhenBranchMatchedException();
+                        throw new NoWhenBranchMatchedException();
                 }
 
             default:
-                throw new kotlin.NoWhenBranchMatchedException();
+                throw new NoWhenBranchMatchedException();
         }
     }
 }
