@@ -30,8 +30,8 @@ public final class ExecutorProvider
   public static final ExecutorProvider UI_THREAD = new ExecutorProvider(3);
   public final int index;
 
-  public ExecutorProvider(int i) {
-    this.index = i;
+  public ExecutorProvider(int index) {
+    this.index = index;
   }
 
   @Override

@@ -109,8 +109,8 @@ public final class CalendarUtils implements SettingsJsonParser, StackTraceTrimme
         jsonObject.optInt("recurrenceMode");
         jsonObject.optInt("billingCycleCount");
     }
-    public CalendarUtils(int i) {
-        this.type = i;
+    public CalendarUtils(int type) {
+        this.type = type;
     }
     public static SettingsData getFilesDirMaybeWait(TimeProvider source) {
         SessionSettings androidId = new SessionSettings(8);

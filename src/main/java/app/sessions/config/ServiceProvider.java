@@ -20,8 +20,8 @@ public final class ServiceProvider implements ScopedProvider, Factory {
     public final int index;
     public final Provider provider;
 
-    public ServiceProvider(Provider provider, int i) {
-        this.index = i;
+    public ServiceProvider(Provider provider, int index) {
+        this.index = index;
         this.provider = provider;
     }
 

@@ -17,8 +17,8 @@ public final class CalendarNoteActionListener implements View.OnClickListener {
     public final int index;
     public final CalendarNoteBinding binding;
 
-    public CalendarNoteActionListener(CalendarNoteFragment calendarNoteFragment, CalendarNoteBinding calendarNoteBinding, int i) {
-        this.index = i;
+    public CalendarNoteActionListener(CalendarNoteFragment calendarNoteFragment, CalendarNoteBinding calendarNoteBinding, int index) {
+        this.index = index;
         this.fragment = calendarNoteFragment;
         this.binding = calendarNoteBinding;
     }

@@ -19,8 +19,8 @@ public final class CalendarNoteClickListener implements View.OnClickListener {
     public final CalendarNoteFragment fragment;
     public final int index;
 
-    public CalendarNoteClickListener(CalendarNoteFragment calendarNoteFragment, int i) {
-        this.index = i;
+    public CalendarNoteClickListener(CalendarNoteFragment calendarNoteFragment, int index) {
+        this.index = index;
         this.fragment = calendarNoteFragment;
     }
 

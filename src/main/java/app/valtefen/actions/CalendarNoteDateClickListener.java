@@ -27,8 +27,8 @@ public final class CalendarNoteDateClickListener implements View.OnClickListener
     public final int index;
     public final CalendarNote note;
 
-    public CalendarNoteDateClickListener(CalendarNoteFragment calendarNoteFragment, CalendarNote calendarNote, int i) {
-        this.index = i;
+    public CalendarNoteDateClickListener(CalendarNoteFragment calendarNoteFragment, CalendarNote calendarNote, int index) {
+        this.index = index;
         this.fragment = calendarNoteFragment;
         this.note = calendarNote;
     }

@@ -26,8 +26,8 @@ public final class CalendarNoteObserver implements FlowCollector {
     public final CalendarNoteFragment fragment;
     public final int index;
 
-    public CalendarNoteObserver(CalendarNoteFragment calendarNoteFragment, int i) {
-        this.index = i;
+    public CalendarNoteObserver(CalendarNoteFragment calendarNoteFragment, int index) {
+        this.index = index;
         this.fragment = calendarNoteFragment;
     }
 

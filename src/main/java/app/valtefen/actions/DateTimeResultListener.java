@@ -29,8 +29,8 @@ public final class DateTimeResultListener implements Function2<Object, Object, U
     public final CalendarNoteFragment fragment;
     public final int index;
 
-    public DateTimeResultListener(CalendarNoteFragment calendarNoteFragment, int i) {
-        this.index = i;
+    public DateTimeResultListener(CalendarNoteFragment calendarNoteFragment, int index) {
+        this.index = index;
         this.fragment = calendarNoteFragment;
     }
 

@@ -30,8 +30,8 @@ public final class SearchTextWatcher implements TextWatcher {
     public final int index;
     public final Object target;
 
-    public SearchTextWatcher(int i, Object target) {
-        this.index = i;
+    public SearchTextWatcher(int index, Object target) {
+        this.index = index;
         this.target = target;
     }
 
