@@ -2,7 +2,6 @@
 # Turns the AARs named in pom.xml and src/main/res into what Maven and Robolectric need:
 #   build/android-libs.jar  every AAR's classes, build/r.jar the R classes (the pom's android-libs profile)
 #   build/res.apk           the linked resources (src/test/resources/.../test_config.properties)
-# Resource ids written as numbers in the code keep their values through src/main/stable-ids.txt.
 set -euo pipefail
 cd "$(dirname "$0")"
 B=build
@@ -52,7 +51,7 @@ EOF
 done
 aapt2 compile --dir src/main/res -o $B/flat/app.zip
 aapt2 link -I $B/android-14.apk --manifest src/main/AndroidManifest.xml "${flats[@]}" -R $B/flat/app.zip \
-  --auto-add-overlay --stable-ids src/main/stable-ids.txt --extra-packages "$(IFS=:; echo "${packages[*]}")" \
+  --auto-add-overlay --extra-packages "$(IFS=:; echo "${packages[*]}")" \
   --java $B/gen -o $B/res.apk
 javac -nowarn --release 17 -d $B/r-classes $(find $B/gen -name '*.java')
 (cd $B/r-classes && rm -f ../r.jar && zip -q -r ../r.jar .)

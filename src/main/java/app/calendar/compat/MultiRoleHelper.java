@@ -47,6 +47,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
+import net.selrario.weeklycalendar_notes.R;
 import net.selrario.weeklycalendar_notes.model.CalendarNote;
 
 import org.json.JSONException;
@@ -280,7 +281,7 @@ public final class MultiRoleHelper implements SettingsJsonParser, StackTraceTrim
         EditTextPreference editText = (EditTextPreference) preference;
         // An empty or null value shows the fallback string resource instead.
         if (TextUtils.isEmpty(editText.getText())) {
-            return editText.getContext().getString(2131951891);
+            return editText.getContext().getString(R.string.not_set);
         }
         return editText.getText();
     }
