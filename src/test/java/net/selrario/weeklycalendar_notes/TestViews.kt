@@ -18,13 +18,13 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowPopupMenu
 import java.text.SimpleDateFormat
 import java.time.LocalDate
 import java.time.ZoneId
 import java.util.Date
 import java.util.Locale
-import org.robolectric.shadows.ShadowLooper
 
 /** The texts of the shown TextViews under the activity's window, in layout order. */
 fun visibleTexts(activity: Activity): List<String> {
@@ -69,8 +69,6 @@ fun idleUntil(millis: Long = 5000, condition: () -> Boolean = { false }) {
         Thread.sleep(20)
     } while (System.currentTimeMillis() < end)
 }
-
-
 
 /** The controller of the activity that startCalendar last started, to stop and start it as a user would. */
 lateinit var calendarController: ActivityController<MainActivity>
