@@ -28,11 +28,11 @@ public final class CalendarConfig implements Parcelable {
         return AppPreferences.preferences;
     }
 
-    public CalendarConfig(FirstDayOfWeek firstDayOfWeek, FirstWeekOfYear firstWeekOfYear, float f, boolean z) {
+    public CalendarConfig(FirstDayOfWeek firstDayOfWeek, FirstWeekOfYear firstWeekOfYear, float fontSizeModifier, boolean flexibleCellHeights) {
         this.firstDayOfWeek = firstDayOfWeek;
         this.firstWeekOfYear = firstWeekOfYear;
-        this.fontSizeModifier = f;
-        this.flexibleCellHeights = z;
+        this.fontSizeModifier = fontSizeModifier;
+        this.flexibleCellHeights = flexibleCellHeights;
     }
 
     public CalendarConfig() {
@@ -44,22 +44,22 @@ public final class CalendarConfig implements Parcelable {
         // The value is stored as a numeric string and used as an index into values(), so enum
         // order must match the stored numbers. A non-numeric string throws NumberFormatException;
         // an index past the end throws ArrayIndexOutOfBoundsException.
-        String string = requirePreferences().getString("calendar_first_day_of_the_week", "0");
-        return values[string != null ? Integer.parseInt(string) : 0];
+        String storedIndex = requirePreferences().getString("calendar_first_day_of_the_week", "0");
+        return values[storedIndex != null ? Integer.parseInt(storedIndex) : 0];
     }
 
     private static FirstWeekOfYear readFirstWeekOfYear() {
         FirstWeekOfYear[] values = FirstWeekOfYear.values();
-        String string = requirePreferences().getString("calendar_first_week_of_the_year", "0");
-        return values[string != null ? Integer.parseInt(string) : 0];
+        String storedIndex = requirePreferences().getString("calendar_first_week_of_the_year", "0");
+        return values[storedIndex != null ? Integer.parseInt(storedIndex) : 0];
     }
 
     private static float readFontSizeModifier() {
         List<Float> scales = PageScales.getScales();
         // "1" is an index into the scale list, not a factor: the default picks scales.get(1), the
         // second entry.
-        String string = requirePreferences().getString("calendar_font_size_modifier", "1");
-        return ((Number) scales.get(string != null ? Integer.parseInt(string) : 1)).floatValue();
+        String storedIndex = requirePreferences().getString("calendar_font_size_modifier", "1");
+        return ((Number) scales.get(storedIndex != null ? Integer.parseInt(storedIndex) : 1)).floatValue();
     }
 
     private static boolean readFlexibleCellHeights() {
@@ -72,12 +72,12 @@ public final class CalendarConfig implements Parcelable {
     }
 
     @Override
-    public final boolean equals(Object obj) {
-        if (this != obj) {
-            if (!(obj instanceof CalendarConfig)) {
+    public final boolean equals(Object other) {
+        if (this != other) {
+            if (!(other instanceof CalendarConfig)) {
                 return false;
             }
-            CalendarConfig calendarConfig = (CalendarConfig) obj;
+            CalendarConfig calendarConfig = (CalendarConfig) other;
             // Float.compare treats NaN as equal to NaN and 0.0 as different from -0.0, in line
             // with Float.hashCode.
             if (this.firstDayOfWeek != calendarConfig.firstDayOfWeek || this.firstWeekOfYear != calendarConfig.firstWeekOfYear || Float.compare(this.fontSizeModifier, calendarConfig.fontSizeModifier) != 0 || this.flexibleCellHeights != calendarConfig.flexibleCellHeights) {
@@ -100,7 +100,7 @@ public final class CalendarConfig implements Parcelable {
     }
 
     @Override // android.os.Parcelable
-    public final void writeToParcel(Parcel dest, int i) {
+    public final void writeToParcel(Parcel dest, int flags) {
         // Enums are written by name, not ordinal. Whatever reads the parcel must read in this
         // order: day, week, font size, then the flag as int 1 or 0.
         dest.writeString(this.firstDayOfWeek.name());

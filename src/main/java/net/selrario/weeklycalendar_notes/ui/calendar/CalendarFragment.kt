@@ -140,13 +140,13 @@ class CalendarFragment : Fragment(), PurchasesUpdatedListener {
             .getInt("weeklycalendar_notes.run_number_counter", 1)
         val act = if (y1_2.r) 1 else 0
 
-        val username = "support@app.example"
+        val supportAddress = "support@app.example"
         val subject = "${resources.getString(R.string.app_name)} 1.24.${runNumber}.${act} - ${getString(R.string.feedback_toolbar_title)}  API${Build.VERSION.SDK_INT}"
 
         // Uri.encode keeps spaces and symbols in the subject from breaking the mailto URI.
         val emailIntent = Intent(
             Intent.ACTION_SENDTO,
-            Uri.parse("mailto:${Uri.encode(username)}?subject=${Uri.encode(subject)}")
+            Uri.parse("mailto:${Uri.encode(supportAddress)}?subject=${Uri.encode(subject)}")
         )
 
         // Any failure to open the chooser is ignored, so no feedback is sent and nothing is shown.
@@ -467,19 +467,19 @@ class CalendarFragment : Fragment(), PurchasesUpdatedListener {
      * Replaces one note with a series: the original is deleted, then one copy is added for each
      * date that RecurrenceDates builds.
      */
-    suspend fun copyRecurrenceNotes(repository: CalendarNoteRepository, calendarId: UUID, recurrence: Recurrence) {
-        val originalNote = repository.database.calendarNoteDao().getNote(calendarId)
+    suspend fun copyRecurrenceNotes(repository: CalendarNoteRepository, calendarNoteId: UUID, recurrence: Recurrence) {
+        val originalNote = repository.database.calendarNoteDao().getNote(calendarNoteId)
         val originalNoteCalendarDate: Date = CalendarNoteDateUtils.toDate(originalNote)
         // The original's date is read before it is deleted. The copies keep its hour and minute.
         repository.deleteNote(originalNote)
 
-        val list = ArrayList<CalendarNote>()
+        val recurringCopies = ArrayList<CalendarNote>()
         for (date in RecurrenceDates.occurrences(recurrence)) {
             val newDate = DateUtils.toCalendarDate(date, DateUtils.getHour(originalNoteCalendarDate), DateUtils.getMinute(originalNoteCalendarDate))
 
             // Each copy gets a fresh id and shares recurrence.recurrenceId, so the series can be found as a
             // group.
-            list.add(originalNote.copy(
+            recurringCopies.add(originalNote.copy(
                     id = UUID.randomUUID(),
                     calendarDate = newDate,
                     isRecurring = true,
@@ -488,7 +488,7 @@ class CalendarFragment : Fragment(), PurchasesUpdatedListener {
         }
 
         // All copies are inserted in one call.
-        repository.database.calendarNoteDao().addAllNote(list)
+        repository.database.calendarNoteDao().addAllNote(recurringCopies)
     }
 
     override fun onStart() {

@@ -44,7 +44,7 @@ class CalendarNoteMenuListener(
                 // Navigating with this action from any other destination would throw. For example,
                 // a second tap after the first has already moved on does nothing.
                 if (currentDestination?.id == R.id.calendarFragment) {
-                    val sharedAction =
+                    val recurrenceAction =
                         ActionCalendarFragmentToRecurrenceFragment(
                             recurrence = Recurrence(
                                 UUID.randomUUID(),
@@ -67,7 +67,7 @@ class CalendarNoteMenuListener(
                             ),
                             calendarNoteId = note.id
                         )
-                    fragment.findNavController().navigate(sharedAction)
+                    fragment.findNavController().navigate(recurrenceAction)
                 }
             }
             R.id.calendar_note_menu_duplicate -> {

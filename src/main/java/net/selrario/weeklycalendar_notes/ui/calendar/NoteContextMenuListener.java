@@ -37,12 +37,12 @@ public final class NoteContextMenuListener implements View.OnLongClickListener {
         popupMenu.getMenuInflater().inflate(R.menu.menu_note_context, popupMenu.getMenu());
         // The card's tag must hold the note's UUID as a string. A missing tag throws
         // NullPointerException; a malformed one throws IllegalArgumentException.
-        UUID fromString = UUID.fromString(this.card.getTag().toString());
+        UUID noteId = UUID.fromString(this.card.getTag().toString());
         CalendarNoteRepository repository = CalendarNoteRepository.instance;
         if (repository == null) {
             throw new IllegalStateException("NoteRepository must be initialized");
         }
-        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(calendarWeekFragment.getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> AddContextMenuToNoteKt.addContextMenuToNote(repository, fromString, popupMenu, this.card, calendarWeekFragment, continuation));
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(calendarWeekFragment.getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> AddContextMenuToNoteKt.addContextMenuToNote(repository, noteId, popupMenu, this.card, calendarWeekFragment, continuation));
         // The menu is shown without waiting for the coroutine, which receives this same popup
         // menu.
         popupMenu.show();

@@ -80,9 +80,9 @@ class CalendarNoteFragment : Fragment() {
         savedInstanceState: Bundle?
     ): View {
 
-        val v = inflater.inflate(R.layout.calendar_note, container, false)
+        val rootView = inflater.inflate(R.layout.calendar_note, container, false)
 
-        binding = CalendarNoteBinding.bind(v)
+        binding = CalendarNoteBinding.bind(rootView)
 
         return binding!!.root
     }
@@ -275,12 +275,12 @@ class CalendarNoteFragment : Fragment() {
 
                 // ON_HOLD, NOT_STARTED and CANCELLED all produce the same event. IN_PROGRESS,
                 // COMPLETED and NONE produce none.
-                val conditionList = listOf(
+                val proStatuses = listOf(
                     CalendarNoteStatus.ON_HOLD,
                     CalendarNoteStatus.NOT_STARTED,
                     CalendarNoteStatus.CANCELLED
                 )
-                if(conditionList.contains(viewModel.currentNote().status)){
+                if(proStatuses.contains(viewModel.currentNote().status)){
                     bundle = Bundle()
                     bundle.putString("note_status", "saved")
                     firebaseAnalytics.logEvent("note_with_pro_status", bundle)
@@ -294,11 +294,11 @@ class CalendarNoteFragment : Fragment() {
                 }
             }
 
-            val c = requireContext()
-            val sP = PreferenceManager.getDefaultSharedPreferences(c)
+            val currentContext = requireContext()
+            val preferences = PreferenceManager.getDefaultSharedPreferences(currentContext)
             // The counter starts at 0 when unset, so the first save stores 1. It grows on every
             // valid save, updates included.
-            val newNoteAmount = sP.getInt("new_note_amount_key", 0) + 1
+            val newNoteAmount = preferences.getInt("new_note_amount_key", 0) + 1
 
             requireContext().let {
                 val sharedPref = PreferenceManager.getDefaultSharedPreferences(it)

@@ -39,7 +39,7 @@ public final class NoteDetailsViewModel extends ViewModel {
     // The note as it was loaded (UPDATE_NOTE): discarding changes restores from it.
     public CalendarNote originalNote;
 
-    public NoteDetailsViewModel(CalendarNoteDetailsPageType calendarNoteDetailsPageType, UUID uuid, Date date) {
+    public NoteDetailsViewModel(CalendarNoteDetailsPageType calendarNoteDetailsPageType, UUID noteId, Date date) {
         CalendarDate calendarDate;
         this.pageType = calendarNoteDetailsPageType;
         CalendarNoteRepository calendarNoteRepository = CalendarNoteRepository.instance;
@@ -52,18 +52,18 @@ public final class NoteDetailsViewModel extends ViewModel {
         MutableStateFlow<CalendarNote> mutableValueFlow = StateFlowKt.MutableStateFlow(null);
         this.mutableNote = mutableValueFlow;
         this.note = FlowKt.asStateFlow(mutableValueFlow);
-        UUID randomUUID = UUID.randomUUID();
+        UUID draftId = UUID.randomUUID();
         calendarDate = DateUtils.toCalendarDateOrDefault(date, 0, 0, 3, null);
         // A draft is always built, even for UPDATE_NOTE: a fresh random id plus the given date.
-        this.draftNote = new CalendarNote(randomUUID, "", "", 0, CalendarNotePriority.NONE, CalendarNoteStatus.NONE, -1, calendarDate);
+        this.draftNote = new CalendarNote(draftId, "", "", 0, CalendarNotePriority.NONE, CalendarNoteStatus.NONE, -1, calendarDate);
         if (calendarNoteDetailsPageType == CalendarNoteDetailsPageType.UPDATE_NOTE) {
-            BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> LoadNoteKt.loadNote(this, uuid, continuation));
+            BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> LoadNoteKt.loadNote(this, noteId, continuation));
         }
     }
 
     public final CalendarNote currentNote() {
         CalendarNote calendarNote;
-        UUID currentNote;
+        UUID placeholderId;
         switch (this.pageType) {
             case NEW_NOTE:
                 calendarNote = this.draftNote;
@@ -71,10 +71,10 @@ public final class NoteDetailsViewModel extends ViewModel {
             case UPDATE_NOTE:
                 calendarNote = (CalendarNote) this.note.getValue();
                 if (calendarNote == null) {
-                    currentNote = UUID.randomUUID();
+                    placeholderId = UUID.randomUUID();
                     // While the note is still unloaded, a new placeholder with a new random id is
                     // built on every call. It is never stored, so two calls return different ids.
-                    calendarNote = new CalendarNote(currentNote);
+                    calendarNote = new CalendarNote(placeholderId);
                     break;
                 }
                 break;
