@@ -11,7 +11,6 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 
-import java.util.Date;
 import java.util.UUID;
 
 import net.selrario.weeklycalendar_notes.R;
@@ -31,7 +30,6 @@ public final class NoteContextMenuListener implements View.OnLongClickListener {
 
     @Override
     public final boolean onLongClick(View view) {
-        Date weekStartDate = CalendarWeekFragment.weekStartDate;
         CalendarWeekFragment calendarWeekFragment = this.fragment;
         PopupMenu popupMenu = new PopupMenu(calendarWeekFragment.getContext(), this.card);
         popupMenu.getMenuInflater().inflate(R.menu.menu_note_context, popupMenu.getMenu());
