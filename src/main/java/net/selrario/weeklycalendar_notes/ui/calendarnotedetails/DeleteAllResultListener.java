@@ -26,8 +26,8 @@ public final class DeleteAllResultListener implements Function2<Object, Object, 
     public final CalendarNoteFragment fragment;
 
     @Override
-    public Unit invoke(Object obj, Object obj2) {
-        onResult((String) obj, (Bundle) obj2);
+    public Unit invoke(Object requestKey, Object result) {
+        onResult((String) requestKey, (Bundle) result);
         return Unit.INSTANCE;
     }
 
@@ -35,14 +35,13 @@ public final class DeleteAllResultListener implements Function2<Object, Object, 
         this.fragment = calendarNoteFragment;
     }
 
-    private void onResult(String str, Bundle bundle) {
+    private void onResult(String requestKey, Bundle result) {
         CalendarNoteFragment calendarNoteFragment = this.fragment;
         // The deletion is only launched; the steps below do not wait for it to finish.
         BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(calendarNoteFragment.getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> DeleteCurrentNoteKt.deleteCurrentNote(calendarNoteFragment, continuation));
         // The update result carries an empty string under bundle_key_alert_dialog.
         FragmentKt.setFragmentResult(calendarNoteFragment, "request_key_delete_all_calendar_note_ui_update", BundleKt.bundleOf(TuplesKt.to("bundle_key_alert_dialog", "")));
-        // Duration 0 is Toast.LENGTH_SHORT.
-        Toast.makeText(calendarNoteFragment.getContext(), calendarNoteFragment.getString(R.string.calendar_notes_deleted), 0).show();
+        Toast.makeText(calendarNoteFragment.getContext(), calendarNoteFragment.getString(R.string.calendar_notes_deleted), Toast.LENGTH_SHORT).show();
         NavHostFragment.findNavController(calendarNoteFragment).popBackStack();
         NavHostFragment.findNavController(calendarNoteFragment).popBackStack();
     }
