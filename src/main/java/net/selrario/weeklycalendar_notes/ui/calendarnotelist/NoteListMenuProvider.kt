@@ -93,10 +93,10 @@ class NoteListMenuProvider(
                 )
                 fragment.requestListAndUpdateUi()
                 val binding = fragment.binding
-                val messageStart = fragment.getString(2131951995)
+                val messageStart = fragment.getString(R.string.selected_now)
                 // Locale.ROOT keeps the uppercasing the same whatever the device language, e.g.
                 // the Turkish dotted i.
-                val messageEnd = fragment.getString(2131952013).uppercase(Locale.ROOT)
+                val messageEnd = fragment.getString(R.string.status_completed).uppercase(Locale.ROOT)
                 Snackbar.make(binding!!.recyclerView, "$messageStart $messageEnd", Snackbar.LENGTH_LONG).show()
                 true
             }
@@ -116,8 +116,8 @@ class NoteListMenuProvider(
                 )
                 val binding = fragment.binding
                 val snackbar =
-                    Snackbar.make(binding!!.recyclerView, fragment.getString(2131951904), Snackbar.LENGTH_LONG)
-                snackbar.setAction(fragment.getString(2131952022)) {
+                    Snackbar.make(binding!!.recyclerView, fragment.getString(R.string.notes_deleted), Snackbar.LENGTH_LONG)
+                snackbar.setAction(fragment.getString(R.string.undo)) {
                     fragment.restoreNotes(deletedNotes)
                 }
                 snackbar.show()

@@ -1,6 +1,7 @@
 package net.selrario.weeklycalendar_notes.ui.dialogs;
 
 import net.selrario.weeklycalendar_notes.databinding.AboutDialogBinding;
+import net.selrario.weeklycalendar_notes.R;
 
 import android.app.Dialog;
 import android.os.Bundle;
@@ -37,37 +38,37 @@ public final class AboutDialogFragment extends DialogFragment {
     @Override
     public final Dialog onCreateDialog(Bundle savedInstanceState) {
         LayoutInflater layoutInflater = LayoutInflater.from(requireContext());
-        View inflate = layoutInflater.inflate(2131492909, null, false);
+        View inflate = layoutInflater.inflate(R.layout.about_dialog, null, false);
         // id always holds the view being looked up. If a lookup fails, the exception at the end
         // names that view.
-        int id = 2131296271;
+        int id = R.id.about_close;
         TextView firstLink = (TextView) ViewBindings.findChildViewById(inflate, id);
         if (firstLink != null) {
-            id = 2131296272;
+            id = R.id.about_copyright;
             TextView copyrightText = (TextView) ViewBindings.findChildViewById(inflate, id);
             if (copyrightText != null) {
-                id = 2131296273;
+                id = R.id.about_privacy_policy;
                 TextView secondLink = (TextView) ViewBindings.findChildViewById(inflate, id);
                 if (secondLink != null) {
-                    id = 2131296274;
+                    id = R.id.about_privacy_settings;
                     TextView thirdLink = (TextView) ViewBindings.findChildViewById(inflate, id);
                     if (thirdLink != null) {
-                        id = 2131296275;
+                        id = R.id.about_terms;
                         TextView fourthLink = (TextView) ViewBindings.findChildViewById(inflate, id);
                         if (fourthLink != null) {
-                            id = 2131296276;
+                            id = R.id.about_users_guide;
                             TextView fifthLink = (TextView) ViewBindings.findChildViewById(inflate, id);
                             if (fifthLink != null) {
-                                id = 2131296277;
+                                id = R.id.about_version;
                                 TextView versionText = (TextView) ViewBindings.findChildViewById(inflate, id);
                                 if (versionText != null) {
                                     this.binding = new AboutDialogBinding((FrameLayout) inflate, firstLink, copyrightText, secondLink, thirdLink, fourthLink, fifthLink, versionText);
                                     // The version shown is the literal "1.24", formatted into a
                                     // string resource.
-                                    versionText.setText(getString(2131951654, "1.24"));
+                                    versionText.setText(getString(R.string.about_version, "1.24"));
                                     // The year is formatted from the current time with the default
                                     // locale and time zone, for example "2031".
-                                    copyrightText.setText(getString(2131951644, new SimpleDateFormat("yyyy").format(new Date())));
+                                    copyrightText.setText(getString(R.string.about_copyright, new SimpleDateFormat("yyyy").format(new Date())));
                                     // The index picks the shared listener's action. It does not
                                     // follow the views' order: fourthLink gets 0 and firstLink
                                     // gets 4.

@@ -39,7 +39,7 @@ public final class FeedbackDialogFragment extends DialogFragment {
     public final Dialog onCreateDialog(Bundle savedInstanceState) {
         LayoutInflater layoutInflater = LayoutInflater.from(requireContext());
         // With a null root, layout params declared on the layout's root element are not applied.
-        View inflate = layoutInflater.inflate(2131492910, null);
+        View inflate = layoutInflater.inflate(R.layout.feedback_dialog, null);
         ((TextView) inflate.findViewById(R.id.title)).setText(getArgs().title);
         ((TextView) inflate.findViewById(R.id.positiveText)).setText(getArgs().positiveButtonText);
         ((TextView) inflate.findViewById(R.id.negativeText)).setText(getArgs().negativeButtonText);

@@ -5,6 +5,7 @@ import kotlin.text.StringsKt;
 import kotlin.collections.CollectionsKt;
 
 import net.selrario.weeklycalendar_notes.DateConverterLocator;
+import net.selrario.weeklycalendar_notes.R;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
@@ -34,7 +35,7 @@ public final class TextInputDialogFragment extends DialogFragment {
         linearLayout.setPadding(50, 20, 50, 20);
         linearLayout.addView(editText);
         // OK hands the EditText to its listener, and Cancel hands over the fragment.
-        AlertDialog create = new AlertDialog.Builder(requireContext()).setTitle(2131951800).setView(linearLayout).setPositiveButton(android.R.string.ok, new DialogClickListener(0, editText)).setNegativeButton(android.R.string.cancel, new DialogClickListener(1, this)).create();
+        AlertDialog create = new AlertDialog.Builder(requireContext()).setTitle(R.string.date_converter_title).setView(linearLayout).setPositiveButton(android.R.string.ok, new DialogClickListener(0, editText)).setNegativeButton(android.R.string.cancel, new DialogClickListener(1, this)).create();
         // Button colors are set on show because the dialog's buttons do not exist until then.
         create.setOnShowListener(new DialogButtonColorListener(create, this));
         return create;

@@ -44,22 +44,22 @@ class StoreFragment: Fragment(), PurchasesUpdatedListener {
     lateinit var firebaseAnalytics: FirebaseAnalytics
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val view = inflater.inflate(2131492916, container, false)
+        val view = inflater.inflate(R.layout.store_layout, container, false)
         // Binds the layout by hand; the id checked last names the missing view
-        var missingId = 2131296361
-        val premiumLayout = ViewBindings.findChildViewById<View>(view, 2131296361) as LinearLayout?
+        var missingId = R.id.bought_layout
+        val premiumLayout = ViewBindings.findChildViewById<View>(view, R.id.bought_layout) as LinearLayout?
         if (premiumLayout != null) {
-            missingId = 2131296826
-            val headerText = ViewBindings.findChildViewById<View>(view, 2131296826) as TextView?
+            missingId = R.id.premium_header
+            val headerText = ViewBindings.findChildViewById<View>(view, R.id.premium_header) as TextView?
             if (headerText != null) {
-                missingId = 2131296848
-                val purchaseButton = ViewBindings.findChildViewById<View>(view, 2131296848) as MaterialButton?
+                missingId = R.id.purchase_button
+                val purchaseButton = ViewBindings.findChildViewById<View>(view, R.id.purchase_button) as MaterialButton?
                 if (purchaseButton != null) {
-                    missingId = 2131296849
-                    val featureList = ViewBindings.findChildViewById<View>(view, 2131296849) as LinearLayout?
+                    missingId = R.id.purchase_features
+                    val featureList = ViewBindings.findChildViewById<View>(view, R.id.purchase_features) as LinearLayout?
                     if (featureList != null) {
-                        missingId = 2131296850
-                        if ((ViewBindings.findChildViewById<View>(view, 2131296850) as TextView?) != null) {
+                        missingId = R.id.purchase_note
+                        if ((ViewBindings.findChildViewById<View>(view, R.id.purchase_note) as TextView?) != null) {
                             val root = view as LinearLayout
                             _binding = FragmentLayoutBinding(root, premiumLayout, headerText, purchaseButton, featureList, 5)
                             return root

@@ -1,6 +1,7 @@
 package net.selrario.weeklycalendar_notes.ui.welcome
 
 import net.selrario.weeklycalendar_notes.databinding.FragmentLayoutBinding
+import net.selrario.weeklycalendar_notes.R
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -21,23 +22,23 @@ class WelcomeFragment: Fragment() {
     private val binding get() = _binding!!
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val view = inflater.inflate(2131492917, container, false)
+        val view = inflater.inflate(R.layout.welcome_layout, container, false)
         // Binds the layout by hand; the id checked last names the missing view
-        var missingId = 2131296634
-        if ((ViewBindings.findChildViewById<View>(view, 2131296634) as LinearLayout?) != null) {
-            missingId = 2131296635
-            if ((ViewBindings.findChildViewById<View>(view, 2131296635) as LinearLayout?) != null) {
-                missingId = 2131296982
-                val firstText = ViewBindings.findChildViewById<View>(view, 2131296982) as TextView?
+        var missingId = R.id.welcome_text_layout
+        if ((ViewBindings.findChildViewById<View>(view, R.id.welcome_text_layout) as LinearLayout?) != null) {
+            missingId = R.id.welcome_links_layout
+            if ((ViewBindings.findChildViewById<View>(view, R.id.welcome_links_layout) as LinearLayout?) != null) {
+                missingId = R.id.welcome_privacy_policy
+                val firstText = ViewBindings.findChildViewById<View>(view, R.id.welcome_privacy_policy) as TextView?
                 if (firstText != null) {
-                    missingId = 2131296983
-                    val secondText = ViewBindings.findChildViewById<View>(view, 2131296983) as TextView?
+                    missingId = R.id.welcome_terms_and_conditions
+                    val secondText = ViewBindings.findChildViewById<View>(view, R.id.welcome_terms_and_conditions) as TextView?
                     if (secondText != null) {
-                        missingId = 2131296984
-                        if ((ViewBindings.findChildViewById<View>(view, 2131296984) as TextView?) != null) {
+                        missingId = R.id.welcome_text
+                        if ((ViewBindings.findChildViewById<View>(view, R.id.welcome_text) as TextView?) != null) {
                             val layout = view as ConstraintLayout
-                            missingId = 2131297039
-                            val nextButton = ViewBindings.findChildViewById<View>(view, 2131297039) as MaterialButton?
+                            missingId = R.id.welcome_next_button
+                            val nextButton = ViewBindings.findChildViewById<View>(view, R.id.welcome_next_button) as MaterialButton?
                             if (nextButton != null) {
                                 _binding = FragmentLayoutBinding(layout, firstText, secondText, layout, nextButton, 6)
                                 return layout
