@@ -57,7 +57,7 @@ public final class NoteDetailsViewModel extends ViewModel {
         // A draft is always built, even for UPDATE_NOTE: a fresh random id plus the given date.
         this.draftNote = new CalendarNote(randomUUID, "", "", 0, CalendarNotePriority.NONE, CalendarNoteStatus.NONE, -1, calendarDate);
         if (calendarNoteDetailsPageType == CalendarNoteDetailsPageType.UPDATE_NOTE) {
-            BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> NoteDetailsViewModel1Kt.loadNote(this, uuid, continuation));
+            BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> LoadNoteKt.loadNote(this, uuid, continuation));
         }
     }
 
@@ -116,7 +116,7 @@ public final class NoteDetailsViewModel extends ViewModel {
     public final void saveCalendarNote() {
         BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) ->
                 this.pageType == CalendarNoteDetailsPageType.NEW_NOTE
-                        ? NoteDetailsViewModelSaveCalendarNote1Kt.saveCalendarNoteAdd(this, continuation)
-                        : NoteDetailsViewModelSaveCalendarNote2Kt.saveCalendarNoteUpdate(this, continuation));
+                        ? SaveCalendarNoteAddKt.saveCalendarNoteAdd(this, continuation)
+                        : SaveCalendarNoteUpdateKt.saveCalendarNoteUpdate(this, continuation));
     }
 }

@@ -60,7 +60,7 @@ public final class NoteListViewModel extends ViewModel {
         // The note list starts empty. The coroutine launched next runs in viewModelScope and is
         // cancelled when the ViewModel is cleared.
         this.scope = StateFlowKt.MutableStateFlow(CollectionsKt.emptyList());
-        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> NoteListViewModel1Kt.loadAllNotes(this, continuation));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> LoadAllNotesKt.loadAllNotes(this, continuation));
         this.query = new String();
         // The toggle is read from AppPreferences while the filter values live in
         // UserPreferences.preferences. -1 is the color value whenever saving is off or nothing is stored.
@@ -113,11 +113,11 @@ public final class NoteListViewModel extends ViewModel {
     public final void updateNote(CalendarNote note) {
         // Runs in viewModelScope, so an update still pending when the ViewModel is cleared is
         // cancelled.
-        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> NoteListViewModelUpdateNote1Kt.updateNote1(this, note, continuation));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> UpdateNoteKt.updateNote(this, note, continuation));
     }
 
     public final void updateAllNote(ArrayList<CalendarNote> notes) {
-        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> NoteListViewModelUpdateAllNote1Kt.updateAllNote1(this, notes, continuation));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> UpdateAllNoteKt.updateAllNote(this, notes, continuation));
     }
 
     public final void setPriorityFilter(CalendarNotePriority priorityFilter) {

@@ -2,7 +2,7 @@ package net.selrario.weeklycalendar_notes.ui.calendarnotelist
 
 import net.selrario.weeklycalendar_notes.model.CalendarNote
 
-suspend fun updateNote1(
+suspend fun updateNote(
     viewModel: NoteListViewModel,
     note: CalendarNote,
 ) {

@@ -2,7 +2,7 @@ package net.selrario.weeklycalendar_notes.ui.calendarnotelist
 
 import net.selrario.weeklycalendar_notes.model.CalendarNote
 
-suspend fun updateAllNote1(
+suspend fun updateAllNote(
     viewModel: NoteListViewModel,
     notesToUpdate: ArrayList<CalendarNote>,
 ) {
