@@ -17,7 +17,7 @@ import androidx.preference.PreferenceManager
 class MainActivity : AppCompatActivity() {
     private var mNav: NavController? = null
     companion object {
-        private const val BASE_ID = 0
+        private const val TRANSPARENT = 0
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -36,8 +36,8 @@ class MainActivity : AppCompatActivity() {
         enableEdgeToEdge(
             statusBarStyle =
                 SystemBarStyle.auto(
-                    lightScrim = BASE_ID,
-                    darkScrim = BASE_ID,
+                    lightScrim = TRANSPARENT,
+                    darkScrim = TRANSPARENT,
                 ),
         )
 
@@ -57,7 +57,7 @@ class MainActivity : AppCompatActivity() {
 
         val dm = DisplayMetrics()
         windowManager.defaultDisplay.getMetrics(dm)
-        DateFormatConverter.screenWidth = dm.widthPixels
+        ScreenInfo.screenWidth = dm.widthPixels
 
         val navHost = supportFragmentManager.findFragmentById(R.id.nav_host) as NavHostFragment
         val inflater = navHost.navController.navInflater
@@ -76,7 +76,7 @@ class MainActivity : AppCompatActivity() {
         }
 
         navHost.childFragmentManager.addOnBackStackChangedListener {
-            onActivityResult(navHost.childFragmentManager)
+            onBackStackChanged(navHost.childFragmentManager)
         }
       if (Build.VERSION.SDK_INT >= 35)
        WindowHelper.configureWindow(window)
@@ -86,7 +86,7 @@ class MainActivity : AppCompatActivity() {
 
   
 
-    private fun onActivityResult(fm: FragmentManager?) {
+    private fun onBackStackChanged(fm: FragmentManager?) {
     }
 
     override fun onSaveInstanceState(

@@ -38,7 +38,7 @@ object DateConverterLocator {
 }
 
 /** The screen width in pixels, read at start. */
-object DateFormatConverter {
+object ScreenInfo {
     @JvmField
     var screenWidth = 0
 }

@@ -5,8 +5,8 @@ import net.selrario.weeklycalendar_notes.model.CalendarNote
 import java.util.UUID
 
 /**
- * Each Object-returning method follows the Kotlin suspend convention. The Continuation is the last
- * argument, and the result may be a suspension marker rather than the value.
+ * Room's access to calendar_note_table. All but getAllNote suspend, so callers run them in a
+ * coroutine.
  */
 interface CalendarNoteDao {
     /**

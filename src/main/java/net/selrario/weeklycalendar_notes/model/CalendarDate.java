@@ -58,7 +58,6 @@ public final class CalendarDate implements Parcelable {
         int dDay = date.dDay;
         int dHour = date.dHour;
         int dMin = date.dMin;
-        date.getClass();
         return new CalendarDate(dYear, month, dDay, dHour, dMin);
     }
 

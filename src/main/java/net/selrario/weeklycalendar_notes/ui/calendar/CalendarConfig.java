@@ -28,11 +28,11 @@ public final class CalendarConfig implements Parcelable {
         return AppPreferences.preferences;
     }
 
-    public CalendarConfig(FirstDayOfWeek firstDayOfWeek, FirstWeekOfYear firstWeekOfYear, float f, boolean z) {
+    public CalendarConfig(FirstDayOfWeek firstDayOfWeek, FirstWeekOfYear firstWeekOfYear, float fontSizeModifier, boolean flexibleCellHeights) {
         this.firstDayOfWeek = firstDayOfWeek;
         this.firstWeekOfYear = firstWeekOfYear;
-        this.fontSizeModifier = f;
-        this.flexibleCellHeights = z;
+        this.fontSizeModifier = fontSizeModifier;
+        this.flexibleCellHeights = flexibleCellHeights;
     }
 
     public CalendarConfig() {
@@ -100,7 +100,7 @@ public final class CalendarConfig implements Parcelable {
     }
 
     @Override // android.os.Parcelable
-    public final void writeToParcel(Parcel dest, int i) {
+    public final void writeToParcel(Parcel dest, int flags) {
         // Enums are written by name, not ordinal. Whatever reads the parcel must read in this
         // order: day, week, font size, then the flag as int 1 or 0.
         dest.writeString(this.firstDayOfWeek.name());

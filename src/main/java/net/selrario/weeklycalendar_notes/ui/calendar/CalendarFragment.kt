@@ -467,8 +467,8 @@ class CalendarFragment : Fragment(), PurchasesUpdatedListener {
      * Replaces one note with a series: the original is deleted, then one copy is added for each
      * date that RecurrenceDates builds.
      */
-    suspend fun copyRecurrenceNotes(repository: CalendarNoteRepository, calendarId: UUID, recurrence: Recurrence) {
-        val originalNote = repository.database.calendarNoteDao().getNote(calendarId)
+    suspend fun copyRecurrenceNotes(repository: CalendarNoteRepository, noteId: UUID, recurrence: Recurrence) {
+        val originalNote = repository.database.calendarNoteDao().getNote(noteId)
         val originalNoteCalendarDate: Date = CalendarNoteDateUtils.toDate(originalNote)
         // The original's date is read before it is deleted. The copies keep its hour and minute.
         repository.deleteNote(originalNote)

@@ -11,7 +11,6 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 
-import java.util.Date;
 import java.util.UUID;
 
 import net.selrario.weeklycalendar_notes.R;
@@ -31,18 +30,16 @@ public final class NoteContextMenuListener implements View.OnLongClickListener {
 
     @Override
     public final boolean onLongClick(View view) {
-        Date weekStartDate = CalendarWeekFragment.weekStartDate;
-        CalendarWeekFragment calendarWeekFragment = this.fragment;
-        PopupMenu popupMenu = new PopupMenu(calendarWeekFragment.getContext(), this.card);
+        PopupMenu popupMenu = new PopupMenu(this.fragment.getContext(), this.card);
         popupMenu.getMenuInflater().inflate(R.menu.menu_note_context, popupMenu.getMenu());
         // The card's tag must hold the note's UUID as a string. A missing tag throws
         // NullPointerException; a malformed one throws IllegalArgumentException.
-        UUID fromString = UUID.fromString(this.card.getTag().toString());
+        UUID noteId = UUID.fromString(this.card.getTag().toString());
         CalendarNoteRepository repository = CalendarNoteRepository.instance;
         if (repository == null) {
             throw new IllegalStateException("NoteRepository must be initialized");
         }
-        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(calendarWeekFragment.getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> AddContextMenuToNoteKt.addContextMenuToNote(repository, fromString, popupMenu, this.card, calendarWeekFragment, continuation));
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this.fragment.getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> AddContextMenuToNoteKt.addContextMenuToNote(repository, noteId, popupMenu, this.card, this.fragment, continuation));
         // The menu is shown without waiting for the coroutine, which receives this same popup
         // menu.
         popupMenu.show();

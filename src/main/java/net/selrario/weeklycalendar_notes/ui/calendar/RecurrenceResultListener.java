@@ -27,10 +27,10 @@ public final class RecurrenceResultListener implements Function2<Object, Object,
     public final CalendarFragment fragment;
 
     @Override
-    public Unit invoke(Object obj, Object obj2) {
+    public Unit invoke(Object requestKey, Object result) {
         // The generic entry casts the request key to String and the result to Bundle; it always
         // returns Unit.
-        onResult((String) obj, (Bundle) obj2);
+        onResult((String) requestKey, (Bundle) result);
         return Unit.INSTANCE;
     }
 
@@ -38,15 +38,15 @@ public final class RecurrenceResultListener implements Function2<Object, Object,
         this.fragment = calendarFragment;
     }
 
-    private void onResult(String str, Bundle bundle) {
-        String string = bundle.getString("bundle_key_recurrence");
+    private void onResult(String requestKey, Bundle bundle) {
+        String recurrenceJson = bundle.getString("bundle_key_recurrence");
         TypeToken typeToken = new RecurrenceTypeToken();
-        Object fromJson = new Gson().fromJson(string, TypeToken.get(typeToken.getType()));
+        Object fromJson = new Gson().fromJson(recurrenceJson, TypeToken.get(typeToken.getType()));
         Recurrence recurrence = (Recurrence) fromJson;
-        String string2 = bundle.getString("bundle_key_calendar_note_id");
+        String noteIdJson = bundle.getString("bundle_key_calendar_note_id");
         TypeToken typeToken2 = new CalendarNoteIdTypeToken();
-        Object fromJson2 = new Gson().fromJson(string2, TypeToken.get(typeToken2.getType()));
-        UUID uuid = (UUID) fromJson2;
+        Object fromJson2 = new Gson().fromJson(noteIdJson, TypeToken.get(typeToken2.getType()));
+        UUID noteId = (UUID) fromJson2;
         CalendarNoteRepository repository = CalendarNoteRepository.instance;
         // The repository must exist before any result arrives. This fails on the calling thread
         // rather than inside the coroutine.
@@ -54,6 +54,6 @@ public final class RecurrenceResultListener implements Function2<Object, Object,
             throw new IllegalStateException("NoteRepository must be initialized");
         }
         // The work runs in a lifecycle scope, so it is cancelled together with that scope.
-        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this.fragment.getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> this.fragment.copyRecurrenceNotes(repository, uuid, recurrence, continuation));
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this.fragment.getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> this.fragment.copyRecurrenceNotes(repository, noteId, recurrence, continuation));
     }
 }

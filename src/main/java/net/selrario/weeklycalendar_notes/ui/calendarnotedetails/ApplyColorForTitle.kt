@@ -17,11 +17,11 @@ suspend fun applyColorForTitle(fragment: CalendarNoteFragment, title: String, bi
         val notes = repository.database.calendarNoteDao().getAllNote().first()
 
         val currentNoteDate = CalendarNoteDateUtils.toDate(fragment.viewModel.currentNote()).time
-        val maxColorNumber = notes.filter { note -> note.title == title }.minByOrNull { note ->
+        val closestColorNumber = notes.filter { note -> note.title == title }.minByOrNull { note ->
             Math.abs(currentNoteDate - CalendarNoteDateUtils.toDate(note).time)
         }?.colorNumber ?: 0
 
-        fragment.viewModel.updateNote(NoteFieldUpdateFunction(maxColorNumber, 1,  binding))
+        fragment.viewModel.updateNote(NoteFieldUpdateFunction(closestColorNumber, 1,  binding))
         // Only a new note is rebound here. Update pages bind from viewModel.note.
         if(fragment.args.pageType == CalendarNoteDetailsPageType.NEW_NOTE) {
             with(fragment) {

@@ -80,9 +80,9 @@ class CalendarNoteFragment : Fragment() {
         savedInstanceState: Bundle?
     ): View {
 
-        val v = inflater.inflate(R.layout.calendar_note, container, false)
+        val view = inflater.inflate(R.layout.calendar_note, container, false)
 
-        binding = CalendarNoteBinding.bind(v)
+        binding = CalendarNoteBinding.bind(view)
 
         return binding!!.root
     }
@@ -294,11 +294,11 @@ class CalendarNoteFragment : Fragment() {
                 }
             }
 
-            val c = requireContext()
-            val sP = PreferenceManager.getDefaultSharedPreferences(c)
+            val context = requireContext()
+            val preferences = PreferenceManager.getDefaultSharedPreferences(context)
             // The counter starts at 0 when unset, so the first save stores 1. It grows on every
             // valid save, updates included.
-            val newNoteAmount = sP.getInt("new_note_amount_key", 0) + 1
+            val newNoteAmount = preferences.getInt("new_note_amount_key", 0) + 1
 
             requireContext().let {
                 val sharedPref = PreferenceManager.getDefaultSharedPreferences(it)

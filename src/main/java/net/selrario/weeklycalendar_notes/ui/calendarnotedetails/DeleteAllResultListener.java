@@ -26,8 +26,8 @@ public final class DeleteAllResultListener implements Function2<Object, Object, 
     public final CalendarNoteFragment fragment;
 
     @Override
-    public Unit invoke(Object obj, Object obj2) {
-        onResult((String) obj, (Bundle) obj2);
+    public Unit invoke(Object requestKey, Object result) {
+        onResult((String) requestKey, (Bundle) result);
         return Unit.INSTANCE;
     }
 
@@ -35,7 +35,7 @@ public final class DeleteAllResultListener implements Function2<Object, Object, 
         this.fragment = calendarNoteFragment;
     }
 
-    private void onResult(String str, Bundle bundle) {
+    private void onResult(String requestKey, Bundle bundle) {
         CalendarNoteFragment calendarNoteFragment = this.fragment;
         // The deletion is only launched; the steps below do not wait for it to finish.
         BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(calendarNoteFragment.getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> DeleteCurrentNoteKt.deleteCurrentNote(calendarNoteFragment, continuation));

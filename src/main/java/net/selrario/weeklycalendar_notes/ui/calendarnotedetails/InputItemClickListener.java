@@ -16,21 +16,21 @@ import net.selrario.weeklycalendar_notes.databinding.CalendarNoteBinding;
  * together with the binding.
  */
 public final class InputItemClickListener implements AdapterView.OnItemClickListener {
-    public final CalendarNoteBinding inputView;
+    public final CalendarNoteBinding binding;
     public final CalendarNoteFragment fragment;
 
-    public InputItemClickListener(CalendarNoteBinding calendarNoteBinding, CalendarNoteFragment calendarNoteFragment) {
-        this.inputView = calendarNoteBinding;
-        this.fragment = calendarNoteFragment;
+    public InputItemClickListener(CalendarNoteBinding binding, CalendarNoteFragment fragment) {
+        this.binding = binding;
+        this.fragment = fragment;
     }
 
     @Override // android.widget.AdapterView.OnItemClickListener
-    public final void onItemClick(AdapterView adapterView, View view, int i, long j) {
-        CalendarNoteBinding calendarNoteBinding = this.inputView;
+    public final void onItemClick(AdapterView adapterView, View view, int position, long id) {
+        CalendarNoteBinding calendarNoteBinding = this.binding;
         // The text is read at click time, before launching, so later edits to the field do not
         // change what the coroutine gets.
-        String obj = calendarNoteBinding.titleInput.getText().toString();
+        String title = calendarNoteBinding.titleInput.getText().toString();
         CalendarNoteFragment calendarNoteFragment = this.fragment;
-        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(calendarNoteFragment.getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> ApplyColorForTitleKt.applyColorForTitle(calendarNoteFragment, obj, calendarNoteBinding, continuation));
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(calendarNoteFragment.getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> ApplyColorForTitleKt.applyColorForTitle(calendarNoteFragment, title, calendarNoteBinding, continuation));
     }
 }

@@ -39,9 +39,9 @@ public final class NoteDetailsViewModel extends ViewModel {
     // The note as it was loaded (UPDATE_NOTE): discarding changes restores from it.
     public CalendarNote originalNote;
 
-    public NoteDetailsViewModel(CalendarNoteDetailsPageType calendarNoteDetailsPageType, UUID uuid, Date date) {
+    public NoteDetailsViewModel(CalendarNoteDetailsPageType pageType, UUID noteId, Date date) {
         CalendarDate calendarDate;
-        this.pageType = calendarNoteDetailsPageType;
+        this.pageType = pageType;
         CalendarNoteRepository calendarNoteRepository = CalendarNoteRepository.instance;
         if (calendarNoteRepository == null) {
             throw new IllegalStateException("NoteRepository must be initialized");
@@ -56,14 +56,14 @@ public final class NoteDetailsViewModel extends ViewModel {
         calendarDate = DateUtils.toCalendarDateOrDefault(date, 0, 0, 3, null);
         // A draft is always built, even for UPDATE_NOTE: a fresh random id plus the given date.
         this.draftNote = new CalendarNote(randomUUID, "", "", 0, CalendarNotePriority.NONE, CalendarNoteStatus.NONE, -1, calendarDate);
-        if (calendarNoteDetailsPageType == CalendarNoteDetailsPageType.UPDATE_NOTE) {
-            BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> LoadNoteKt.loadNote(this, uuid, continuation));
+        if (pageType == CalendarNoteDetailsPageType.UPDATE_NOTE) {
+            BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> LoadNoteKt.loadNote(this, noteId, continuation));
         }
     }
 
     public final CalendarNote currentNote() {
         CalendarNote calendarNote;
-        UUID currentNote;
+        UUID placeholderId;
         switch (this.pageType) {
             case NEW_NOTE:
                 calendarNote = this.draftNote;
@@ -71,10 +71,10 @@ public final class NoteDetailsViewModel extends ViewModel {
             case UPDATE_NOTE:
                 calendarNote = (CalendarNote) this.note.getValue();
                 if (calendarNote == null) {
-                    currentNote = UUID.randomUUID();
+                    placeholderId = UUID.randomUUID();
                     // While the note is still unloaded, a new placeholder with a new random id is
                     // built on every call. It is never stored, so two calls return different ids.
-                    calendarNote = new CalendarNote(currentNote);
+                    calendarNote = new CalendarNote(placeholderId);
                     break;
                 }
                 break;

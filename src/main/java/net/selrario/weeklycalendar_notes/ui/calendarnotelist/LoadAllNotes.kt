@@ -4,6 +4,6 @@ suspend fun loadAllNotes(viewModel: NoteListViewModel) {
     // Suspends for as long as the DAO flow emits; each emission replaces the whole list.
     viewModel.repository.database
         .calendarNoteDao().getAllNote().collect { notes ->
-            viewModel.scope.value = notes
+            viewModel.notes.value = notes
         }
 }

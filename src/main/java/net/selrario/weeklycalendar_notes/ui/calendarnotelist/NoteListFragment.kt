@@ -56,7 +56,7 @@ import app.valtefen.nav.ToggleCheckListener
 import app.recurrence.CalendarNoteDateUtils
 import net.selrario.weeklycalendar_notes.model.NoteColors
 import net.selrario.weeklycalendar_notes.AppPreferences
-import net.selrario.weeklycalendar_notes.UserPreferences.preferences as user_preferences
+import net.selrario.weeklycalendar_notes.UserPreferences.preferences as userPreferences
 import app.ui.NoteClickListener
 import app.calendar.DateUtils
 import app.calendar.ViewUtils
@@ -107,9 +107,9 @@ class NoteListFragment : Fragment() {
         // activity still exist.
         val view = view
         if (view != null) {
-            val context = activity
-            if (context != null) {
-                (context.getSystemService("input_method") as InputMethodManager).hideSoftInputFromWindow(
+            val activity = activity
+            if (activity != null) {
+                (activity.getSystemService("input_method") as InputMethodManager).hideSoftInputFromWindow(
                     view.windowToken,
                     0
                 )
@@ -121,7 +121,7 @@ class NoteListFragment : Fragment() {
         super.onResume()
         // Analytics is logged only when "pp_app" is true, which is the default. firebaseAnalytics
         // is set in onViewCreated, which runs before onResume.
-        user_preferences.getBoolean("pp_app", true).let { if (it) firebaseAnalytics.logEvent("notes_list_page", Bundle().apply { putString("notes_list", "page") }) }
+        userPreferences.getBoolean("pp_app", true).let { if (it) firebaseAnalytics.logEvent("notes_list_page", Bundle().apply { putString("notes_list", "page") }) }
         val window: Window = (activity as AppCompatActivity).window
         // Status bar colour and icon appearance are only adjusted up to API 34.
         if (android.os.Build.VERSION.SDK_INT <= 34) {
@@ -158,8 +158,8 @@ class NoteListFragment : Fragment() {
         binding!!.let {
             applyFontSize(it.titleView, 16f)
         }
-        val firstValues = arrayOf(binding!!.completedLabel, binding!!.completedCount, binding!!.inProgressLabel, binding!!.inProgressCount, binding!!.typeLabel, binding!!.defaultCount)
-        firstValues.forEach {
+        val statTexts = arrayOf(binding!!.completedLabel, binding!!.completedCount, binding!!.inProgressLabel, binding!!.inProgressCount, binding!!.typeLabel, binding!!.defaultCount)
+        statTexts.forEach {
             applyFontSize(it, 14f)
         }
         arrayOf(binding!!.leadingIcon, binding!!.middleIcon, binding!!.trailingIcon).forEach {
@@ -182,7 +182,7 @@ class NoteListFragment : Fragment() {
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(
                 Lifecycle.State.STARTED
-            ) { viewModel.scope.collect(NoteListLoadCallback(this@NoteListFragment, 0)) }
+            ) { viewModel.notes.collect(NoteListLoadCallback(this@NoteListFragment, 0)) }
         }
         binding!!.toggleGroup.addOnButtonCheckedListener(ToggleCheckListener(binding!!, this))
         arrayOf(binding!!.prevButton, binding!!.nextButton).forEach {
@@ -191,14 +191,14 @@ class NoteListFragment : Fragment() {
         binding!!.navigationButton2.setOnClickListener(NavigationClickListener(this, 2))
         // The filter panel defaults to shown and the stat panel to hidden. The icon foregrounds
         // below read the same keys and defaults, so they must stay in step.
-        binding!!.filterPanel.visibility = if (user_preferences.getBoolean("show_filter_in_note_list", true)) View.VISIBLE else View.GONE
-        binding!!.statPanel.visibility = if (user_preferences.getBoolean("show_stat_in_note_list", false)) View.VISIBLE else View.GONE
+        binding!!.filterPanel.visibility = if (userPreferences.getBoolean("show_filter_in_note_list", true)) View.VISIBLE else View.GONE
+        binding!!.statPanel.visibility = if (userPreferences.getBoolean("show_stat_in_note_list", false)) View.VISIBLE else View.GONE
         binding!!.filterIcon.let {
-            it.foreground = if (user_preferences.getBoolean("show_filter_in_note_list", true)) ColorDrawable(it.context.getColor(R.color.white)) else ColorDrawable(it.context.getColor(R.color.icon_select))
+            it.foreground = if (userPreferences.getBoolean("show_filter_in_note_list", true)) ColorDrawable(it.context.getColor(R.color.white)) else ColorDrawable(it.context.getColor(R.color.icon_select))
             it.setOnClickListener(ChipClickListener(binding!!, it, this))
         }
         binding!!.statIcon.let {
-            it.foreground = if (user_preferences.getBoolean("show_stat_in_note_list", false)) ColorDrawable(it.context.getColor(R.color.white)) else ColorDrawable(it.context.getColor(R.color.icon_select))
+            it.foreground = if (userPreferences.getBoolean("show_stat_in_note_list", false)) ColorDrawable(it.context.getColor(R.color.white)) else ColorDrawable(it.context.getColor(R.color.icon_select))
             it.setOnClickListener(NoteClickListener(3, binding!!, it))
         }
         binding!!.sortGroup.children.forEachIndexed { index, radioButton: View ->
@@ -273,7 +273,7 @@ class NoteListFragment : Fragment() {
         // Hands the view model's current list over once, in the view's lifecycle scope (not tied
         // to STARTED).
         viewLifecycleOwner.lifecycleScope.launch {
-            NoteListLoadCallback(this@NoteListFragment, 1).emit(viewModel.scope.value)
+            NoteListLoadCallback(this@NoteListFragment, 1).emit(viewModel.notes.value)
          }
     }
 

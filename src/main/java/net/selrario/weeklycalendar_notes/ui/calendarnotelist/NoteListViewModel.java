@@ -46,7 +46,7 @@ public final class NoteListViewModel extends ViewModel {
     public CalendarNotePriority priorityFilter;
     public String query;
     public final CalendarNoteRepository repository;
-    public final MutableStateFlow scope;
+    public final MutableStateFlow notes;
     public CalendarNoteStatus statusFilter;
 
     public NoteListViewModel(Date date) {
@@ -59,7 +59,7 @@ public final class NoteListViewModel extends ViewModel {
         this.repository = instance;
         // The note list starts empty. The coroutine launched next runs in viewModelScope and is
         // cancelled when the ViewModel is cleared.
-        this.scope = StateFlowKt.MutableStateFlow(CollectionsKt.emptyList());
+        this.notes = StateFlowKt.MutableStateFlow(CollectionsKt.emptyList());
         BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> LoadAllNotesKt.loadAllNotes(this, continuation));
         this.query = new String();
         // The toggle is read from AppPreferences while the filter values live in

@@ -38,31 +38,31 @@ public final class AboutDialogFragment extends DialogFragment {
     @Override
     public final Dialog onCreateDialog(Bundle savedInstanceState) {
         LayoutInflater layoutInflater = LayoutInflater.from(requireContext());
-        View inflate = layoutInflater.inflate(R.layout.about_dialog, null, false);
+        View view = layoutInflater.inflate(R.layout.about_dialog, null, false);
         // id always holds the view being looked up. If a lookup fails, the exception at the end
         // names that view.
         int id = R.id.about_close;
-        TextView firstLink = (TextView) ViewBindings.findChildViewById(inflate, id);
-        if (firstLink != null) {
+        TextView closeLink = (TextView) ViewBindings.findChildViewById(view, id);
+        if (closeLink != null) {
             id = R.id.about_copyright;
-            TextView copyrightText = (TextView) ViewBindings.findChildViewById(inflate, id);
+            TextView copyrightText = (TextView) ViewBindings.findChildViewById(view, id);
             if (copyrightText != null) {
                 id = R.id.about_privacy_policy;
-                TextView secondLink = (TextView) ViewBindings.findChildViewById(inflate, id);
-                if (secondLink != null) {
+                TextView privacyPolicyLink = (TextView) ViewBindings.findChildViewById(view, id);
+                if (privacyPolicyLink != null) {
                     id = R.id.about_privacy_settings;
-                    TextView thirdLink = (TextView) ViewBindings.findChildViewById(inflate, id);
-                    if (thirdLink != null) {
+                    TextView privacySettingsLink = (TextView) ViewBindings.findChildViewById(view, id);
+                    if (privacySettingsLink != null) {
                         id = R.id.about_terms;
-                        TextView fourthLink = (TextView) ViewBindings.findChildViewById(inflate, id);
-                        if (fourthLink != null) {
+                        TextView termsLink = (TextView) ViewBindings.findChildViewById(view, id);
+                        if (termsLink != null) {
                             id = R.id.about_users_guide;
-                            TextView fifthLink = (TextView) ViewBindings.findChildViewById(inflate, id);
-                            if (fifthLink != null) {
+                            TextView usersGuideLink = (TextView) ViewBindings.findChildViewById(view, id);
+                            if (usersGuideLink != null) {
                                 id = R.id.about_version;
-                                TextView versionText = (TextView) ViewBindings.findChildViewById(inflate, id);
+                                TextView versionText = (TextView) ViewBindings.findChildViewById(view, id);
                                 if (versionText != null) {
-                                    this.binding = new AboutDialogBinding((FrameLayout) inflate, firstLink, copyrightText, secondLink, thirdLink, fourthLink, fifthLink, versionText);
+                                    this.binding = new AboutDialogBinding((FrameLayout) view, closeLink, copyrightText, privacyPolicyLink, privacySettingsLink, termsLink, usersGuideLink, versionText);
                                     // The version shown is the literal "1.24", formatted into a
                                     // string resource.
                                     versionText.setText(getString(R.string.about_version, "1.24"));
@@ -70,16 +70,15 @@ public final class AboutDialogFragment extends DialogFragment {
                                     // locale and time zone, for example "2031".
                                     copyrightText.setText(getString(R.string.about_copyright, new SimpleDateFormat("yyyy").format(new Date())));
                                     // The index picks the shared listener's action. It does not
-                                    // follow the views' order: fourthLink gets 0 and firstLink
+                                    // follow the views' order: the terms link gets 0 and the close link
                                     // gets 4.
-                                    fourthLink.setOnClickListener(new AboutDialogClickListener(this, 0));
-                                    secondLink.setOnClickListener(new AboutDialogClickListener(this, 1));
-                                    thirdLink.setOnClickListener(new AboutDialogClickListener(this, 2));
-                                    fifthLink.setOnClickListener(new AboutDialogClickListener(this, 3));
-                                    firstLink.setOnClickListener(new AboutDialogClickListener(this, 4));
+                                    termsLink.setOnClickListener(new AboutDialogClickListener(this, 0));
+                                    privacyPolicyLink.setOnClickListener(new AboutDialogClickListener(this, 1));
+                                    privacySettingsLink.setOnClickListener(new AboutDialogClickListener(this, 2));
+                                    usersGuideLink.setOnClickListener(new AboutDialogClickListener(this, 3));
+                                    closeLink.setOnClickListener(new AboutDialogClickListener(this, 4));
                                     MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(requireContext());
-                                    AboutDialogBinding billingSetupListener = this.binding;
-                                    builder.setView((FrameLayout) billingSetupListener.root);
+                                    builder.setView(this.binding.root);
                                     return builder.create();
                                 }
                             }
@@ -90,7 +89,7 @@ public final class AboutDialogFragment extends DialogFragment {
         }
         // Reached as soon as any child lookup returns null, so a layout missing any link fails
         // dialog creation.
-        String resourceName = inflate.getResources().getResourceName(id);
+        String resourceName = view.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 }

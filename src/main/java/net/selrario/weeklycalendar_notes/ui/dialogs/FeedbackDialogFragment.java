@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import app.valtefen.actions.FragmentArgsProvider;
 
-import net.selrario.weeklycalendar_notes.DateFormatConverter;
+import net.selrario.weeklycalendar_notes.ScreenInfo;
 
 import androidx.fragment.app.DialogFragment;
 
@@ -39,32 +39,32 @@ public final class FeedbackDialogFragment extends DialogFragment {
     public final Dialog onCreateDialog(Bundle savedInstanceState) {
         LayoutInflater layoutInflater = LayoutInflater.from(requireContext());
         // With a null root, layout params declared on the layout's root element are not applied.
-        View inflate = layoutInflater.inflate(R.layout.feedback_dialog, null);
-        ((TextView) inflate.findViewById(R.id.title)).setText(getArgs().title);
-        ((TextView) inflate.findViewById(R.id.positiveText)).setText(getArgs().positiveButtonText);
-        ((TextView) inflate.findViewById(R.id.negativeText)).setText(getArgs().negativeButtonText);
+        View view = layoutInflater.inflate(R.layout.feedback_dialog, null);
+        ((TextView) view.findViewById(R.id.title)).setText(getArgs().title);
+        ((TextView) view.findViewById(R.id.positiveText)).setText(getArgs().positiveButtonText);
+        ((TextView) view.findViewById(R.id.negativeText)).setText(getArgs().negativeButtonText);
         if (getArgs().pageType == FeedbackDialogType.LIKE) {
-            TextView textView = (TextView) inflate.findViewById(R.id.neutralText);
+            TextView neutralText = (TextView) view.findViewById(R.id.neutralText);
             // 0 is View.VISIBLE. For other page types the neutral text stays as inflated and has
             // no click listener.
-            textView.setVisibility(0);
-            textView.setOnClickListener(new FeedbackDialogClickListener(this, 0));
+            neutralText.setVisibility(0);
+            neutralText.setOnClickListener(new FeedbackDialogClickListener(this, 0));
         }
-        ((TextView) inflate.findViewById(R.id.positiveText)).setOnClickListener(new FeedbackDialogClickListener(this, 1));
-        ((TextView) inflate.findViewById(R.id.negativeText)).setOnClickListener(new FeedbackDialogClickListener(this, 2));
+        ((TextView) view.findViewById(R.id.positiveText)).setOnClickListener(new FeedbackDialogClickListener(this, 1));
+        ((TextView) view.findViewById(R.id.negativeText)).setOnClickListener(new FeedbackDialogClickListener(this, 2));
         // Narrow screens get smaller, condensed button text
-        if (DateFormatConverter.screenWidth < 480) {
-            TextView textView2 = (TextView) inflate.findViewById(R.id.positiveText);
+        if (ScreenInfo.screenWidth < 480) {
+            TextView positiveText = (TextView) view.findViewById(R.id.positiveText);
             // 14sp text with 0.8 horizontal scale. The negative button gets the same values so
             // both stay alike.
-            textView2.setTextSize(14.0f);
-            textView2.setTextScaleX(0.8f);
-            TextView textView3 = (TextView) inflate.findViewById(R.id.negativeText);
-            textView3.setTextSize(14.0f);
-            textView3.setTextScaleX(0.8f);
+            positiveText.setTextSize(14.0f);
+            positiveText.setTextScaleX(0.8f);
+            TextView negativeText = (TextView) view.findViewById(R.id.negativeText);
+            negativeText.setTextSize(14.0f);
+            negativeText.setTextScaleX(0.8f);
         }
         MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(requireContext());
-        builder.setView(inflate);
+        builder.setView(view);
         return builder.create();
     }
 }

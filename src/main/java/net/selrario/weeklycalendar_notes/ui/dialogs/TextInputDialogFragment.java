@@ -35,9 +35,9 @@ public final class TextInputDialogFragment extends DialogFragment {
         linearLayout.setPadding(50, 20, 50, 20);
         linearLayout.addView(editText);
         // OK hands the EditText to its listener, and Cancel hands over the fragment.
-        AlertDialog create = new AlertDialog.Builder(requireContext()).setTitle(R.string.date_converter_title).setView(linearLayout).setPositiveButton(android.R.string.ok, new DialogClickListener(0, editText)).setNegativeButton(android.R.string.cancel, new DialogClickListener(1, this)).create();
+        AlertDialog dialog = new AlertDialog.Builder(requireContext()).setTitle(R.string.date_converter_title).setView(linearLayout).setPositiveButton(android.R.string.ok, new DialogClickListener(0, editText)).setNegativeButton(android.R.string.cancel, new DialogClickListener(1, this)).create();
         // Button colors are set on show because the dialog's buttons do not exist until then.
-        create.setOnShowListener(new DialogButtonColorListener(create, this));
-        return create;
+        dialog.setOnShowListener(new DialogButtonColorListener(dialog, this));
+        return dialog;
     }
 }

@@ -174,8 +174,8 @@ class Preferences : PreferenceFragmentCompat() {
         }
 
         setFragmentResultListener("request_key_delete_all_calendar_note") { _, bundle ->
-            val import = bundle.getString(APP_DELETE_ALL_CALENDAR_NOTE_CALLBACK_KEY)
-            if (import == "DeleteAllNotes") {
+            val deleteAll = bundle.getString(APP_DELETE_ALL_CALENDAR_NOTE_CALLBACK_KEY)
+            if (deleteAll == "DeleteAllNotes") {
                 // Throws inside the coroutine if the repository was never initialised. The scope
                 // cancels the work if the fragment is destroyed.
                 lifecycleScope.launch {

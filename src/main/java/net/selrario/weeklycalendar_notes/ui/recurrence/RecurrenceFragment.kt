@@ -58,13 +58,13 @@ class RecurrenceFragment : Fragment() {
      */
     private val binding get() = _binding!!
     private lateinit var firebaseAnalytics: FirebaseAnalytics
-    private val parentViewModel by navArgs<RecurrenceFragmentArgs>()
+    private val args by navArgs<RecurrenceFragmentArgs>()
     /**
      * The factory is built from the navigation arguments, so the view model starts from the
      * recurrence passed in by the caller.
      */
     val viewModel: RecurrenceViewModel by viewModels {
-        RecurrenceViewModelFactory(parentViewModel.recurrence, parentViewModel.calendarNoteId)
+        RecurrenceViewModelFactory(args.recurrence, args.calendarNoteId)
     }
 
 
@@ -136,7 +136,7 @@ class RecurrenceFragment : Fragment() {
     ): View {
 
         _binding = FragmentRecurrenceBinding.bind(
-            inflater.inflate(net.selrario.weeklycalendar_notes.R.layout.fragment_recurrence, container, false)
+            inflater.inflate(R.layout.fragment_recurrence, container, false)
         )
         return binding.root
     }
@@ -151,11 +151,11 @@ class RecurrenceFragment : Fragment() {
 
         // Hides the keyboard when leaving. After detach the view or activity can be null, and then
         // nothing is done.
-        view?.let { v ->
-            activity?.let { c ->
+        view?.let { view ->
+            activity?.let { activity ->
                 val inputMethodManager =
-                    c.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-                inputMethodManager.hideSoftInputFromWindow(v.windowToken, 0)
+                    activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+                inputMethodManager.hideSoftInputFromWindow(view.windowToken, 0)
             }
         }
     }
@@ -167,7 +167,7 @@ class RecurrenceFragment : Fragment() {
         // From API 35 the window is edge-to-edge and statusBarColor has no effect, so the color is
         // only set up to 34.
         if (sdkVersion <= 34) {
-            window.statusBarColor = requireContext().getColor(net.selrario.weeklycalendar_notes.R.color.bg_text_input)
+            window.statusBarColor = requireContext().getColor(R.color.bg_text_input)
             if (sdkVersion >= Build.VERSION_CODES.R) {
                 WindowInsetsControllerCompat(
                     window,
@@ -272,7 +272,7 @@ class RecurrenceFragment : Fragment() {
             binding.friCheck,
             binding.satCheck
         ).forEachIndexed {
-            i, cb -> cb.setOnClickListener(CalendarClickListener(i,this,cb))
+            index, checkBox -> checkBox.setOnClickListener(CalendarClickListener(index,this,checkBox))
         }
 
         binding.monthlyStartDropdown.setOnItemClickListener(
@@ -309,125 +309,124 @@ class RecurrenceFragment : Fragment() {
          */
         fun populateViews(fragment: RecurrenceFragment) {
 
-            val v = fragment
-            val r = v.viewModel.recurrence
-            val recurrencePatternLabels = v.getRecurrencePatternLabels()
+            val recurrence = fragment.viewModel.recurrence
+            val recurrencePatternLabels = fragment.getRecurrencePatternLabels()
 
-            v.binding.recurrencePatternDropdown.setText(
-                recurrencePatternLabels[RecurrencePattern.valueOf(r.pattern.name).ordinal - 1],
+            fragment.binding.recurrencePatternDropdown.setText(
+                recurrencePatternLabels[RecurrencePattern.valueOf(recurrence.pattern.name).ordinal - 1],
                 false
             )
-            v.binding.patternDescription.text =
-                when(recurrencePatternLabels.indexOf(v.binding.recurrencePatternDropdown.text.toString())) {
-                    0 -> { v.getString(R.string.recurrence_description_none) }
-                    1 -> { v.getString(R.string.recurrence_description_weekly) }
-                    2 -> { v.getString(R.string.recurrence_description_monthly) }
-                    else-> { v.getString(R.string.recurrence_description_yearly) }
+            fragment.binding.patternDescription.text =
+                when(recurrencePatternLabels.indexOf(fragment.binding.recurrencePatternDropdown.text.toString())) {
+                    0 -> { fragment.getString(R.string.recurrence_description_none) }
+                    1 -> { fragment.getString(R.string.recurrence_description_weekly) }
+                    2 -> { fragment.getString(R.string.recurrence_description_monthly) }
+                    else-> { fragment.getString(R.string.recurrence_description_yearly) }
                 }
-            v.binding.weeklyRow.visibility =
-                if (v.getRecurrencePatternLabels()
-                        .indexOf(v.binding.recurrencePatternDropdown.text.toString()) == 1)
+            fragment.binding.weeklyRow.visibility =
+                if (fragment.getRecurrencePatternLabels()
+                        .indexOf(fragment.binding.recurrencePatternDropdown.text.toString()) == 1)
                     View.VISIBLE
                 else
                     View.GONE
-            v.binding.monthlyRow.visibility =
-                if (v.getRecurrencePatternLabels()
-                        .indexOf(v.binding.recurrencePatternDropdown.text.toString()) == 2)
+            fragment.binding.monthlyRow.visibility =
+                if (fragment.getRecurrencePatternLabels()
+                        .indexOf(fragment.binding.recurrencePatternDropdown.text.toString()) == 2)
                     View.VISIBLE
                 else
                     View.GONE
             // Any pattern other than BY_START_DATE shows the weekday label.
-            v.binding.monthlyStartDropdown.setText(
-                if (r.monthlyPattern == MonthlyPattern.BY_START_DATE) {
-                    v.getMonthlyStartLabels()[0]
+            fragment.binding.monthlyStartDropdown.setText(
+                if (recurrence.monthlyPattern == MonthlyPattern.BY_START_DATE) {
+                    fragment.getMonthlyStartLabels()[0]
                 } else {
-                    v.getMonthlyStartLabels()[1]
+                    fragment.getMonthlyStartLabels()[1]
                 },
                 false
             )
-            v.binding.monthlyStartDateRow.visibility =
-                if (v.getMonthlyStartLabels()
-                        .indexOf(v.binding.monthlyStartDropdown.text.toString()) == 0)
+            fragment.binding.monthlyStartDateRow.visibility =
+                if (fragment.getMonthlyStartLabels()
+                        .indexOf(fragment.binding.monthlyStartDropdown.text.toString()) == 0)
                     View.VISIBLE
                 else
                     View.GONE
-            v.binding.monthlyWeekdayRow.visibility =
-                if (v.getMonthlyStartLabels()
-                        .indexOf(v.binding.monthlyStartDropdown.text.toString()) == 0)
+            fragment.binding.monthlyWeekdayRow.visibility =
+                if (fragment.getMonthlyStartLabels()
+                        .indexOf(fragment.binding.monthlyStartDropdown.text.toString()) == 0)
                     View.GONE
                 else
                     View.VISIBLE
-            v.binding.startDateText.text = DateUtils.formatDate(r.startDate, FormatStyle.MEDIUM)
-            v.binding.startDateText.setOnClickListener(
-                RecurrenceDateClickListener(v,r,0)
+            fragment.binding.startDateText.text = DateUtils.formatDate(recurrence.startDate, FormatStyle.MEDIUM)
+            fragment.binding.startDateText.setOnClickListener(
+                RecurrenceDateClickListener(fragment,recurrence,0)
             )
-            v.binding.endDateText.text = DateUtils.formatDate(r.endDate, FormatStyle.MEDIUM)
-            v.binding.endDateText.setOnClickListener(
-                RecurrenceDateClickListener(v,r,1)
+            fragment.binding.endDateText.text = DateUtils.formatDate(recurrence.endDate, FormatStyle.MEDIUM)
+            fragment.binding.endDateText.setOnClickListener(
+                RecurrenceDateClickListener(fragment,recurrence,1)
             )
             // Only writes when the text differs, so the watcher does not fire needlessly and the
             // cursor is not reset while typing.
-            if (v.binding.intervalInput.text.toString() != r.interval.toString())
-                v.binding.intervalInput.setText(r.interval.toString())
+            if (fragment.binding.intervalInput.text.toString() != recurrence.interval.toString())
+                fragment.binding.intervalInput.setText(recurrence.interval.toString())
 
-            if (v.binding.occurrencesInput.text.toString() != r.occurrences.toString())
-                v.binding.occurrencesInput.setText(r.occurrences.toString())
+            if (fragment.binding.occurrencesInput.text.toString() != recurrence.occurrences.toString())
+                fragment.binding.occurrencesInput.setText(recurrence.occurrences.toString())
 
             // Day labels are set here, and each call rewrites them.
-            v.binding.sunCheck.text = y1_2.d(1)
-            v.binding.monCheck.text = y1_2.d(2)
-            v.binding.tueCheck.text = y1_2.d(3)
-            v.binding.wedCheck.text = y1_2.d(4)
-            v.binding.thuCheck.text = y1_2.d(5)
-            v.binding.friCheck.text = y1_2.d(6)
-            v.binding.satCheck.text = y1_2.d(7)
+            fragment.binding.sunCheck.text = y1_2.d(1)
+            fragment.binding.monCheck.text = y1_2.d(2)
+            fragment.binding.tueCheck.text = y1_2.d(3)
+            fragment.binding.wedCheck.text = y1_2.d(4)
+            fragment.binding.thuCheck.text = y1_2.d(5)
+            fragment.binding.friCheck.text = y1_2.d(6)
+            fragment.binding.satCheck.text = y1_2.d(7)
 
-            v.binding.sunCheck.isChecked = r.weeklySUN
-            v.binding.monCheck.isChecked = r.weeklyMON
-            v.binding.tueCheck.isChecked = r.weeklyTUE
-            v.binding.wedCheck.isChecked = r.weeklyWED
-            v.binding.thuCheck.isChecked = r.weeklyTHU
-            v.binding.friCheck.isChecked = r.weeklyFRI
-            v.binding.satCheck.isChecked = r.weeklySAT
+            fragment.binding.sunCheck.isChecked = recurrence.weeklySUN
+            fragment.binding.monCheck.isChecked = recurrence.weeklyMON
+            fragment.binding.tueCheck.isChecked = recurrence.weeklyTUE
+            fragment.binding.wedCheck.isChecked = recurrence.weeklyWED
+            fragment.binding.thuCheck.isChecked = recurrence.weeklyTHU
+            fragment.binding.friCheck.isChecked = recurrence.weeklyFRI
+            fragment.binding.satCheck.isChecked = recurrence.weeklySAT
 
-            v.binding.monthlyWeekendsDropdown.setText(
+            fragment.binding.monthlyWeekendsDropdown.setText(
                 listOf(
-                    v.getString(R.string.none),
-                    v.getString(R.string.first_of_month),
-                    v.getString(R.string.last_of_month),
-                    v.getString(R.string.all)
-                )[MonthlyWeekends.valueOf(r.monthlyWeekends.name).ordinal],
+                    fragment.getString(R.string.none),
+                    fragment.getString(R.string.first_of_month),
+                    fragment.getString(R.string.last_of_month),
+                    fragment.getString(R.string.all)
+                )[MonthlyWeekends.valueOf(recurrence.monthlyWeekends.name).ordinal],
                 false
             )
 
-            v.binding.monthlyPatternDropdown.setText(
-                if (r.monthlyPattern != MonthlyPattern.BY_START_DATE) {
+            fragment.binding.monthlyPatternDropdown.setText(
+                if (recurrence.monthlyPattern != MonthlyPattern.BY_START_DATE) {
                     // For example, ordinal 3 shows labels[2].
-                    v.getMonthlyPatternLabels()[
-                            MonthlyPattern.valueOf(r.monthlyPattern.name).ordinal - 1
+                    fragment.getMonthlyPatternLabels()[
+                            MonthlyPattern.valueOf(recurrence.monthlyPattern.name).ordinal - 1
                     ]
                 } else {
-                    v.getMonthlyPatternLabels()[0]
+                    fragment.getMonthlyPatternLabels()[0]
                 },
                 false
             )
-            v.binding.monthlyDaysDropdown.setText(
-                v.getMonthlyDayLabels()[MonthlyDays.valueOf(r.monthlyDays.name).ordinal],
+            fragment.binding.monthlyDaysDropdown.setText(
+                fragment.getMonthlyDayLabels()[MonthlyDays.valueOf(recurrence.monthlyDays.name).ordinal],
                 false
             )
-            v.binding.endTypeDropdown.setText(
-                v.getEndTypeLabels()[RecurrenceEndType.valueOf(r.endType.name).ordinal],
+            fragment.binding.endTypeDropdown.setText(
+                fragment.getEndTypeLabels()[RecurrenceEndType.valueOf(recurrence.endType.name).ordinal],
                 false
             )
-            v.binding.endDateRow.visibility =
-                if (v.getEndTypeLabels()
-                        .indexOf(v.binding.endTypeDropdown.text.toString()) == 0)
+            fragment.binding.endDateRow.visibility =
+                if (fragment.getEndTypeLabels()
+                        .indexOf(fragment.binding.endTypeDropdown.text.toString()) == 0)
                     View.VISIBLE
                 else
                     View.GONE
-            v.binding.occurrencesRow.visibility =
-                if (v.getEndTypeLabels()
-                        .indexOf(v.binding.endTypeDropdown.text.toString()) == 0)
+            fragment.binding.occurrencesRow.visibility =
+                if (fragment.getEndTypeLabels()
+                        .indexOf(fragment.binding.endTypeDropdown.text.toString()) == 0)
                     View.GONE
                 else
                     View.VISIBLE
@@ -440,7 +439,7 @@ class RecurrenceFragment : Fragment() {
          * counted and saved.
          */
         fun saveRecurrence() {
-            var action = getString(R.string.rec_weekly_day_save_complete)
+            var message = getString(R.string.rec_weekly_day_save_complete)
             val recurrence = viewModel.recurrence
             when (recurrence.pattern) {
                 RecurrencePattern.WEEKLY -> {
@@ -454,7 +453,7 @@ class RecurrenceFragment : Fragment() {
                         recurrence.weeklySAT
                     )
                     if (!checks.any { it }) {  // no boxes checked
-                        action += "\n " + getString(R.string.rec_select_day_of_week)
+                        message += "\n " + getString(R.string.rec_select_day_of_week)
                     }
                 }
                 else -> {}
@@ -463,16 +462,16 @@ class RecurrenceFragment : Fragment() {
             if (recurrence.endType == RecurrenceEndType.BY_DATE &&
                 DateUtils.startOfDay(recurrence.startDate) > (DateUtils.startOfDay(recurrence.endDate))
             ) {
-                val s = getString(R.string.rec_start_after_end_complete)
-                action += "\n $s"
+                val startAfterEnd = getString(R.string.rec_start_after_end_complete)
+                message += "\n $startAfterEnd"
             }
-            // action still equal to its starting string means no check appended a message. For
+            // message still equal to its starting string means no check appended a message. For
             // example, a weekly rule with no day ticked adds a line and leads to the dialog
             // instead.
-            if (action == getString(R.string.rec_weekly_day_save_complete)) {
-                action = "OK"
+            if (message == getString(R.string.rec_weekly_day_save_complete)) {
+                message = "OK"
             }
-            if (action != "OK") {
+            if (message != "OK") {
                 // Only react while this screen is the current destination
                 if (findNavController().currentDestination?.id ==
                     R.id.recurrence_fragment
@@ -481,7 +480,7 @@ class RecurrenceFragment : Fragment() {
                         RecurrenceAlertDialogAction(
                             AlertDialogType.NO_ACTION,
                             getString(R.string.solution),
-                            action,
+                            message,
                             getString(R.string.ok),
                             "",
                             "",
@@ -495,10 +494,10 @@ class RecurrenceFragment : Fragment() {
                 // Occurrences are counted before saving. Up to 5 always saves, 6 to 100 saves only
                 // when the flag is set, and above 100 never saves.
                 val n = RecurrenceDates.occurrences(recurrence).size
-                val g = Gson()
+                val gson = Gson()
                 // The recurrence and note id travel as JSON strings in the result bundle.
-                val r = g.toJson(recurrence)
-                val i = g.toJson(viewModel.calendarNoteId)
+                val recurrenceJson = gson.toJson(recurrence)
+                val noteIdJson = gson.toJson(viewModel.calendarNoteId)
 
                 if (n <= 100) {
                     // At most 5 occurrences unless the flag is set
@@ -523,7 +522,7 @@ class RecurrenceFragment : Fragment() {
                         // it when it resumes. The key names must match its listener.
                         setFragmentResult(
                             "request_key_recurrence",
-                            bundleOf("bundle_key_recurrence" to r, "bundle_key_calendar_note_id" to i)
+                            bundleOf("bundle_key_recurrence" to recurrenceJson, "bundle_key_calendar_note_id" to noteIdJson)
                         )
                         findNavController().navigateUp()
                     } else {

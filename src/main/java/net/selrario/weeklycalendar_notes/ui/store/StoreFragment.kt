@@ -47,8 +47,8 @@ class StoreFragment: Fragment(), PurchasesUpdatedListener {
         val view = inflater.inflate(R.layout.store_layout, container, false)
         // Binds the layout by hand; the id checked last names the missing view
         var missingId = R.id.bought_layout
-        val premiumLayout = ViewBindings.findChildViewById<View>(view, R.id.bought_layout) as LinearLayout?
-        if (premiumLayout != null) {
+        val boughtLayout = ViewBindings.findChildViewById<View>(view, R.id.bought_layout) as LinearLayout?
+        if (boughtLayout != null) {
             missingId = R.id.premium_header
             val headerText = ViewBindings.findChildViewById<View>(view, R.id.premium_header) as TextView?
             if (headerText != null) {
@@ -61,7 +61,7 @@ class StoreFragment: Fragment(), PurchasesUpdatedListener {
                         missingId = R.id.purchase_note
                         if ((ViewBindings.findChildViewById<View>(view, R.id.purchase_note) as TextView?) != null) {
                             val root = view as LinearLayout
-                            _binding = FragmentLayoutBinding(root, premiumLayout, headerText, purchaseButton, featureList, 5)
+                            _binding = FragmentLayoutBinding(root, boughtLayout, headerText, purchaseButton, featureList, 5)
                             return root
                         }
                     }

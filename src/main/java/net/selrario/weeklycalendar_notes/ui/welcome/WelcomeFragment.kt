@@ -29,18 +29,18 @@ class WelcomeFragment: Fragment() {
             missingId = R.id.welcome_links_layout
             if ((ViewBindings.findChildViewById<View>(view, R.id.welcome_links_layout) as LinearLayout?) != null) {
                 missingId = R.id.welcome_privacy_policy
-                val firstText = ViewBindings.findChildViewById<View>(view, R.id.welcome_privacy_policy) as TextView?
-                if (firstText != null) {
+                val privacyPolicyText = ViewBindings.findChildViewById<View>(view, R.id.welcome_privacy_policy) as TextView?
+                if (privacyPolicyText != null) {
                     missingId = R.id.welcome_terms_and_conditions
-                    val secondText = ViewBindings.findChildViewById<View>(view, R.id.welcome_terms_and_conditions) as TextView?
-                    if (secondText != null) {
+                    val termsText = ViewBindings.findChildViewById<View>(view, R.id.welcome_terms_and_conditions) as TextView?
+                    if (termsText != null) {
                         missingId = R.id.welcome_text
                         if ((ViewBindings.findChildViewById<View>(view, R.id.welcome_text) as TextView?) != null) {
                             val layout = view as ConstraintLayout
                             missingId = R.id.welcome_next_button
                             val nextButton = ViewBindings.findChildViewById<View>(view, R.id.welcome_next_button) as MaterialButton?
                             if (nextButton != null) {
-                                _binding = FragmentLayoutBinding(layout, firstText, secondText, layout, nextButton, 6)
+                                _binding = FragmentLayoutBinding(layout, privacyPolicyText, termsText, layout, nextButton, 6)
                                 return layout
                             }
                         }
