@@ -59,7 +59,7 @@ public final class CalendarConfig implements Parcelable {
         // "1" is an index into the scale list, not a factor: the default picks scales.get(1), the
         // second entry.
         String string = requirePreferences().getString("calendar_font_size_modifier", "1");
-        return ((Number) scales.get(string != null ? Integer.parseInt(string) : 1)).floatValue();
+        return scales.get(string != null ? Integer.parseInt(string) : 1).floatValue();
     }
 
     private static boolean readFlexibleCellHeights() {

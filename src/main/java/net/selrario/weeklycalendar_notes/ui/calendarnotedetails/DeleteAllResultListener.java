@@ -41,8 +41,7 @@ public final class DeleteAllResultListener implements Function2<Object, Object, 
         BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(calendarNoteFragment.getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> DeleteCurrentNoteKt.deleteCurrentNote(calendarNoteFragment, continuation));
         // The update result carries an empty string under bundle_key_alert_dialog.
         FragmentKt.setFragmentResult(calendarNoteFragment, "request_key_delete_all_calendar_note_ui_update", BundleKt.bundleOf(TuplesKt.to("bundle_key_alert_dialog", "")));
-        // Duration 0 is Toast.LENGTH_SHORT.
-        Toast.makeText(calendarNoteFragment.getContext(), calendarNoteFragment.getString(R.string.calendar_notes_deleted), 0).show();
+        Toast.makeText(calendarNoteFragment.getContext(), calendarNoteFragment.getString(R.string.calendar_notes_deleted), Toast.LENGTH_SHORT).show();
         NavHostFragment.findNavController(calendarNoteFragment).popBackStack();
         NavHostFragment.findNavController(calendarNoteFragment).popBackStack();
     }

@@ -69,7 +69,7 @@ public final class NoteDetailsViewModel extends ViewModel {
                 calendarNote = this.draftNote;
                 break;
             case UPDATE_NOTE:
-                calendarNote = (CalendarNote) this.note.getValue();
+                calendarNote = this.note.getValue();
                 if (calendarNote == null) {
                     placeholderId = UUID.randomUUID();
                     // While the note is still unloaded, a new placeholder with a new random id is

@@ -109,7 +109,7 @@ class NoteListFragment : Fragment() {
         if (view != null) {
             val activity = activity
             if (activity != null) {
-                (activity.getSystemService("input_method") as InputMethodManager).hideSoftInputFromWindow(
+                (activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager).hideSoftInputFromWindow(
                     view.windowToken,
                     0
                 )
@@ -132,8 +132,8 @@ class NoteListFragment : Fragment() {
             if (android.os.Build.VERSION.SDK_INT >= 30) {
                 WindowInsetsControllerCompat(window, window.decorView).isAppearanceLightStatusBars = false
             } else {
-                window.decorView.systemUiVisibility = 8192
-                window.decorView.systemUiVisibility = window.decorView.systemUiVisibility or 16
+                window.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
+                window.decorView.systemUiVisibility = window.decorView.systemUiVisibility or View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR
             }
         }
     }

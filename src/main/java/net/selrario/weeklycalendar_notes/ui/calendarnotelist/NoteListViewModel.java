@@ -69,7 +69,7 @@ public final class NoteListViewModel extends ViewModel {
         if (AppPreferences.preferences.getBoolean("note_list_save_filters", false)) {
             // The stored int is an ordinal used as a list index. A value past the entry count
             // throws, and a missing value gives index 0, the first entry.
-            calendarNotePriority = (CalendarNotePriority) CalendarNotePriority.getEntries().get(UserPreferences.preferences.getInt("note_list_priority_filter", 0));
+            calendarNotePriority = CalendarNotePriority.getEntries().get(UserPreferences.preferences.getInt("note_list_priority_filter", 0));
         } else {
             calendarNotePriority = CalendarNotePriority.NONE;
         }
@@ -78,7 +78,7 @@ public final class NoteListViewModel extends ViewModel {
         if (AppPreferences.preferences.getBoolean("note_list_save_filters", false)) {
             // Same ordinal lookup as the priority filter. An out-of-range stored value throws; a
             // missing one picks the first entry.
-            calendarNoteStatus = (CalendarNoteStatus) CalendarNoteStatus.getEntries().get(UserPreferences.preferences.getInt("note_list_status_filter", 0));
+            calendarNoteStatus = CalendarNoteStatus.getEntries().get(UserPreferences.preferences.getInt("note_list_status_filter", 0));
         } else {
             calendarNoteStatus = CalendarNoteStatus.NONE;
         }

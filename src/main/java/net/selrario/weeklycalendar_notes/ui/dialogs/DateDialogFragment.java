@@ -33,11 +33,10 @@ public final class DateDialogFragment extends DialogFragment {
         calendar.setTimeZone(TimeZone.getDefault());
         calendar.setTime(date);
         this.dateListener = new DateDialogDateSetListener(this);
-        int year = calendar.get(1);
-        // Fields 1, 2 and 5 are YEAR, MONTH and DAY_OF_MONTH. MONTH is zero-based (January = 0),
-        // which DatePickerDialog also expects.
-        int month = calendar.get(2);
-        int dayOfMonth = calendar.get(5);
+        int year = calendar.get(Calendar.YEAR);
+        // MONTH is zero-based (January = 0), which DatePickerDialog also expects.
+        int month = calendar.get(Calendar.MONTH);
+        int dayOfMonth = calendar.get(Calendar.DAY_OF_MONTH);
         Context context = requireContext();
         DateDialogDateSetListener dateDialogDateSetListener = this.dateListener;
         return new DatePickerDialog(context, dateDialogDateSetListener, year, month, dayOfMonth);

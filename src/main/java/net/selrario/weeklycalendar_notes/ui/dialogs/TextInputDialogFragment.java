@@ -27,11 +27,10 @@ public final class TextInputDialogFragment extends DialogFragment {
         // The stored text is split on "|", passed through distinct, and joined back with "|". The
         // field therefore shows the distinct entries in the same separated form.
         editText.setText(CollectionsKt.joinToString(CollectionsKt.distinct(StringsKt.split(DateConverterLocator.dateConverter, new String[]{"|"}, false, 0)), "|", "", "", -1, "...", null));
-        // -1 and -2 are MATCH_PARENT and WRAP_CONTENT.
-        editText.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
+        editText.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         LinearLayout linearLayout = new LinearLayout(requireContext());
-        // 1 is VERTICAL. The padding values are raw pixels, not dp.
-        linearLayout.setOrientation(1);
+        // The padding values are raw pixels, not dp.
+        linearLayout.setOrientation(LinearLayout.VERTICAL);
         linearLayout.setPadding(50, 20, 50, 20);
         linearLayout.addView(editText);
         // OK hands the EditText to its listener, and Cancel hands over the fragment.

@@ -32,13 +32,13 @@ public final class TimeDialogFragment extends DialogFragment {
         calendar.setTime(date);
         // The original year, month and day go to the listener, so picking a time keeps the given
         // date.
-        int year = calendar.get(1);
-        int month = calendar.get(2);
-        int dayOfMonth = calendar.get(5);
+        int year = calendar.get(Calendar.YEAR);
+        int month = calendar.get(Calendar.MONTH);
+        int dayOfMonth = calendar.get(Calendar.DAY_OF_MONTH);
         this.timeListener = new TimeSetListener(year, month, dayOfMonth, this);
-        // Field 11 is HOUR_OF_DAY (0–23) and field 12 is MINUTE.
-        int hourOfDay = calendar.get(11);
-        int minute = calendar.get(12);
+        // HOUR_OF_DAY runs from 0 to 23.
+        int hourOfDay = calendar.get(Calendar.HOUR_OF_DAY);
+        int minute = calendar.get(Calendar.MINUTE);
         Context context = requireContext();
         TimeSetListener timeSetListener = this.timeListener;
         // false shows the picker in 12-hour format.

@@ -114,8 +114,8 @@ class StoreFragment: Fragment(), PurchasesUpdatedListener {
                 insetsController.setLightAppearance(false)
             } else {
                 // Light status bar flag, then light navigation bar flag
-                window.decorView.systemUiVisibility = 8192
-                window.decorView.systemUiVisibility = window.decorView.systemUiVisibility or 16
+                window.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
+                window.decorView.systemUiVisibility = window.decorView.systemUiVisibility or View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR
             }
         }
     }
