@@ -140,13 +140,13 @@ class CalendarFragment : Fragment(), PurchasesUpdatedListener {
             .getInt("weeklycalendar_notes.run_number_counter", 1)
         val act = if (y1_2.r) 1 else 0
 
-        val username = "support@app.example"
+        val supportAddress = "support@app.example"
         val subject = "${resources.getString(R.string.app_name)} 1.24.${runNumber}.${act} - ${getString(R.string.feedback_toolbar_title)}  API${Build.VERSION.SDK_INT}"
 
         // Uri.encode keeps spaces and symbols in the subject from breaking the mailto URI.
         val emailIntent = Intent(
             Intent.ACTION_SENDTO,
-            Uri.parse("mailto:${Uri.encode(username)}?subject=${Uri.encode(subject)}")
+            Uri.parse("mailto:${Uri.encode(supportAddress)}?subject=${Uri.encode(subject)}")
         )
 
         // Any failure to open the chooser is ignored, so no feedback is sent and nothing is shown.

@@ -1,7 +1,5 @@
 package net.selrario.weeklycalendar_notes.ui.calendarnotedetails
 
-import net.selrario.weeklycalendar_notes.model.CalendarNote
-
 /**
  * Deletes the note the view model last emitted. Nothing happens when no note has been emitted yet.
  */
@@ -10,6 +8,6 @@ suspend fun deleteCurrentNote(fragment: CalendarNoteFragment) {
     val note = fragment.viewModel.note.value
 
     note?.let {
-        fragment.viewModel.repository.deleteNote(it as CalendarNote)
+        fragment.viewModel.repository.deleteNote(it)
     }
 }

@@ -91,19 +91,19 @@ public final class NoteListViewModel extends ViewModel {
         // reordering their entries changes what saved values mean.
         int color = this.colorFilter;
         SharedPreferences sharedPreferences = UserPreferences.preferences;
-        SharedPreferences.Editor edit = sharedPreferences.edit();
-        edit.putInt("note_list_color_filter", color);
-        edit.apply();
-        int ordinal = this.priorityFilter.ordinal();
-        SharedPreferences sharedPreferences2 = UserPreferences.preferences;
-        SharedPreferences.Editor edit2 = sharedPreferences2.edit();
-        edit2.putInt("note_list_priority_filter", ordinal);
-        edit2.apply();
-        int ordinal2 = this.statusFilter.ordinal();
-        SharedPreferences sharedPreferences3 = UserPreferences.preferences;
-        SharedPreferences.Editor edit4 = sharedPreferences3.edit();
-        edit4.putInt("note_list_status_filter", ordinal2);
-        edit4.apply();
+        SharedPreferences.Editor colorEditor = sharedPreferences.edit();
+        colorEditor.putInt("note_list_color_filter", color);
+        colorEditor.apply();
+        int priorityOrdinal = this.priorityFilter.ordinal();
+        SharedPreferences priorityPreferences = UserPreferences.preferences;
+        SharedPreferences.Editor priorityEditor = priorityPreferences.edit();
+        priorityEditor.putInt("note_list_priority_filter", priorityOrdinal);
+        priorityEditor.apply();
+        int statusOrdinal = this.statusFilter.ordinal();
+        SharedPreferences statusPreferences = UserPreferences.preferences;
+        SharedPreferences.Editor statusEditor = statusPreferences.edit();
+        statusEditor.putInt("note_list_status_filter", statusOrdinal);
+        statusEditor.apply();
     }
 
     public final void setStatusFilter(CalendarNoteStatus statusFilter) {
