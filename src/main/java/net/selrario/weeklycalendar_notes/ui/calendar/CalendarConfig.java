@@ -44,22 +44,22 @@ public final class CalendarConfig implements Parcelable {
         // The value is stored as a numeric string and used as an index into values(), so enum
         // order must match the stored numbers. A non-numeric string throws NumberFormatException;
         // an index past the end throws ArrayIndexOutOfBoundsException.
-        String string = requirePreferences().getString("calendar_first_day_of_the_week", "0");
-        return values[string != null ? Integer.parseInt(string) : 0];
+        String storedIndex = requirePreferences().getString("calendar_first_day_of_the_week", "0");
+        return values[storedIndex != null ? Integer.parseInt(storedIndex) : 0];
     }
 
     private static FirstWeekOfYear readFirstWeekOfYear() {
         FirstWeekOfYear[] values = FirstWeekOfYear.values();
-        String string = requirePreferences().getString("calendar_first_week_of_the_year", "0");
-        return values[string != null ? Integer.parseInt(string) : 0];
+        String storedIndex = requirePreferences().getString("calendar_first_week_of_the_year", "0");
+        return values[storedIndex != null ? Integer.parseInt(storedIndex) : 0];
     }
 
     private static float readFontSizeModifier() {
         List<Float> scales = PageScales.getScales();
         // "1" is an index into the scale list, not a factor: the default picks scales.get(1), the
         // second entry.
-        String string = requirePreferences().getString("calendar_font_size_modifier", "1");
-        return scales.get(string != null ? Integer.parseInt(string) : 1).floatValue();
+        String storedIndex = requirePreferences().getString("calendar_font_size_modifier", "1");
+        return scales.get(storedIndex != null ? Integer.parseInt(storedIndex) : 1).floatValue();
     }
 
     private static boolean readFlexibleCellHeights() {

@@ -40,13 +40,13 @@ public final class RecurrenceResultListener implements Function2<Object, Object,
 
     private void onResult(String requestKey, Bundle bundle) {
         String recurrenceJson = bundle.getString("bundle_key_recurrence");
-        TypeToken typeToken = new RecurrenceTypeToken();
-        Object fromJson = new Gson().fromJson(recurrenceJson, TypeToken.get(typeToken.getType()));
-        Recurrence recurrence = (Recurrence) fromJson;
+        TypeToken recurrenceTypeToken = new RecurrenceTypeToken();
+        Object recurrenceObject = new Gson().fromJson(recurrenceJson, TypeToken.get(recurrenceTypeToken.getType()));
+        Recurrence recurrence = (Recurrence) recurrenceObject;
         String noteIdJson = bundle.getString("bundle_key_calendar_note_id");
-        TypeToken typeToken2 = new CalendarNoteIdTypeToken();
-        Object fromJson2 = new Gson().fromJson(noteIdJson, TypeToken.get(typeToken2.getType()));
-        UUID noteId = (UUID) fromJson2;
+        TypeToken noteIdTypeToken = new CalendarNoteIdTypeToken();
+        Object noteIdObject = new Gson().fromJson(noteIdJson, TypeToken.get(noteIdTypeToken.getType()));
+        UUID noteId = (UUID) noteIdObject;
         CalendarNoteRepository repository = CalendarNoteRepository.instance;
         // The repository must exist before any result arrives. This fails on the calling thread
         // rather than inside the coroutine.
