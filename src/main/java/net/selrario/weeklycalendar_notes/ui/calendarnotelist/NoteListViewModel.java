@@ -46,7 +46,7 @@ public final class NoteListViewModel extends ViewModel {
     public CalendarNotePriority priorityFilter;
     public String query;
     public final CalendarNoteRepository repository;
-    public final MutableStateFlow scope;
+    public final MutableStateFlow notes;
     public CalendarNoteStatus statusFilter;
 
     public NoteListViewModel(Date date) {
@@ -59,7 +59,7 @@ public final class NoteListViewModel extends ViewModel {
         this.repository = instance;
         // The note list starts empty. The coroutine launched next runs in viewModelScope and is
         // cancelled when the ViewModel is cleared.
-        this.scope = StateFlowKt.MutableStateFlow(CollectionsKt.emptyList());
+        this.notes = StateFlowKt.MutableStateFlow(CollectionsKt.emptyList());
         BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> LoadAllNotesKt.loadAllNotes(this, continuation));
         this.query = new String();
         // The toggle is read from AppPreferences while the filter values live in
@@ -69,7 +69,7 @@ public final class NoteListViewModel extends ViewModel {
         if (AppPreferences.preferences.getBoolean("note_list_save_filters", false)) {
             // The stored int is an ordinal used as a list index. A value past the entry count
             // throws, and a missing value gives index 0, the first entry.
-            calendarNotePriority = (CalendarNotePriority) CalendarNotePriority.getEntries().get(UserPreferences.preferences.getInt("note_list_priority_filter", 0));
+            calendarNotePriority = CalendarNotePriority.getEntries().get(UserPreferences.preferences.getInt("note_list_priority_filter", 0));
         } else {
             calendarNotePriority = CalendarNotePriority.NONE;
         }
@@ -78,7 +78,7 @@ public final class NoteListViewModel extends ViewModel {
         if (AppPreferences.preferences.getBoolean("note_list_save_filters", false)) {
             // Same ordinal lookup as the priority filter. An out-of-range stored value throws; a
             // missing one picks the first entry.
-            calendarNoteStatus = (CalendarNoteStatus) CalendarNoteStatus.getEntries().get(UserPreferences.preferences.getInt("note_list_status_filter", 0));
+            calendarNoteStatus = CalendarNoteStatus.getEntries().get(UserPreferences.preferences.getInt("note_list_status_filter", 0));
         } else {
             calendarNoteStatus = CalendarNoteStatus.NONE;
         }
@@ -91,19 +91,19 @@ public final class NoteListViewModel extends ViewModel {
         // reordering their entries changes what saved values mean.
         int color = this.colorFilter;
         SharedPreferences sharedPreferences = UserPreferences.preferences;
-        SharedPreferences.Editor edit = sharedPreferences.edit();
-        edit.putInt("note_list_color_filter", color);
-        edit.apply();
-        int ordinal = this.priorityFilter.ordinal();
-        SharedPreferences sharedPreferences2 = UserPreferences.preferences;
-        SharedPreferences.Editor edit2 = sharedPreferences2.edit();
-        edit2.putInt("note_list_priority_filter", ordinal);
-        edit2.apply();
-        int ordinal2 = this.statusFilter.ordinal();
-        SharedPreferences sharedPreferences3 = UserPreferences.preferences;
-        SharedPreferences.Editor edit4 = sharedPreferences3.edit();
-        edit4.putInt("note_list_status_filter", ordinal2);
-        edit4.apply();
+        SharedPreferences.Editor colorEditor = sharedPreferences.edit();
+        colorEditor.putInt("note_list_color_filter", color);
+        colorEditor.apply();
+        int priorityOrdinal = this.priorityFilter.ordinal();
+        SharedPreferences priorityPreferences = UserPreferences.preferences;
+        SharedPreferences.Editor priorityEditor = priorityPreferences.edit();
+        priorityEditor.putInt("note_list_priority_filter", priorityOrdinal);
+        priorityEditor.apply();
+        int statusOrdinal = this.statusFilter.ordinal();
+        SharedPreferences statusPreferences = UserPreferences.preferences;
+        SharedPreferences.Editor statusEditor = statusPreferences.edit();
+        statusEditor.putInt("note_list_status_filter", statusOrdinal);
+        statusEditor.apply();
     }
 
     public final void setStatusFilter(CalendarNoteStatus statusFilter) {

@@ -5,6 +5,7 @@ import kotlin.text.StringsKt;
 import kotlin.collections.CollectionsKt;
 
 import net.selrario.weeklycalendar_notes.DateConverterLocator;
+import net.selrario.weeklycalendar_notes.R;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
@@ -17,7 +18,6 @@ import androidx.fragment.app.DialogFragment;
 
 import app.dialogs.DialogButtonColorListener;
 import app.dialogs.DialogClickListener;
-import net.selrario.weeklycalendar_notes.R;
 
 
 public final class TextInputDialogFragment extends DialogFragment {
@@ -27,17 +27,16 @@ public final class TextInputDialogFragment extends DialogFragment {
         // The stored text is split on "|", passed through distinct, and joined back with "|". The
         // field therefore shows the distinct entries in the same separated form.
         editText.setText(CollectionsKt.joinToString(CollectionsKt.distinct(StringsKt.split(DateConverterLocator.dateConverter, new String[]{"|"}, false, 0)), "|", "", "", -1, "...", null));
-        // -1 and -2 are MATCH_PARENT and WRAP_CONTENT.
-        editText.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
+        editText.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         LinearLayout linearLayout = new LinearLayout(requireContext());
-        // 1 is VERTICAL. The padding values are raw pixels, not dp.
-        linearLayout.setOrientation(1);
+        // The padding values are raw pixels, not dp.
+        linearLayout.setOrientation(LinearLayout.VERTICAL);
         linearLayout.setPadding(50, 20, 50, 20);
         linearLayout.addView(editText);
         // OK hands the EditText to its listener, and Cancel hands over the fragment.
-        AlertDialog create = new AlertDialog.Builder(requireContext()).setTitle(R.string.date_converter_title).setView(linearLayout).setPositiveButton(android.R.string.ok, new DialogClickListener(0, editText)).setNegativeButton(android.R.string.cancel, new DialogClickListener(1, this)).create();
+        AlertDialog dialog = new AlertDialog.Builder(requireContext()).setTitle(R.string.date_converter_title).setView(linearLayout).setPositiveButton(android.R.string.ok, new DialogClickListener(0, editText)).setNegativeButton(android.R.string.cancel, new DialogClickListener(1, this)).create();
         // Button colors are set on show because the dialog's buttons do not exist until then.
-        create.setOnShowListener(new DialogButtonColorListener(create, this));
-        return create;
+        dialog.setOnShowListener(new DialogButtonColorListener(dialog, this));
+        return dialog;
     }
 }
