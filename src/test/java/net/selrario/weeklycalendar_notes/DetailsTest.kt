@@ -78,9 +78,10 @@ class DetailsTest {
         assertEquals(R.id.calendarFragment, nav(activity).currentDestination?.id)
     }
 
+    /** Opens the card with this note text and waits until the details form has loaded the note. */
     private fun openCard(activity: MainActivity, text: String) {
         viewWithText(activity, text, clickable = true).performClick()
-        idle()
+        idleUntil { activity.findViewById<EditText>(R.id.noteText)?.text?.toString() == text }
     }
 
     @Test
@@ -89,6 +90,7 @@ class DetailsTest {
         openCard(activity, "Bring the card")
         for ((id, message) in listOf(R.id.color_5 to "More colours are part of Pro", R.id.onHoldChip to "This status is part of Pro", R.id.reminderSwitch to "The time is part of Pro")) {
             click(activity, id)
+            idleUntil { visibleTexts(activity).contains(message) }
             assertTrue(visibleTexts(activity).contains(message))
         }
         click(activity, R.id.highPriorityChip)
