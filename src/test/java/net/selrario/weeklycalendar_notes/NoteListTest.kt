@@ -92,6 +92,7 @@ class NoteListTest {
         shadowOf(activity).clickMenuItem(R.id.note_actionbar_selected_delete)
         idleUntil { storedNotes().size == 5 }
         assertFalse(storedNotes().any { it.title == "Party" })
+        idleUntil { visibleTexts(activity).contains("Undo") }
         viewWithText(activity, "Undo").performClick()
         idleUntil { storedNotes().size == 6 }
         assertTrue(storedNotes().any { it.title == "Party" })
