@@ -16,7 +16,6 @@ import net.selrario.weeklycalendar_notes.model.MonthlyPattern;
 import net.selrario.weeklycalendar_notes.model.MonthlyWeekends;
 import net.selrario.weeklycalendar_notes.model.Recurrence;
 import net.selrario.weeklycalendar_notes.model.RecurrenceEndType;
-import net.selrario.weeklycalendar_notes.model.RecurrencePattern;
 
 /**
  * Generates the concrete occurrence dates for a {@link Recurrence}.

@@ -2,7 +2,6 @@ package app.calendar.handlers
 
 import com.android.billingclient.api.BillingFlowParams
 import com.android.billingclient.api.BillingFlowParams.ProductDetailsParams
-import android.text.TextUtils
 import android.text.method.PasswordTransformationMethod
 import android.view.View
 import textfield.ClearTextEndIcon

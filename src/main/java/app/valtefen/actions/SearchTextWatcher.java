@@ -3,7 +3,6 @@ package app.valtefen.actions;
 import com.google.android.gms.internal.measurement.y1_2;
 
 import android.text.Editable;
-import android.text.TextUtils;
 import android.text.TextWatcher;
 
 
